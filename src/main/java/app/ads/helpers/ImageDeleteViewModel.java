@@ -1,0 +1,136 @@
+package app.ads.helpers;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import androidx.lifecycle.LiveData;
+
+import app.downloads.ui.VideoListFragment;
+
+import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
+import com.elbefen.fullscreenvideostatus.Download.Image_FullShowActivity;
+
+import h.o.p_2;
+
+import java.io.File;
+
+/**
+ * Deletes an image through MediaStore. When the system refuses with a SecurityException, it
+ * publishes an IntentSender so the UI can ask the user for consent.
+ */
+public final class ImageDeleteViewModel extends h.o.a {
+    public static p_2<IntentSender> intentSenderLiveData;
+    public static MediaItem pendingImage;
+    public static p_2 statusLiveData;
+    public static LiveData<IntentSender> liveData;
+
+    /**
+     * Each construction replaces the static LiveData fields, so observers must use the liveData
+     * set by the most recent constructor.
+     */
+    public ImageDeleteViewModel(Application application) {
+        super(application);
+        statusLiveData = new p_2();
+        p_2<IntentSender> data = new p_2<>();
+        intentSenderLiveData = data;
+        liveData = data;
+    }
+
+    /**
+     * Uses Start_Activity.instance and finishes Image_FullShowActivity.activeInstance, so both
+     * statics must be set before calling.
+     */
+    public static void deleteImage(MediaItem image) {
+        try {
+            File file = new File(image.path);
+            // getImageUri may insert a MediaStore row for an unindexed file, so a uri exists for
+            // the delete below.
+            Uri data = getImageUri(Start_Activity.instance, file);
+            if (data != null) {
+                // The row must match both the uri and image.id.
+                Integer deletedRows = Start_Activity.instance.getContentResolver().delete(data, "_id = ?", new String[]{String.valueOf(image.id)});
+            }
+            Toast.makeText(Start_Activity.instance, "Delete Sucessfully...!", Toast.LENGTH_SHORT).show();
+            Image_FullShowActivity.activeInstance.finish();
+            VideoListFragment.refreshPending = true;
+        } catch (SecurityException e) {
+            // From Q on, only a RecoverableSecurityException goes further. Any other
+            // SecurityException leaves securityException null.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                e.printStackTrace();
+            }
+            SecurityException securityException;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || (e instanceof RecoverableSecurityException)) {
+                securityException = e;
+            } else {
+                securityException = null;
+            }
+            RecoverableSecurityException recoverableSecurityException;
+            // The cast happens only on Q and above, where RecoverableSecurityException exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                recoverableSecurityException = (RecoverableSecurityException) securityException;
+            } else {
+                recoverableSecurityException = null;
+            }
+            if (recoverableSecurityException == null) {
+                e.printStackTrace();
+            }
+            // Ask the user for permission to delete through the system intent
+            pendingImage = image;
+            // pendingImage, set just above, keeps the item after this method returns.
+            p_2<IntentSender> photo = intentSenderLiveData;
+            RemoteAction userAction;
+            // The consent IntentSender comes from the exception's user action and is handed to
+            // intentSenderLiveData.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                userAction = recoverableSecurityException.getUserAction();
+            } else {
+                userAction = null;
+            }
+            PendingIntent actionIntent = null;
+            // Guards getActionIntent, since RemoteAction exists only from API 26.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                actionIntent = userAction.getActionIntent();
+            }
+            IntentSender intentSender = actionIntent.getIntentSender();
+            photo.i(intentSender);
+        }
+    }
+
+    /**
+     * Looks up the MediaStore image row whose _data equals the file's absolute path and returns
+     * its content uri. If no row matches but the file exists, a row holding only that path is
+     * inserted and its uri returned. A missing file gives null.
+     */
+    public static Uri getImageUri(Context context, File file) {
+        String absolutePath = file.getAbsolutePath();
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            // columnIndex holds the row's _id value, not a column index. An _id of 42 yields
+            // EXTERNAL_CONTENT_URI plus "/42".
+            int columnIndex = cursor.getInt(cursor.getColumnIndex("_id"));
+            cursor.close();
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + columnIndex);
+        } else if (file.exists()) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_data", absolutePath);
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void a() {
+    }
+}

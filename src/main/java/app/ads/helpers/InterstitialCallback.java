@@ -1,0 +1,48 @@
+package app.ads.helpers;
+
+import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
+import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
+
+/**
+ * Full screen callbacks for an interstitial. The load listener's context is reused for reloads.
+ */
+public class InterstitialCallback extends i.d.b.c.a.l_2 {
+    public final InterstitialAdManager.InterstitialAdListener callbackOwner;
+
+    public InterstitialCallback(InterstitialAdManager.InterstitialAdListener callbackOwner) {
+        this.callbackOwner = callbackOwner;
+    }
+
+    /**
+     * If adsEnabled was set, this shows the exit dialog once and clears the flag.
+     */
+    @Override
+    public void a() {
+        if (AdConfig.adsEnabled) {
+            AdConfig.adsEnabled = false;
+            Start_Activity.exitDialog.show();
+        }
+        // Resets the flag that showInterstitial sets to true before showing.
+        AppOpenManagerNew.showAdOnResume = false;
+        // Reloads only when no ad is loaded and the last load failed.
+        if (!InterstitialAdManager.adLoaded && InterstitialAdManager.adLoadFailed) {
+            InterstitialAdManager.loadInterstitial(callbackOwner.context);
+        }
+    }
+
+    /**
+     * Drops the interstitial so showInterstitial will not show it again.
+     */
+    @Override
+    public void b(i.d.b.c.a.a error) {
+            String message = "google_inter_onAdFailedToShowFullScreenContent_ " + error;
+            InterstitialAdManager.interstitialAd = null;
+            AppOpenManagerNew.showAdOnResume = false;
+    }
+
+    @Override
+    public void c() {
+        // Each c() call starts loading the next interstitial.
+        InterstitialAdManager.loadInterstitial(callbackOwner.context);
+    }
+}

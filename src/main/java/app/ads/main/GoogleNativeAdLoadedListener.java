@@ -1,0 +1,64 @@
+package app.ads.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
+
+import ads.nativead.util.NativeAdUtils;
+import i.d.b.c.a.c0.b;
+import ads.crash.report.ug;
+
+public class GoogleNativeAdLoadedListener implements b.c {
+    private final WPVideoPlayer player;
+
+    public GoogleNativeAdLoadedListener(WPVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void a(b unifiedNativeAd) {
+        // The previously held ad goes through a() before the field is overwritten. After the
+        // assignment below, that reference is gone.
+        if (player.adListener != null) {
+            b nativeAd = player.adListener;
+            nativeAd.a();
+        }
+        player.adListener = unifiedNativeAd;
+        player.tempCard.setVisibility(View.GONE);
+        player.adPlaceholder.setVisibility(View.VISIBLE);
+        NativeAdView adView = (NativeAdView) player.getLayoutInflater()
+                .inflate(R.layout.google_nattive_small, null);
+
+        // The body is shown only when bindHeadline returns non-null. Otherwise it stays INVISIBLE
+        // and keeps its space.
+        if (NativeAdUtils.bindHeadline(unifiedNativeAd,
+                (TextView) NativeAdUtils.registerAssetViews(adView, R.id.ad_app_icon, R.id.ad_headline,
+                        R.id.ad_body, R.id.ad_call_to_action)) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.b());
+        }
+        ug nativeAdImpl = (ug) unifiedNativeAd;
+        // A null c hides the icon with GONE, so unlike the body and call to action it gives up its
+        // space.
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+        }
+        if (unifiedNativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.c());
+        }
+        // setNativeAd follows asset binding. The placeholder is emptied first so it never holds
+        // two ad views.
+        adView.setNativeAd(unifiedNativeAd);
+        player.adPlaceholder.removeAllViews();
+        player.adPlaceholder.addView(adView);
+    }
+}

@@ -1,0 +1,61 @@
+package app.ads.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.WP.Image_FullWPActivity;
+
+import ads.crash.report.ug;
+import ads.nativead.util.NativeAdUtils;
+
+/**
+ * renders a newly delivered Google native ad into the activity's container, replacing the ad shown
+ * before
+ */
+public class NativeAdLoadedListener implements i.d.b.c.a.c0.b.c {
+    public final Image_FullWPActivity activity;
+
+    public NativeAdLoadedListener(Image_FullWPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i.d.b.c.a.c0.b nativeAd) {
+        i.d.b.c.a.c0.b adT = activity.googleNativeAd;
+        if (adT != null) {
+            // the previously held ad has a() called before the field takes the new one
+            adT.a();
+        }
+        activity.googleNativeAd = nativeAd;
+        activity.adPlaceholder.setVisibility(View.GONE);
+        activity.googleAdContainer.setVisibility(View.VISIBLE);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
+        // with a null result the body stays INVISIBLE rather than GONE, so it keeps its space in
+        // the layout
+        if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.b());
+        }
+        // every delivered ad must be a ug, otherwise this cast throws ClassCastException
+        ug internalAd = (ug) nativeAd;
+        if (internalAd.c == null) {
+            // a missing icon is GONE, unlike body and call to action, which stay INVISIBLE
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), internalAd.c.b_3, adView, View.VISIBLE);
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.c());
+        }
+        adView.setNativeAd(nativeAd);
+        // the container is cleared first so it holds only one ad view at a time
+        activity.googleAdContainer.removeAllViews();
+        activity.googleAdContainer.addView(adView);
+    }
+}

@@ -1,0 +1,81 @@
+package app.ads.main;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Handles the download button. It copies the video into the app's folder under Downloads unless a
+ * file with the same title is already there.
+ */
+public class SaveVideoClickListener implements View.OnClickListener {
+    private final WPVideoPlayer player;
+    private final VideoStatus_Model model;
+
+    public SaveVideoClickListener(WPVideoPlayer player, VideoStatus_Model model) {
+        this.player = player;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        player.downloadButton.startAnimation(player.bounceAnimation);
+        player.pauseVideo();
+        // Only an activityVar of 3 saves. Other values just animate and pause, and there is no
+        // click lock here.
+        if (player.activityVar == 3) {
+
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                    + "/" + player.getString(R.string.app_name);
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+
+            final File plot = new File(path + "/" + model.gettitle() + ".mp4");
+            final File source = new File(model.getVideourl());
+
+            // When the file already exists there is no dialog and no copy, only a toast. The
+            // existing same-title file is never overwritten.
+            boolean exists = plot.exists();
+
+            if (exists) {
+                Toast.makeText(player, "Video Alrady Exits!", Toast.LENGTH_SHORT).show();
+            } else {
+                h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
+                builder.setTitle("Video Save !");
+                builder.a.h = "Save this Video File ?";
+                builder.a.m = false;
+                builder.a.i = "Save";
+                builder.a.j = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+
+                        try {
+                            // The success toast sits inside the try, so it appears only when
+                            // copyFile returns without an IOException.
+                            player.copyFile(source, plot);
+                            Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                };
+                builder.a.k = "Cancle";
+                builder.a.l = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                };
+                builder.create().show();
+            }
+        }
+    }
+}

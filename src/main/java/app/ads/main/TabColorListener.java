@@ -1,0 +1,39 @@
+package app.ads.main;
+
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
+
+/**
+ * Restyles each tab's custom_tab_name text. That view must exist in tab.e, or findViewById returns
+ * null and the calls throw.
+ */
+public class TabColorListener implements TabLayout.d {
+    private final WP_MainActivity activity;
+
+    public TabColorListener(WP_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+    }
+
+    /**
+     * b and c mirror each other: b sets tabtextun at size 15, and c sets tabtext at size 22.
+     * Change them together.
+     */
+    @Override
+    public void b(TabLayout.g_2 tab) {
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize((float) 15);
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize((float) 22);
+    }
+}

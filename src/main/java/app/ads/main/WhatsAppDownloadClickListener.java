@@ -1,0 +1,106 @@
+package app.ads.main;
+
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Handles the WhatsApp button. It checks that com.whatsapp is installed, then shares the video
+ * there, offering to save a copy first when none exists.
+ */
+public class WhatsAppDownloadClickListener implements View.OnClickListener {
+    private final WPVideoPlayer player;
+    private final VideoStatus_Model model;
+
+    public WhatsAppDownloadClickListener(WPVideoPlayer player, VideoStatus_Model model) {
+        this.player = player;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        player.whatsappButton.startAnimation(player.bounceAnimation);
+
+        PackageManager packageManager = player.getPackageManager();
+
+        boolean isInstalled;
+        // getPackageInfo throws NameNotFoundException for an absent package. That exception is the
+        // only not-installed signal used here.
+        try {
+
+            packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+            isInstalled = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            isInstalled = false;
+        }
+
+        if (!isInstalled) {
+
+
+            Toast.makeText(player, "Whatsapp Not Installed..!", Toast.LENGTH_SHORT).show();
+        } else {
+
+            // Only an activityVar of 3 goes further. With any other value, an installed WhatsApp
+            // leads to nothing beyond the button animation.
+            if (player.activityVar == 3) {
+
+                String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                        + "/" + player.getString(R.string.app_name);
+                File dir = new File(path);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+
+                // The saved copy is keyed by title alone, so two videos with the same title share
+                // one destination file.
+                final File plot = new File(path + "/" + model.gettitle() + ".mp4");
+                final File source = new File(model.getVideourl());
+
+                String s = model.getVideourl();
+                boolean exists = plot.exists();
+                if (exists) {
+                    // Unlike the share button, this passes the model's video URL rather than the
+                    // saved copy to shareToWhatsApp.
+                    player.shareToWhatsApp(model.getVideourl());
+                } else {
+                    h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
+                    builder.setTitle("Video Save !!!");
+                    builder.a.h = "Save this Video File ?";
+                    builder.a.m = false;
+                    builder.a.i = "Save";
+                    builder.a.j = new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+
+                            try {
+                                player.copyFile(source, plot);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
+                            player.shareToWhatsApp(model.getVideourl());
+
+                        }
+                    };
+                    builder.a.k = "Cancle";
+                    builder.a.l = new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.cancel();
+                        }
+                    };
+                    builder.create().show();
+
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads.views;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.elbefen.fullscreenvideostatus.Activity.SettingActivity;
+
+/**
+ * On an ad load failure, shows the placeholder again and hides the ad frame.
+ */
+public class SettingAdListener extends i.d.b.c.a.c {
+    private final SettingActivity activity;
+    private final FrameLayout layout;
+
+    public SettingAdListener(final SettingActivity activity, final FrameLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void c(i.d.b.c.a.m_2 adError) {
+        activity.tempBigLayout.setVisibility(View.VISIBLE);
+        layout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,85 @@
+package app.ads.views;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ads.crash.report.ug;
+import ads.nativead.util.NativeAdUtils;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.elbefen.fullscreenvideostatus.Activity.SettingActivity;
+import com.elbefen.fullscreenvideostatus.R;
+
+/**
+ * Binds a loaded ad into a NativeAdView and shows it in the given frame on the settings screen.
+ */
+public class SettingInterstitialLoader implements i.d.b.c.a.c0.b.c {
+    private final SettingActivity activity;
+    private final FrameLayout layout;
+
+    public SettingInterstitialLoader(final SettingActivity activity, final FrameLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void a(i.d.b.c.a.c0.b ad) {
+        // The ad held before is given a() before being replaced, so the activity keeps only the
+        // latest one.
+        if (activity.adLoader != null) {
+            activity.adLoader.a();
+        }
+        activity.adLoader = ad;
+
+        // The placeholder is hidden only on the switch from GONE. Later loads leave both views as
+        // they are.
+        if (layout.getVisibility() == View.GONE) {
+            layout.setVisibility(View.VISIBLE);
+            activity.tempBigLayout.setVisibility(View.GONE);
+        }
+
+        NativeAdView adViewLocal = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattivead, null);
+
+        adViewLocal.setIconView(adViewLocal.findViewById(R.id.ad_app_icon));
+        adViewLocal.setHeadlineView(adViewLocal.findViewById(R.id.ad_headline));
+        adViewLocal.setBodyView(adViewLocal.findViewById(R.id.ad_body));
+        MediaView mediaView = adViewLocal.findViewById(R.id.ad_media);
+        ViewGroup.LayoutParams params = mediaView.getLayoutParams();
+        // A fifth of the screen height. For example, 1920 gives 384 px.
+        params.height = SettingActivity.screenHeight / 5;
+        params.width = FrameLayout.LayoutParams.MATCH_PARENT;
+        mediaView.setLayoutParams(params);
+        adViewLocal.setMediaView(mediaView);
+        adViewLocal.setCallToActionView(adViewLocal.findViewById(R.id.ad_call_to_action));
+
+        // This cast requires the ad to also be a ug, otherwise it throws ClassCastException. With
+        // no c value, the icon is removed from the layout.
+        ug ad1 = (ug)ad;
+        if (ad1.c == null) {
+            adViewLocal.getIconView().setVisibility(View.GONE);
+        } else
+            NativeAdUtils.bindIcon(((ImageView)adViewLocal.getIconView()), ad1.c.b_3, adViewLocal, 0);
+
+        // The body's visibility follows the headline result: a null result hides the body but
+        // keeps its space.
+        if (NativeAdUtils.bindTextAndGet(ad, (TextView) adViewLocal.getHeadlineView()) == null) {
+            adViewLocal.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setBodyVisibility(adViewLocal, View.VISIBLE)).setText(ad.b());
+        }
+        if (ad.c() == null) {
+            adViewLocal.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adViewLocal, View.VISIBLE)).setText(ad.c());
+        }
+
+        // setNativeAd comes after all asset views are assigned, and the frame is emptied so only
+        // one ad view is shown.
+        adViewLocal.setNativeAd(ad);
+        layout.removeAllViews();
+        layout.addView(adViewLocal);
+    }
+}

@@ -1,0 +1,65 @@
+package app.ads.views;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ads.nativead.util.NativeAdUtils;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.elbefen.fullscreenvideostatus.Activity.TrendingAppActivity;
+import com.elbefen.fullscreenvideostatus.R;
+
+import ads.crash.report.ug;
+
+/**
+ * Binds a loaded native ad into the trending screen's placeholder, hiding the card shown in its
+ * place.
+ */
+public class TrendingNativeAdBinder implements i.d.b.c.a.c0.b.c {
+    public final TrendingAppActivity activity;
+
+    public TrendingNativeAdBinder(TrendingAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i.d.b.c.a.c0.b nativeAd) {
+        // activity.adView holds the ad object, not a view. The previous one gets a() before being
+        // replaced.
+        i.d.b.c.a.c0.b previous = activity.adView;
+        if (previous != null) {
+            previous.a();
+        }
+        activity.adView = nativeAd;
+        activity.adCard.setVisibility(View.GONE);
+        activity.adPlaceholder.setVisibility(View.VISIBLE);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
+        // The body follows the headline result. A null from bindTextAndGet leaves the body
+        // INVISIBLE, keeping its space.
+        if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.setNativeAdViewIds(adView, R.id.ad_app_icon,
+                R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.b());
+        }
+        ug nativeAdImpl = (ug) nativeAd;
+        // A null c hides the icon with GONE, so it takes no space, unlike the INVISIBLE body and
+        // call to action.
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            NativeAdUtils.bindIconDrawable((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.c());
+        }
+        // setNativeAd runs after all assets are filled. Clearing the placeholder keeps exactly one
+        // ad view in it.
+        adView.setNativeAd(nativeAd);
+        activity.adPlaceholder.removeAllViews();
+        activity.adPlaceholder.addView(adView);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads.wallpaper;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
+
+import java.io.File;
+
+/**
+ * Sets the image saved by {@code DownloadOptionsTask} as the home screen wallpaper.
+ */
+public class HolderHomeWallpaperListener implements View.OnClickListener {
+    public final Full_WallpaperActivity.DownloadOptionsTask holder;
+    public final File imageFile;
+
+    public HolderHomeWallpaperListener(Full_WallpaperActivity.DownloadOptionsTask task, File file) {
+        this.holder = task;
+        this.imageFile = file;
+    }
+
+    @Override
+
+    public void onClick(View view) {
+        // The dialog is dismissed first, so it closes whether or not setting the wallpaper
+        // succeeds.
+        this.holder.activity.wallpaperDialog.dismiss();
+        Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(this.imageFile));
+        // Uses the activity held by the task rather than the application context.
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.holder.activity);
+        try {
+            // The four-argument setBitmap exists only from API 24. Flag 1 is FLAG_SYSTEM, so only
+            // the home screen changes.
+            if (Build.VERSION.SDK_INT >= 24) {
+                wallpaperManager.setBitmap(bitmap, null, true, 1);
+                Toast.makeText(this.holder.activity, "Home screen wallpaper set", 0).show();
+            } else {
+                // Below API 24 the single-argument call sets the wallpaper with no choice of
+                // screen.
+                wallpaperManager.setBitmap(bitmap);
+                Toast.makeText(this.holder.activity, "Wallpaper set successfully!", 0).show();
+            }
+        } catch (Exception ex) {
+            Toast.makeText(this.holder.activity, "failed to set wallpaper", 0).show();
+        }
+    }
+}

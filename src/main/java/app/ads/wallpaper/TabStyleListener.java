@@ -1,0 +1,43 @@
+package app.ads.wallpaper;
+
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
+
+/**
+ * Restyles the custom tab labels. Every tab's e view must contain custom_tab_name.
+ */
+public class TabStyleListener implements TabLayout.d {
+
+    public final WallpaperActivity activity;
+
+    public TabStyleListener(WallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * b() applies tabtextun at 15, the smaller style.
+     */
+    @Override
+    public void b(TabLayout.Tab tab) {
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(15);
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+
+    }
+
+    /**
+     * c() applies tabtext at 22, the style tab 0 starts with.
+     */
+    @Override
+    public void c(TabLayout.Tab tab) {
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(22);
+
+    }
+}

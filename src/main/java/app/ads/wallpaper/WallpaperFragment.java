@@ -1,0 +1,207 @@
+package app.ads.wallpaper;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elbefen.fullscreenvideostatus.Model.APIClient;
+import com.elbefen.fullscreenvideostatus.Model.Tokan;
+import com.elbefen.fullscreenvideostatus.Model.WallDatum;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import r.g0;
+
+/**
+ * Shows one category's wallpapers in a two-column grid and loads further pages as the user
+ * scrolls.
+ */
+public class WallpaperFragment extends Fragment {
+
+    public String categoryId;
+    public RecyclerView recyclerView;
+    /**
+     * Last page requested. loadWallpapers increments it before each request, so pages start at 1.
+     */
+    public int currentPage = 0;
+    public WallpaperAdapter adapter;
+    public List<WallDatum> wallpapers = new ArrayList<>();
+    public boolean lastPageReached = false;
+    public boolean loading = false;
+    public LinearLayoutManager layoutManager;
+    public Integer lastPageNumber, totalPages;
+    /**
+     * Stays 0 until the first page arrives, so the scroll listener's size check passes trivially
+     * before then.
+     */
+    public int recordsPerPage = 0;
+    public LottieAnimationView progressAnimation;
+    public Dialog loadingDialog;
+    public View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_wallpaper, container, false);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        progressAnimation = rootView.findViewById(R.id.progress);
+
+        // Not cancelable. WallpaperPageCallback dismisses it once a page arrives.
+        loadingDialog = new Dialog(g());
+        loadingDialog.setContentView(R.layout.dataload);
+        loadingDialog.getWindow().setGravity(Gravity.CENTER);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+
+        // h_3 must be non-null and carry "catInt", the category sent with every page request.
+        Bundle bundle = h_3;
+        categoryId = bundle.getString("catInt");
+
+        adapter = new WallpaperAdapter(g());
+
+        // GridLayoutManager extends LinearLayoutManager, so it fits the layoutManager field.
+        layoutManager = new GridLayoutManager(k(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.h(new InfiniteScrollListener(this));
+        // Reset so that the first request asks for page 1.
+        currentPage = 0;
+        loadWallpapers(true);
+        // WallpaperPageCallback hides the animation once a page arrives.
+        if (wallpapers.isEmpty()) {
+            progressAnimation.setVisibility(View.VISIBLE);
+        } else {
+            progressAnimation.setVisibility(View.GONE);
+        }
+        return rootView;
+    }
+
+    /**
+     * firstload decides whether the page replaces the adapter list or is appended to it.
+     */
+    public void loadWallpapers(boolean firstload) {
+        // Set first so the scroll listener cannot start a parallel load.
+        loading = true;
+        currentPage++;
+        // A fresh token is fetched before every page. currentPage is read when the token arrives,
+        // not when this method runs.
+        APIClient.getWallpaperTokan().Tokan_Url().T(new r.f<Tokan>() {
+            @Override
+            public void a(r.d<Tokan> call, g0<Tokan> response) {
+                if (response.a.e == 200) {
+                    String token = "Bearer " + response.b.tokan;
+                    APIClient.getWallpaperTokan().Wallpaper(token, String.valueOf(currentPage), categoryId).T(new WallpaperPageCallback(WallpaperFragment.this, firstload));
+                }
+            }
+
+            @Override
+            public void b(r.d<Tokan> call, Throwable t) {
+
+            }
+        });
+    }
+
+    public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private static final int NATIVE_AD_ITEM_VIEW_TYPE_ID = 1;
+        public Context context;
+        private final int number_native_after = 7;
+        public List<WallDatum> wallpapers = new ArrayList<>();
+
+        public WallpaperAdapter(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position == 0) {
+                return 0;
+            }
+            // Positions 6, 13, 20 and so on return type 1. onCreateViewHolder makes the same
+            // holder for every type, so these still bind as wallpapers.
+            if (position % number_native_after == 6) {
+                return NATIVE_AD_ITEM_VIEW_TYPE_ID;
+            }
+            return 0;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new WallpaperViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_wallpaper, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof WallpaperViewHolder) {
+                WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
+                // position indexes the adapter's own wallpapers list, not the fragment's field.
+                i.c.a.b.e(this.context).j(wallpapers.get(position).small).w(wallpaperViewHolder.imageView);
+                wallpaperViewHolder.titleView.setText(wallpapers.get(position).title);
+
+                wallpaperViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        i.d.e.j_2 gson = new i.d.e.j_2();
+                        String json = gson.f(wallpapers);
+                        // The position captured at bind time stays correct, because later pages
+                        // only append and a first load rebinds everything.
+                        int pos = position;
+                        String name = wallpapers.get(pos).getTitle();
+                        Intent intent = new Intent(context, Full_WallpaperActivity.class);
+                        intent.putExtra("pos", pos);
+                        intent.putExtra("currentpage", currentPage);
+                        intent.putExtra("totalpage", lastPageNumber);
+                        intent.putExtra("c_id", categoryId);
+                        intent.putExtra("down", 1);
+                        intent.putExtra("name", name);
+                        context.startActivity(intent);
+                        // The whole list is written with commit(), which blocks until saved, after
+                        // the activity has been started.
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putString("MyObject", json);
+                        editor.commit();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return wallpapers.size();
+        }
+
+        public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+
+            public ImageView imageView;
+            public TextView titleView;
+
+            public WallpaperViewHolder(View view) {
+                super(view);
+                this.titleView = view.findViewById(R.id.tv_audio_title);
+                this.imageView = view.findViewById(R.id.imageItem);
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.ads.wallpaper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elbefen.fullscreenvideostatus.Model.APIClient;
+import com.elbefen.fullscreenvideostatus.Model.Tokan;
+import com.elbefen.fullscreenvideostatus.Model.Wallpaper_Cat;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
+
+import java.util.ArrayList;
+
+import r.g0;
+
+/**
+ * Builds the category tabs. It takes a token response, requests the category list with that token,
+ * then fills the tab layout and pager.
+ */
+public class WallpaperTokanCallback implements r.f<Tokan> {
+
+    public final WallpaperActivity activity;
+
+    public WallpaperTokanCallback(WallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(r.d<Tokan> call, g0<Tokan> response) {
+        // Continues only when response.a.e is 200. Anything else leaves the progress bar showing.
+        if (response.a.e == 200) {
+            Tokan tokan = response.b;
+            APIClient.getWallpaperTokan().GetWallpaper_list("Bearer " + tokan.tokan)
+                    .T(new r.f<Wallpaper_Cat>() {
+                @Override
+                public void a(r.d<Wallpaper_Cat> call, g0<Wallpaper_Cat> response) {
+                    if (response.a.e == 200) {
+                        Wallpaper_Cat wallpaper_cat = response.b;
+                        Wallpaper_Cat.Wallpaper allCategory = new Wallpaper_Cat.Wallpaper();
+                        allCategory.setCategory("All");
+                        // An "All" entry with index "0" is put in front, so tab 0 is always this
+                        // entry and server categories start at tab 1.
+                        allCategory.setIndexNumber("0");
+                        // Add "All" as the first category
+                        wallpaper_cat.data.add(0, allCategory);
+                        ArrayList<Wallpaper_Cat.Wallpaper> categories = new ArrayList<>();
+                        categories.addAll(wallpaper_cat.data);
+                        // Without a fragment manager no new adapter is made, and the pager gets
+                        // whatever pagerAdapter already held.
+                        if (activity.fragmentManager != null) {
+                            activity.pagerAdapter = activity.new CategoryPagerAdapter(activity.fragmentManager, activity.tabLayout.getTabCount(), categories);
+                        }
+                        for (int i = 0; i < categories.size(); i++) {
+                            TabLayout tabLayout = activity.tabLayout;
+                            TabLayout.Tab tab = tabLayout.h();
+                            tab.a(categories.get(i).Wall_category);
+                            tabLayout.a(tab, tabLayout.c_3.isEmpty());
+                        }
+                        activity.tabLayout.setSmoothScrollingEnabled(true);
+                        activity.viewPager.setAdapter(activity.pagerAdapter);
+                        activity.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout));
+                        // setupWithViewPager rebuilds the tabs from the pager adapter, so the
+                        // custom tab views are attached after it, in the loop below.
+                        activity.tabLayout.setupWithViewPager(activity.viewPager);
+                        activity.tabLayout.setSmoothScrollingEnabled(true);
+
+                        // Each tab gets a custom_tab view with its category name. Tab 0 is set to
+                        // tabtext at 22, the same style TabStyleListener's c() applies.
+                        for (int i = 0; i < categories.size(); i++) {
+                            final TabLayout.Tab tabAt = activity.tabLayout.g(i);
+                            ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(i).requestLayout();
+                            final View customLayout = LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
+                            final TextView customTabName = (TextView) customLayout.findViewById(R.id.custom_tab_name);
+                            customTabName.setText(categories.get(i).Wall_category);
+                            tabAt.e = customLayout;
+                            tabAt.b();
+
+                            ((TextView) activity.tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+                            ((TextView) activity.tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).setTextSize(22.0f);
+                        }
+                        TabLayout tabLayout = activity.tabLayout;
+                        TabStyleListener tabStyleListener = new TabStyleListener(activity);
+                        if (!tabLayout.G.contains(tabStyleListener)) {
+                            tabLayout.G.add(tabStyleListener);
+                        }
+                        // The progress bar hides only after the category list has loaded.
+                        activity.progressBar.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
+                public void b(r.d<Wallpaper_Cat> call, Throwable t) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * The Throwable is ignored in both calls, so the progress bar stays visible.
+     */
+    @Override
+    public void b(r.d<Tokan> call, Throwable t) {
+
+    }
+}

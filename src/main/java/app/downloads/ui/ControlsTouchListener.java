@@ -1,0 +1,38 @@
+package app.downloads.ui;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
+
+import i.d.b.b.n1;
+
+public class ControlsTouchListener implements View.OnTouchListener {
+    private final Player_DActivity activity;
+
+    public ControlsTouchListener(Player_DActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Each touch shows the play button; two seconds later it is hidden again only if the
+        // player is non-null and m() returns true.
+        activity.playButton.setVisibility(View.VISIBLE);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                n1 n1Player = activity.player;
+                if (n1Player != null && n1Player.m()) {
+                    activity.playButton.setVisibility(View.GONE);
+                }
+            }
+        }, 2000);
+
+        // Returning false leaves the event unconsumed, so other touch handling on the view still
+        // runs.
+        return false;
+    }
+}

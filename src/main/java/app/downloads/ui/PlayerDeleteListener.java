@@ -1,0 +1,60 @@
+package app.downloads.ui;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.helpers.MediaItem;
+import app.ads.helpers.VideoDeleteViewModel;
+import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
+
+import java.io.File;
+
+ /**
+  * Delete button on the player. It pauses playback and asks for confirmation before removing
+  * anything.
+  */
+ public class PlayerDeleteListener implements View.OnClickListener {
+     public final Player_DActivity activity;
+     public final int position;
+     public final MediaItem video;
+     public PlayerDeleteListener(Player_DActivity activity, int position, MediaItem video) {
+         this.activity = activity;
+         this.position = position;
+         this.video = video;
+     }
+     @Override
+     public void onClick(View v) {
+         activity.deleteButton.startAnimation(activity.bounceAnimation);
+         activity.pauseVideo();
+         h.b.k.g_2.a alertDialogBuilder = new h.b.k.g_2.a(activity);
+         alertDialogBuilder.a.h = "Are you sure to delete this Video?";
+         alertDialogBuilder.a.i = "Yes";
+         alertDialogBuilder.a.j =  new DialogInterface.OnClickListener() {
+             @Override
+             public void onClick(DialogInterface dialog,int which) {
+                 // From Android 11 (API 30), deletion goes through VideoDeleteViewModel using the
+                 // entry at position in activity.videos. Older versions delete the file directly.
+                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                     VideoDeleteViewModel.deleteVideo(activity.videos.get(position));
+                 } else {
+                     // The result of delete() is not checked. The refresh flag, adapter update,
+                     // toast and finish always follow.
+                     new File(video.path).delete();
+                     MediaListFragment.refreshNeeded = true;
+                     // MediaListFragment.adapter must already exist, because it is used here
+                     // without a null check.
+                     MediaListFragment.adapter.notifyDataSetChanged();
+                     Toast.makeText(activity, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                     activity.finish();
+                 }
+             }
+         };
+         alertDialogBuilder.a.k = "No";
+         alertDialogBuilder.a.l = new DialogInterface.OnClickListener() {
+             @Override  public void onClick(DialogInterface dialog,int which) { dialog.dismiss(); } };
+         h.b.k.g_2 alertDialog = alertDialogBuilder.create();
+         alertDialog.show();
+     }
+ }

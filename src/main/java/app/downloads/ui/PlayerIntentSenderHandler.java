@@ -1,0 +1,29 @@
+package app.downloads.ui;
+
+import android.content.IntentSender;
+
+import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
+
+ /**
+  * Launches the IntentSender it receives and ignores a null result.
+  */
+ public class PlayerIntentSenderHandler implements h.o.q_2 {
+     public final Player_DActivity activity;
+     public PlayerIntentSenderHandler(Player_DActivity activity){
+         this.activity = activity;
+     }
+
+     @Override
+     public void a(Object result) {
+         IntentSender intentSender = (IntentSender) result;
+         if (intentSender != null) {
+             try {
+                 // The outcome reaches the activity's onActivityResult with request code 4147.
+                 // Failures to send are only logged.
+                 activity.startIntentSenderForResult(intentSender, 4147, null, 0, 0, 0, null);
+             } catch (IntentSender.SendIntentException ex) {
+                 ex.printStackTrace();
+             }
+         }
+     }
+ }

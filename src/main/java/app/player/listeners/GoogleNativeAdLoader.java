@@ -1,0 +1,59 @@
+package app.player.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
+
+import ads.crash.report.ug;
+import ads.nativead.util.NativeAdUtils;
+
+/**
+ * Shows a loaded native ad in adPlaceholder in place of the card view.
+ */
+public class GoogleNativeAdLoader implements i.d.b.c.a.c0.b.c {
+    public final Video_MainActivity activity;
+
+    public GoogleNativeAdLoader(Video_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i.d.b.c.a.c0.b unifiedNativeAd) {
+        // adHelper keeps only one ad; the previous one gets a() before it is overwritten.
+        if (activity.adHelper != null)
+            activity.adHelper.a();
+        activity.adHelper = unifiedNativeAd;
+        activity.cardView.setVisibility(View.GONE);
+        activity.adPlaceholder.setVisibility(View.VISIBLE);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
+        if (NativeAdUtils.bindTextAndGet(unifiedNativeAd, (TextView) NativeAdUtils.bindViewIds
+                (adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
+            // INVISIBLE keeps the body's space in the layout when bindTextAndGet returns null.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.showBodyView(adView, 0)).setText(unifiedNativeAd.b());
+        }
+        // Assumes the ad is a ug; any other implementation throws ClassCastException here.
+        ug nativeAd = (ug) unifiedNativeAd;
+        if (nativeAd.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.c.b_3, adView, 0);
+        }
+        if (unifiedNativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdUtils.showCallToActionView(adView, 0)).setText(unifiedNativeAd.c());
+        }
+        // Bound after all assets are set. Removing earlier views first keeps only the newest ad
+        // shown.
+        adView.setNativeAd(unifiedNativeAd);
+        activity.adPlaceholder.removeAllViews();
+        activity.adPlaceholder.addView(adView);
+
+    }
+}

@@ -1,0 +1,336 @@
+package app.player.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elbefen.fullscreenvideostatus.Model.APIClient;
+import com.elbefen.fullscreenvideostatus.Model.APIInterface;
+import com.elbefen.fullscreenvideostatus.Model.MainUrlResponse;
+import com.elbefen.fullscreenvideostatus.Model.Tokan;
+import com.elbefen.fullscreenvideostatus.Model.Video_List;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
+
+import app.ads.helpers.AdConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import r.g0;
+
+/**
+ * Grid of online videos for one category, loaded page by page. It registers itself as the search
+ * box's query listener.
+ */
+public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryTextListener {
+
+    public LottieAnimationView progressAnimation;
+    public Button retryButton;
+
+    /**
+     * Set true by fetchVideos and reset only when a view is created; the scroll listener checks
+     * requesting, not this flag.
+     */
+    public boolean loading = false;
+
+    public List<Video_List.Datum> videoList = new ArrayList<>();
+    public List<Video_List.Datum> allVideos = new ArrayList<>();
+    /**
+     * Number of the last page asked for. fetchVideos increments it before any request, so 0 means
+     * nothing has been requested and the first fetch asks for page 1.
+     */
+    public int currentPage = 0;
+    public boolean lastPageReached = false;
+    /**
+     * True while a page is in flight. Only a non-empty page in OnlineVideoLoadCallback clears it,
+     * and while it stays true the scroll listener starts no further fetch.
+     */
+    public boolean requesting = false;
+    /**
+     * Total page count from the latest response; null until the first page arrives.
+     */
+    public Integer pageLimit;
+
+
+    public String categoryId;
+    public View rootView;
+    public LinearLayout noDataLayout;
+
+    /**
+     * Page size reported by the server. It is 0 until the first response, so the scroll listener's
+     * size check passes until then.
+     */
+    public int recordsPerPage = 0;
+    public Integer totalPages;
+    public LinearLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public VideoAdapter adapter;
+    public Dialog loadingDialog;
+
+    public SearchView searchView;
+
+    @Override
+    public void z(Bundle savedInstanceState) {
+        G = true;
+        W(true);
+    }
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.searchmenu, menu);
+        MenuItem searchItem = menu.findItem(R.id.video_search);
+
+        searchView = (SearchView) searchItem.getActionView();
+        searchView.setOnQueryTextListener(this);
+        searchView.setQueryHint("Search video");
+        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(r().getColor(R.color.black));
+        searchEditText.setHintTextColor(r().getColor(R.color.gray));
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_videoonline, container, false);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        progressAnimation = rootView.findViewById(R.id.progress);
+        noDataLayout = rootView.findViewById(R.id.no_data);
+        retryButton = rootView.findViewById(R.id.retry);
+
+        // The category id comes from the "catInt" argument; fetchVideos sends "1" as "0".
+        Bundle bundl = this.h_3;
+        categoryId = bundl.getString("catInt");
+
+
+        adapter = new VideoAdapter(g());
+
+        layoutManager = new GridLayoutManager(k(), 2);
+
+        // Apply layout and adapter to RecyclerView
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // Non-cancelable dialog that the scroll listener shows before loading a further page.
+        // OnlineVideoLoadCallback dismisses it only after a non-empty page.
+        loadingDialog=new Dialog(g());
+        loadingDialog.setContentView(R.layout.dataload);
+        loadingDialog.getWindow().setGravity(Gravity.CENTER);
+        loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+
+        // Each new view starts with an empty accumulated list.
+        allVideos = new ArrayList<>();
+        loading = false;
+        // Attach scroll listener for pagination
+        recyclerView.h(new OnlineVideoScrollListener(this));
+
+        // Initial data fetch
+        if (!AdConfig.isNetworkAvailable(k())) {
+            progressAnimation.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
+        } else if (!loading) {
+            // Starts from 0 because fetchVideos increments first, so this request is for page 1.
+            currentPage = 0;
+
+            fetchVideos(true);
+        }else {
+            noDataLayout.setVisibility(View.GONE);
+            progressAnimation.setVisibility(View.GONE);
+            Collections.shuffle(adapter.items);
+            adapter.notifyDataSetChanged();
+        }
+
+
+        // Retries only when online, replacing the adapter's items. currentPage is not reset, so a
+        // retry asks for the page after the last one requested.
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AdConfig.isNetworkAvailable(k())) {
+                    noDataLayout.setVisibility(View.GONE);
+
+                    fetchVideos(true);
+                }
+            }
+        });
+
+
+        return rootView;
+    }
+
+    /**
+     * Chains three requests: a token, then the main URL list, then one video page sent with
+     * "Bearer " + token. refresh true replaces the adapter's items; false appends. currentPage
+     * advances even if the chain stops early. The chain also stops, leaving requesting true,
+     * unless response.a.e is 200.
+     */
+    public void fetchVideos(final boolean refresh) {
+        currentPage += 1;
+        loading = true;
+        requesting = true;
+        APIInterface api = APIClient.getTokan();
+        r.d<Tokan> tokanCall = api.Tokan_Url();
+        tokanCall.T(new r.f<Tokan>() {
+            @Override
+            public void a(r.d<Tokan> call, g0<Tokan> response) {
+
+                if (response.a.e == 200) {
+                    final String tokan = "Bearer " + response.b.tokan;
+                    APIInterface apiInterface = APIClient.getClient();
+                    r.d<MainUrlResponse> callback = apiInterface.Main_Url();
+                    callback.T(new r.f<MainUrlResponse>() {
+                        @Override
+                        public void a(r.d<MainUrlResponse> call, g0<MainUrlResponse> response) {
+
+                            if (response.a.e == 200) {
+
+                                if (response.b != null) {
+                                    MainUrlResponse res = response.b;
+                                    APIInterface api;
+                                    // Only the first aPIlinks entry is used; an empty list throws
+                                    // here.
+                                    String url = res.aPIlinks.get(0).videoStatusAPI;
+                                    String tkn = tokan;
+
+                                    r.d<Video_List> call2;
+                                    // Category "1" is requested as category "0"; every other id is
+                                    // passed through unchanged.
+                                    if (categoryId.equals("1")) {
+                                        api = APIClient.getClient();
+                                        call2 = api.doGetList(url, tkn,
+                                                String.valueOf(currentPage),
+                                                "0");
+                                    } else {
+                                        api = APIClient.getClient();
+                                        call2 = api.doGetList(url, tkn,
+                                                String.valueOf(currentPage),
+                                                categoryId);
+                                    }
+
+                                    call2.T(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
+                                }
+
+                            }
+                        }
+
+                        @Override
+                        public void b(r.d<MainUrlResponse> call, Throwable t) {
+
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void b(r.d<Tokan> call, Throwable t) {
+            }
+
+        });
+    }
+
+    /**
+     * Backing list for the grid. OnlineVideoLoadCallback reassigns items on refresh, so a
+     * reference to the old list goes stale.
+     */
+    public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public List<Video_List.Datum> items = new ArrayList<>();
+        public Context context;
+
+        public VideoAdapter(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // every seventh slot after the first gets a separate view type
+            if (position != 0 && position % 7 == 6) {
+                // Positions 6, 13, 20, … get type 2. onCreateViewHolder ignores the type, so both
+                // types get the same layout and binding.
+                return 2;
+            }
+            return 1;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof VideoViewHolder) {
+                VideoViewHolder videoHolder = (VideoViewHolder) holder;
+                i.c.a.b.e(context)
+                        .j(items.get(position).thumb)
+                        .w(videoHolder.thumbnailView);
+                videoHolder.titleView.setText(items.get(position).title);
+
+                videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // On each tap the whole current list is serialized to JSON and committed
+                        // under "MyObject". commit writes synchronously, before this handler
+                        // returns.
+                        i.d.e.j_2 gson = new i.d.e.j_2();
+                        String json = gson.f(items);
+                        Intent intent = new Intent(context, VideoPlayer_Online.class);
+                        // position is the one captured at bind time. "down" is always 1 here.
+                        intent.putExtra("pos", position);
+                        intent.putExtra("currentpage", currentPage);
+                        intent.putExtra("totalpage", pageLimit);
+                        intent.putExtra("c_id", categoryId);
+                        intent.putExtra("down", 1);
+                        context.startActivity(intent);
+
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putString("MyObject", json);
+                        editor.commit();
+
+                    }
+                });
+
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_video, parent, false);
+            return new VideoViewHolder(view);
+        }
+
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
+            public ImageView thumbnailView;
+            public TextView titleView;
+
+            public VideoViewHolder(View itemView) {
+                super(itemView);
+                titleView = itemView.findViewById(R.id.tv_audio_title);
+                thumbnailView = itemView.findViewById(R.id.imageItem);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.player.listeners;
+
+import android.widget.Toast;
+
+import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
+
+import o.m0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ReportCallback implements Callback<m0> {
+    private final VideoPlayer_Online player;
+
+    public ReportCallback(VideoPlayer_Online player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onResponse(Call<m0> call, Response<m0> response) {
+        response.b();
+
+        // The success toast appears only when response.b() returns true; otherwise the user sees
+        // nothing.
+        if (response.b()) {
+            Toast.makeText(player, "Video Reported Successfully", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<m0> call, Throwable t) {
+        // Any transport or conversion failure shows this toast.
+        Toast.makeText(player, "Video cannot Reported", Toast.LENGTH_SHORT).show();
+        String valueOf = t.getMessage();
+    }
+}

@@ -1,0 +1,115 @@
+package app.player.listeners;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elbefen.fullscreenvideostatus.Model.APIClient;
+import com.elbefen.fullscreenvideostatus.Model.APIInterface;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
+
+import o.a0;
+import o.j0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens a report dialog for the video at position and posts the answers as JSON to the report
+ * endpoint.
+ */
+public class ReportDialogClickListener implements View.OnClickListener {
+    private final VideoPlayer_Online player;
+    private final int position;
+
+    public ReportDialogClickListener(VideoPlayer_Online player, int position) {
+        this.player = player;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Playback is paused before the dialog is shown.
+        VideoPlayer_Online.pauseOnTarget(player);
+        player.dialog = new Dialog(player);
+        player.dialog.setContentView(R.layout.send_feedback);
+        // Not cancelable: back presses and outside taps do not close it; only tv_close or a submit
+        // passing both checks below dismisses it.
+        player.dialog.setCancelable(false);
+        player.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        player.dialog.show();
+        player.firstEditText = (EditText) player.dialog.findViewById(R.id.et_note);
+        player.secondEditText = (EditText) player.dialog.findViewById(R.id.email_address);
+        ImageView imageView = (ImageView) player.dialog.findViewById(R.id.tv_close);
+        TextView textView = (TextView) player.dialog.findViewById(R.id.tv_submit);
+        // The email field is prefilled from prefs only when both d() and c() are true.
+        if (player.prefs.d() && player.prefs.c()) {
+            player.secondEditText.setText((String) player.prefs.b().get("email"));
+        }
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                player.dialog.dismiss();
+            }
+        });
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // position must still index videoList; the id is read at submit time, not when the
+                // dialog opened.
+                int videoId = player.videoList.get(position).getID();
+                String obj = player.secondEditText.getText().toString();
+                // The whole text must match emailPattern; a mismatch shows a toast and keeps the
+                // dialog open.
+                if (!VideoPlayer_Online.emailPattern.matcher(obj).matches()) {
+                    Toast.makeText(player, "Invalid Email Address", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String str = "";
+                // The report type is the checked button's label; with none of rb1 to rb3 checked
+                // it stays empty and the dialog stays open.
+                int checkedRadioButtonId = ((RadioGroup) player.dialog.findViewById(R.id.radioGroup)).getCheckedRadioButtonId();
+                if (checkedRadioButtonId == R.id.rb1) {
+                    str = ((RadioButton) player.dialog.findViewById(R.id.rb1)).getText().toString();
+                } else if (checkedRadioButtonId == R.id.rb2) {
+                    str = ((RadioButton) player.dialog.findViewById(R.id.rb2)).getText().toString();
+                } else if (checkedRadioButtonId == R.id.rb3) {
+                    str = ((RadioButton) player.dialog.findViewById(R.id.rb3)).getText().toString();
+                }
+                String desc = str;
+                if (desc.length() == 0) {
+                    Toast.makeText(player, "Please select type...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // From here the dialog is closed; an empty reason only shows a toast and the
+                // report is still sent.
+                player.dialog.dismiss();
+                if (player.firstEditText.getText().toString().length() == 0) {
+                    Toast.makeText(player, "Please add a reason...", Toast.LENGTH_SHORT).show();
+                }
+                // If put throws, the trace is printed, the remaining keys are skipped and the
+                // partial object is still sent.
+                JSONObject reportObject = new JSONObject();
+                try {
+                    reportObject.put("video_id", videoId);
+                    reportObject.put("report_type", desc);
+                    reportObject.put("description", player.firstEditText.getText().toString());
+                    reportObject.put("emailid", player.secondEditText.getText().toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                j0 requestBody = j0.c(a0.c("application/json; charset=utf-8"), reportObject.toString());
+                APIClient.getReportClient().a(APIInterface.class).onReportVideo(requestBody).enqueue(new ReportCallback(player));
+                String str2 = "Create_report.....params ::: " + reportObject;
+            }
+        });
+    }
+}

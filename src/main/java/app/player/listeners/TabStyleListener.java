@@ -1,0 +1,35 @@
+package app.player.listeners;
+
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
+
+/**
+ * Restyles a tab's custom_tab_name text: b sets tabtextun at 15sp and c sets tabtext at 22sp.
+ * Every tab needs the custom view from CategoryLoadCallback in tab.e, or findViewById fails.
+ */
+public class TabStyleListener implements TabLayout.d {
+    public final Video_MainActivity activity;
+
+    public TabStyleListener(Video_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(15);
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(22);
+    }
+}

@@ -1,0 +1,419 @@
+package com.elbefen.fullscreenvideostatus.Activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
+import com.elbefen.fullscreenvideostatus.NewApp.APIClient;
+import com.elbefen.fullscreenvideostatus.NewApp.APIInterface;
+import com.elbefen.fullscreenvideostatus.NewApp.MoreAppList;
+import com.elbefen.fullscreenvideostatus.R;
+
+import h.b.k.g_2;
+import h.b.k.h_2;
+import h.l.a.s;
+
+import i.d.b.c.b.i.a.e;
+import i.d.b.c.g.e0;
+import i.d.b.c.g.t;
+import i.d.b.d.h0.o_2;
+import i.d.d.c;
+import i.d.d.q.d;
+import i.d.d.q.i_2;
+import i.d.d.q.l_2;
+import i.d.d.q.n.k_2;
+
+import app.ads.helpers.AdConfig;
+import app.ads.helpers.InterstitialAdManager;
+import app.ads.views.MoreAppsCallback;
+import app.ads.views.SplashConfigListener;
+import app.ads.views.SplashNavigateTask;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Splash screen that starts ad, app-list and remote-config loading, then waits until both storage
+ * permissions are granted before posting the navigation task.
+ */
+public class Splash_Activity extends h_2 {
+    public static String appName;
+    public static String downloadPath;
+    public RelativeLayout rootLayout;
+    public String[] permissions;
+    public ImageView logoImage;
+    public boolean openedSettings;
+    public static boolean firstRun;
+    public Handler handler;
+    public Runnable navigateTask;
+    public static boolean wasPaused;
+    public APIInterface apiInterface;
+
+    public static List<MoreAppList.DATum> appList;
+    public FirebaseAnalytics firebaseAnalytics;
+    public static int unusedCounter;
+    public boolean initialized;
+    public d remoteConfig;
+
+    public final void startSplashTimer() {
+        handler = new Handler();
+        navigateTask = new SplashNavigateTask(Splash_Activity.this);
+        // Navigation runs 5000 ms after both permissions are confirmed. onPause and onResume only
+        // act once handler and navigateTask are set here.
+        handler.postDelayed(navigateTask, 5000);
+        Animation splashanim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.splashicon);
+        logoImage.startAnimation(splashanim);
+
+
+    }
+
+
+    public final void showSettingsDialog() {
+        g_2.a builder = new g_2.a(Splash_Activity.this);
+        String message = "This app require permission to use awesome feature. Grant them in app settings.";
+        builder.setTitle("Required Permissions");
+        builder.a.m=false;
+        builder.a.h = message;
+        builder.a.i = "Take Me To SETTINGS";
+        builder.a.j = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+
+                openedSettings = true;
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Uri uri = Uri.fromParts("package", getPackageName(), null);
+                intent.setData(uri);
+                // 101 is matched in onActivityResult.
+                startActivityForResult(intent, 101);
+            }
+        };
+        builder.a.k = "Cancle";
+        builder.a.l = new DialogInterface.OnClickListener() {
+            @Override
+
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                // Cancelling closes the splash, since it never proceeds without both storage
+                // permissions.
+                finish();
+            }
+
+        };
+        g_2 dialog = builder.create();
+        dialog.show();
+        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
+        dialog.c(-2).setTextColor(getResources().getColor(R.color.black));
+        dialog.c(-1).setTextColor(getResources().getColor(R.color.black));
+    }
+
+    public void showRationaleDialog() {
+        g_2.a builder = new g_2.a(Splash_Activity.this);
+        builder.setTitle("Required Permission");
+        builder.a.h = "Give permission to access storage file";
+        builder.a.m=false;
+        builder.a.i = "OK";
+        builder.a.j = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+
+                // Requests again only if the permissions are still missing.
+                if (!isStorageGranted(Splash_Activity.this)) {
+                    requestStoragePermissions();
+                }
+
+            }
+        };
+
+        g_2 dialog = builder.create();
+        dialog.setTitle("Required Permission");
+        dialog.show();
+        dialog.c(-2).setTextColor(getResources().getColor(R.color.black));
+        dialog.c(-1).setTextColor(getResources().getColor(R.color.black));
+    }
+
+    public final void requestStoragePermissions() {
+        boolean showRationaleWrite = h.h.d.b.m(Splash_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE));
+        final String[] permissions = this.permissions;
+        // 1 is matched by the first case in onRequestPermissionsResult.
+        final int requestCode = 1;
+        // Activity.requestPermissions exists only from API 23; older releases post the request to
+        // the main looper instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // validate the request code before requesting
+            b(requestCode);
+            requestPermissions(permissions, requestCode);
+        } else {
+            final Activity activity = this;
+            new Handler(Looper.getMainLooper())
+                    .post(new h.h.d.a(permissions, activity, requestCode));
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        InterstitialAdManager.loadInterstitial(Splash_Activity.this);
+        // hasStoragePermissions requires both, and any denied entry counts as a denial in
+        // onRequestPermissionsResult.
+        permissions = new String[]{
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+        };
+        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("PREFERENCE", 0);
+        // Defaults to true when "firstrun" has never been stored.
+        firstRun = pref.getBoolean("firstrun", true);
+        AppOpenManagerNew.showAdOnResume = true;
+        AppOpenManagerNew.canShowAd = true;
+        appName = getString(R.string.app_name);
+        // A relative path: DIRECTORY_DOWNLOADS is "Download", so this is "/Download/" followed by
+        // the app name.
+        downloadPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name);
+        apiInterface = APIClient.getClient().a(APIInterface.class);
+        appList = new ArrayList<>();
+        rootLayout = (RelativeLayout) findViewById(R.id.rr_main);
+
+        // Remote calls run only with a network; offline, remoteConfig stays null and no config
+        // listener is registered.
+        if (AdConfig.isNetworkAvailable(this)) {
+            apiInterface.doGetAppList("shine").T(new MoreAppsCallback(Splash_Activity.this));
+            // [START get_remote_config_instance]
+            c firebaseApp = c.b();
+            firebaseApp.a();
+            d config = firebaseApp.d_4.a(l_2.class).c();
+            remoteConfig = config;
+            // [END get_remote_config_instance]
+            i_2.b settingsBuilder = new i_2.b();
+            settingsBuilder.c = 0L; // fetch instantly
+            i_2 configSettings = new i_2(settingsBuilder, null);
+            i.d.b.c.b.l.f.b(config.b, new i.d.d.q.c(config, configSettings));
+
+            k_2 fetchHandler = remoteConfig.f;
+            long minimumInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k_2.j);
+            // A zero interval is used when the developer-mode flag is stored, otherwise the stored
+            // minimum, falling back to k_2.j when none is saved.
+            long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? minimumInterval : 0L;
+            i.d.b.c.g.i_2 fetchTask = fetchHandler.f_3.b()
+                    .f(fetchHandler.c, task -> k_2.b(fetchHandler, fetchInterval, task))
+                    .k(i.d.d.q.b.a);
+
+            SplashConfigListener listener = new SplashConfigListener(this);
+            e0 taskImpl = (e0) fetchTask;
+            t completeListener = new t<>(i.d.b.c.g.k_2.a, listener);
+            taskImpl.b_3.b(completeListener);
+
+            // bind the listener to this activity's lifecycle
+            i.d.b.b.g2.d.n(this, "Activity must not be null");
+            // Looks in the per-activity cache first, then in the fragment manager by the
+            // "SupportLifecycleFragmentImpl" tag, and adds a new fragment only when neither gives
+            // a usable one.
+            WeakReference<e> reference = e.b0.get(this);
+            e lifecycleFragment;
+            if (reference == null || (lifecycleFragment = reference.get()) == null) {
+                try {
+                    lifecycleFragment = (e) G().b("SupportLifecycleFragmentImpl");
+                } catch (ClassCastException ex) {
+                    throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
+                            ex);
+                }
+                if (lifecycleFragment == null || lifecycleFragment.n) {
+                    lifecycleFragment = new e();
+                    h.l.a.k_2 fragmentManager = (h.l.a.k_2) G();
+                    if (fragmentManager == null) {
+                        // throw null raises a NullPointerException.
+                        throw null;
+                    }
+                    s transaction = new h.l.a.a(fragmentManager);
+                    transaction.d(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                    transaction.c();
+                }
+                // Cached weakly, so the map entry does not keep the fragment alive.
+                e.b0.put(this, new WeakReference<>(lifecycleFragment));
+            }
+            // Reuses the callback stored under "TaskOnStopCallback", so repeated registration
+            // shares one instance.
+            e0.a stopCallback = (e0.a) (LifecycleCallback) e0.a.class.cast(lifecycleFragment.Y.get("TaskOnStopCallback"));
+            if (stopCallback == null) {
+                stopCallback = new e0.a(lifecycleFragment);
+            }
+            synchronized (stopCallback.b) {
+                // Held weakly, so this list does not keep the listener alive.
+                stopCallback.b.add(new WeakReference(completeListener));
+            }
+            taskImpl.p();
+        }
+
+
+        logoImage = (ImageView) findViewById(R.id.img_text);
+        if (hasStoragePermissions()) {
+            startSplashTimer();
+        } else {
+            requestStoragePermissions();
+        }
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        firebaseAnalytics.a("Splash_Activity", bundle);
+    }
+
+
+    /**
+     * Back presses are swallowed without calling super, so the splash cannot be left this way.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        switch (requestCode) {
+            case 1: {
+                boolean isGranted = true;
+                // An empty grantResults, which a cancelled request can deliver, leaves isGranted
+                // true; the recheck below then asks again instead of starting the timer.
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        isGranted = false;
+                        break;
+                    }
+                }
+                if (isGranted) {
+                    final Snackbar snackbar = Snackbar.h(rootLayout, "Permission granted successfully", Snackbar.LENGTH_LONG);
+                    o_2 snackbarManager = o_2.b();
+                    int duration = snackbar.e;
+                    int timeout = -2;
+                    // -2 is Snackbar.LENGTH_INDEFINITE and is kept as is. On API 29 and later
+                    // other durations go through the accessibility recommended timeout, with 3
+                    // marking the content as icons plus text.
+                    if (duration != -2) {
+                        timeout = Build.VERSION.SDK_INT >= 29 ? snackbar.s.getRecommendedTimeoutMillis(duration, 3) : duration;
+                    }
+                    o_2.b managerCallback = snackbar.n;
+                    synchronized (snackbarManager.a) {
+                        if (snackbarManager.c(managerCallback)) {
+                            snackbarManager.c.b = timeout;
+                            snackbarManager.b.removeCallbacksAndMessages(snackbarManager.c);
+                            snackbarManager.g(snackbarManager.c);
+                        } else {
+                            if (snackbarManager.d(managerCallback)) {
+                                snackbarManager.d.b = timeout;
+                            } else {
+                                snackbarManager.d = new o_2.c(timeout, managerCallback);
+                            }
+                            if (snackbarManager.c == null || !snackbarManager.a(snackbarManager.c, 4)) {
+                                snackbarManager.c = null;
+                                snackbarManager.h();
+                            }
+                        }
+                    }
+                    // Rechecked because an empty result array also reaches this branch.
+                    if (hasStoragePermissions()) {
+                        startSplashTimer();
+                    } else {
+                        requestStoragePermissions();
+                    }
+                }
+                // Permission denied.
+                else {
+
+                    // Check if the user has permission denied the permission by "never show again" or "don't ask again"
+                    boolean showRationaleWriteStorage = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean showRationaleReadStorage = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    // Both rationale flags false after a denial means the user chose not to be
+                    // asked again, so only the settings screen can grant access.
+                    if (!showRationaleWriteStorage && !showRationaleReadStorage) {
+                        showSettingsDialog();
+                    } else {
+                        showRationaleDialog();
+                    }
+                }
+            }
+            break;
+            // Any other request code is handled like a denial of the storage request.
+            default:
+                boolean showRationaleWriteStorage = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean showRationaleReadStorage = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                if (!showRationaleWriteStorage && !showRationaleReadStorage) {
+                    showSettingsDialog();
+                } else {
+                    showRationaleDialog();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Static wrapper so the dialog's click listener can query this activity.
+     */
+    public static boolean isStorageGranted(final Splash_Activity activity) {
+        return activity.hasStoragePermissions();
+    }
+
+    public final boolean hasStoragePermissions() {
+        final int permRead = h.h.e.a.a(Splash_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int permWrite = h.h.e.a.a(Splash_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return (permRead == PackageManager.PERMISSION_GRANTED && permWrite == PackageManager.PERMISSION_GRANTED);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // The settings screen reports no permission result, so the result code is ignored and
+            // the permissions are read again.
+            case 101: {
+                if (hasStoragePermissions()) {
+                    startSplashTimer();
+                } else {
+                    requestStoragePermissions();
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cancels the pending navigation so it cannot run while the screen is hidden. wasPaused is
+        // static, so every instance of this activity shares it.
+        if (handler != null && navigateTask != null) {
+            wasPaused = true;
+            handler.removeCallbacks(navigateTask);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (wasPaused && handler != null && navigateTask != null) {
+            // Resuming posts a fresh 2000 ms wait rather than the time left, so pausing 4 s into
+            // the 5 s splash makes it last about 6 s. Nothing is posted if the timer never
+            // started.
+            handler.postDelayed(navigateTask, 2000);
+            wasPaused = false;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.elbefen.fullscreenvideostatus.Activity;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elbefen.fullscreenvideostatus.NewApp.NewApp_Adapter;
+import com.elbefen.fullscreenvideostatus.R;
+
+import h.b.k.h_2;
+import h.v.z;
+
+import i.d.b.b.g2.d;
+import i.d.b.c.a.e;
+import i.d.b.c.b.l.f;
+import ads.crash.report.a2;
+import ads.crash.report.b2;
+import ads.crash.report.fu2;
+import ads.crash.report.fv2;
+import ads.crash.report.kv2;
+import ads.crash.report.l1;
+import ads.crash.report.m1;
+import ads.crash.report.mu2;
+import ads.crash.report.p_2;
+import ads.crash.report.qd;
+import ads.crash.report.vg;
+import app.ads.helpers.AdConfig;
+import app.ads.views.TrendingBannerAdListener;
+import app.ads.views.TrendingFbAdListener;
+import app.ads.views.TrendingNativeAdBinder;
+import app.ads.views.TrendingRewardListener;
+
+import java.util.Collections;
+
+/**
+ * Shows the shared app list from Splash_Activity as a three-column grid, together with a native
+ * banner ad.
+ */
+public class TrendingAppActivity extends h_2 {
+    public i.d.b.c.a.c0.b adView;
+    public Animation bounceAnimation;
+    public CardView adCard;
+    public FrameLayout adPlaceholder;
+    public FirebaseAnalytics firebaseAnalytics;
+    public LinearLayout listLayout;
+    public NativeAdLayout nativeAdLayout;
+    public NativeBannerAd bannerAd;
+    public RecyclerView recyclerView;
+    public TextView emptyTextView;
+
+    // Builds the native ad loader for this screen and requests an ad.
+    public static void loadTrendingAd(TrendingAppActivity trendingAppActivity) {
+        e a;
+
+        z.T(trendingAppActivity, new TrendingRewardListener(trendingAppActivity));
+        String str = AdConfig.nativeAdPath;
+        d.n(trendingAppActivity, "context cannot be null");
+        p_2 builder = (p_2) new fv2(kv2.j.b, trendingAppActivity, str, new qd()).d(trendingAppActivity, false);
+        try {
+            builder.A3(new vg(new TrendingNativeAdBinder(trendingAppActivity)));
+        } catch (RemoteException e) {
+            f.X2("Failed to add google native ad listener", e);
+        }
+
+        try {
+            builder.d2(new fu2(new TrendingBannerAdListener(trendingAppActivity)));
+        } catch (RemoteException e) {
+            f.X2("Failed to set AdListener.", e);
+        }
+        // If building the loader throws, a fallback loader wrapping the error is built, so the
+        // request below still has a loader.
+        try {
+            a = new e(trendingAppActivity, builder.b(), mu2.a);
+        } catch (RemoteException e) {
+            b2 error = i.b.a.a.a.d("Failed to build AdLoader.", e);
+            a = new e(trendingAppActivity, new a2(error), mu2.a);
+        }
+        l1 requestBuilder = new l1();
+        m1 request = i.b.a.a.a.c(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        try {
+            // A failed request is only logged, with no retry.
+            a.c.d0(a.a.a(a.b, request));
+        } catch (RemoteException e) {
+            f.K2("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trending_app);
+        bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        final ImageView back = findViewById(R.id.img_back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                back.startAnimation(bounceAnimation);
+                TrendingAppActivity.this.finish();
+            }
+        });
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        adCard = findViewById(R.id.lytTemp);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
+        // The banner is requested only when a network is available, but the ad card below is made
+        // visible either way.
+        if (AdConfig.isNetworkAvailable(TrendingAppActivity.this)) {
+            bannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new TrendingFbAdListener(this)).build());
+        }
+        adCard.setVisibility(View.VISIBLE);
+
+        emptyTextView = findViewById(R.id.relOut);
+        recyclerView = findViewById(R.id.recycler_view);
+        // Null and empty are treated alike: the empty message is shown and the grid hidden.
+        if (Splash_Activity.appList == null || Splash_Activity.appList.isEmpty()) {
+            emptyTextView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            // Shuffles the shared static list in place, so every later reader of
+            // Splash_Activity.appList, including the home screen adapter, sees the new order.
+            Collections.shuffle(Splash_Activity.appList);
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
+            recyclerView.setAdapter(new NewApp_Adapter(this, Splash_Activity.appList));
+        }
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        firebaseAnalytics.logEvent("TrendingAppActivity", bundle);
+    }
+
+}

@@ -1,0 +1,629 @@
+package com.elbefen.fullscreenvideostatus.Download;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
+import com.elbefen.fullscreenvideostatus.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import h.b.k.h_2;
+import h.v.z;
+
+import i.d.b.b.b1;
+import i.d.b.b.b2.c0;
+import i.d.b.b.b2.k0;
+import i.d.b.b.d1;
+import i.d.b.b.e1;
+import i.d.b.b.f2.g0.f;
+import i.d.b.b.g2.d;
+import i.d.b.b.g2.e0;
+import i.d.b.b.j0;
+import i.d.b.b.n1;
+import i.d.b.b.p1;
+import i.d.b.b.s0;
+import ads.crash.report.a2;
+import ads.crash.report.b2;
+import ads.crash.report.fu2;
+import ads.crash.report.fv2;
+import ads.crash.report.iv2;
+import ads.crash.report.kv2;
+import ads.crash.report.l1;
+import ads.crash.report.m1;
+import ads.crash.report.mu2;
+import ads.crash.report.p_2;
+import ads.crash.report.qd;
+import ads.crash.report.vg;
+import app.ads.helpers.AdConfig;
+import app.ads.helpers.MediaItem;
+import app.ads.helpers.UserSession;
+import app.ads.helpers.VideoDeleteViewModel;
+import app.downloads.ui.ActivityPlayPauseAltListener;
+import app.downloads.ui.ActivityPlayPauseListener;
+import app.downloads.ui.ControlsTouchListener;
+import app.downloads.ui.MediaListFragment;
+import app.downloads.ui.PlayerAdFailedCallback;
+import app.downloads.ui.PlayerAdListener;
+import app.downloads.ui.PlayerAdLoadedListener;
+import app.downloads.ui.PlayerDeleteListener;
+import app.downloads.ui.PlayerIntentSenderHandler;
+import app.downloads.ui.PlayerNativeAdListener;
+import app.downloads.ui.PlayerPublishListener;
+import app.downloads.ui.PlayerWhatsappShareListener;
+import app.downloads.ui.SaveVideoClickListener;
+import i.d.e.j_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the saved video list one item per page. Only the page in view gets a player and wired
+ * buttons; the scroll callback rebuilds both each time the page changes.
+ */
+public class Player_DActivity extends h_2 implements e1.a {
+    public RecyclerView recyclerView;
+    public ImageView backButton;
+    public n1 player;
+    public ArrayList<MediaItem> videos;
+    public LinearLayoutManager layoutManager;
+    public int videoPosition = 0;
+    public ImageView handupImage;
+    public int activityVar;
+    public ImageView playButton;
+    public RelativeLayout relayout;
+    public ImageView shareButton,deleteButton,wpButton;
+    /**
+     * Starts at -1 so that the first scroll callback, at any index from 0 up, always counts as a
+     * page change and sets up the first player.
+     */
+    public int currentPosition = -1;
+    public Animation bounceAnimation;
+    public VideoAdapter adapter;
+    public static int handupShown;
+    public TextView publishButton;
+    public LottieAnimationView progressAnimation;
+    public UserSession userSession;
+    public CardView tempCard;
+    public FrameLayout adPlaceholder;
+    public NativeBannerAd bannerAd;
+    public NativeAdLayout adContainer;
+    public i.d.b.c.a.c0.b adView;
+    public static Player_DActivity instance;
+    public LinearLayout adLayout;
+    public f cacheDataSourceFactory;
+    public FirebaseAnalytics analytics;
+
+    /**
+     * Binds only the name and the profile image. Player and button setup for the visible row
+     * happens in the scroll callback.
+     */
+    public class VideoAdapter extends RecyclerView.e {
+        public List<MediaItem> videos;
+        public Player_DActivity activity;
+
+        public VideoAdapter(Player_DActivity activity,ArrayList<MediaItem> videos) {
+            this.videos = videos;
+            this.activity = activity;
+        }
+
+        @Override
+        public int getItemCount() {
+            return videos.size();
+        }
+
+        @Override
+        public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoplay_download, parent, false);
+            return new VideoAdapter.VideoViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+            VideoAdapter.VideoViewHolder videoViewHolder = (VideoAdapter.VideoViewHolder) holder;
+            videoViewHolder.nameText.setText(videos.get(position).name);
+            i.c.a.b.f(activity).j(videos.get(position).path).w(videoViewHolder.profileImage);
+        }
+
+        public class VideoViewHolder extends RecyclerView.a0 {
+            public PlayerView playerView;
+            public ImageView thumbnail;
+            public TextView nameText, publishText;
+            public LottieAnimationView progressAnimation;
+            public ImageView shareButton,wpButton, deleteButton;
+            public CircleImageView profileImage;
+            public RelativeLayout relayout;
+            public VideoViewHolder(View itemView) {
+                super(itemView);
+                playerView = itemView.findViewById(R.id.video_playerview);
+                shareButton = itemView.findViewById(R.id.share_video);
+                wpButton = itemView.findViewById(R.id.wp_video);
+                deleteButton = itemView.findViewById(R.id.delete);
+                thumbnail = itemView.findViewById(R.id.video);
+                relayout = itemView.findViewById(R.id.relayout);
+                nameText = itemView.findViewById(R.id.name);
+                publishText = itemView.findViewById(R.id.publish);
+                progressAnimation = itemView.findViewById(R.id.progrress);
+                profileImage = (CircleImageView)itemView.findViewById(R.id.civ_cap_profile);
+            }
+        }
+    }
+    /**
+     * Creates missing parent folders and an empty target, then copies the whole source from offset
+     * 0. FileOutputStream truncates an existing target, so a shorter source leaves no stale tail.
+     * The scan broadcast then lets gallery apps list the new file.
+     */
+    public void copyFile(File sourceFile, File destFile) throws IOException {
+        if (!destFile.getParentFile().exists()) destFile.getParentFile().mkdirs();
+        if (!destFile.exists()) destFile.createNewFile();
+        FileChannel source = null;
+        FileChannel destination = null;
+        try {
+            source = new FileInputStream(sourceFile).getChannel();
+            destination = new FileOutputStream(destFile).getChannel();
+            destination.transferFrom(source, 0, source.size());
+            String newPath = String.valueOf(destFile);
+            sendBroadcast(
+                    new Intent(
+                            Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                            Uri.fromFile(new File(newPath))
+                    )
+            );
+        } finally {
+            if (source != null) {
+                source.close();
+            }
+            if (destination != null) {
+                destination.close();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wp_downvideo_play);
+        instance = Player_DActivity.this;
+        recyclerView = findViewById(R.id.recylerview);
+        backButton = findViewById(R.id.back11);
+        handupImage = findViewById(R.id.handup_image);
+        bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        userSession = new UserSession(getApplicationContext());
+        // Start index comes from the "video_position" extra, with 0 as the default. After that it
+        // follows currentPosition.
+        videoPosition = getIntent().getIntExtra("video_position", 0);
+        getIntent().getIntExtra("boolean_var", 0);
+        activityVar = getIntent().getIntExtra("activity_var", 0);
+
+        // The list is read from JSON stored under "myvideos". The same list instance goes to the
+        // adapter, to VideoDeleteViewModel.statusLiveData and to the scroll callback.
+        SharedPreferences prefs = getSharedPreferences("videoplayer", MODE_PRIVATE);
+        String json = prefs.getString("myvideos", "");
+        videos = new j_2().b(json, new i.d.e.d0.a<List<MediaItem>>() {
+        }.b);
+
+        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        tempCard = (CardView) findViewById(R.id.lytTemp);
+        adContainer = findViewById(R.id.native_ad_container);
+        // The banner ad is requested only when a network is available. Otherwise its listener
+        // never runs.
+        if (AdConfig.isNetworkAvailable(this)) {
+            bannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new PlayerNativeAdListener(this)).build());
+        }
+
+        tempCard.setVisibility(View.VISIBLE);
+        // A new holder is created on every onCreate, so each opening of this screen starts from
+        // its own list.
+        VideoDeleteViewModel.statusLiveData = new h.o.p_2<>();
+        VideoDeleteViewModel.statusLiveData.i(videos);
+
+        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        new h.r.d.u().a(recyclerView);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(false);
+        adapter = new VideoAdapter(this, videos);
+        adapter.setHasStableIds(true);
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new RecyclerView.q_2() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+
+            }
+
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                // One page per item: the page index follows from the scroll offset
+                int newPosition = recyclerView.computeVerticalScrollOffset() / recyclerView.getHeight();
+                // Scroll callbacks fire many times per swipe. This block runs only when the page
+                // index actually changes, so one swipe builds one player.
+                if (newPosition != currentPosition) {
+                    currentPosition = newPosition;
+                    // The previous player gets D and Q with this activity before being replaced.
+                    // This pairs with the v call made on the new player below.
+                    if (player != null) {
+                        player.c.D(Player_DActivity.this);
+                        player.Q();
+                    }
+                    videoPosition = currentPosition;
+                    MediaItem videos1 = videos.get(videoPosition);
+                    String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name);
+                    File dir = new File(folder);
+                    if (!dir.exists()) dir.mkdirs();
+                    cacheDataSourceFactory = new f((i.d.b.b.f2.g0.u) MyApplication.cacheInstance, new i.d.b.b.f2.t(Player_DActivity.this, e0.M(Player_DActivity.this, "Hello India")), 2);
+                    // A new player and media source are built for each page from that page's path,
+                    // using the shared cache from MyApplication.
+                    n1.b builder = new n1.b(Player_DActivity.this, new j0(Player_DActivity.this), new i.d.b.b.y1.f());
+                    d.s(true ^ builder.p);
+                    builder.p = true;
+                    n1 newPlayer = new n1(builder);
+                    c0 videoSource = new c0.b(cacheDataSourceFactory).a(Uri.parse(videos1.path));
+                    newPlayer.P(videoSource);
+                    adapter.notifyDataSetChanged();
+                    newPlayer.c.v(Player_DActivity.this);
+                    // Listeners below capture videos1 and videoPosition as they are at this page
+                    // change. Delete acts on this index even if the list changes later.
+                    View view = layoutManager.t(videoPosition);
+                    PlayerView playerView = view.findViewById(R.id.video_playerview);
+                    playerView.setPlayer(newPlayer);
+                    playerView.setUseController(false);
+                    playButton = view.findViewById(R.id.video);
+                    relayout = view.findViewById(R.id.relayout);
+                    shareButton = view.findViewById(R.id.share_video);
+                    deleteButton = view.findViewById(R.id.delete);
+                    publishButton = view.findViewById(R.id.publish);
+                    progressAnimation = view.findViewById(R.id.progrress);
+                    wpButton = view.findViewById(R.id.wp_video);
+                    progressAnimation.setVisibility(View.GONE);
+                    newPlayer.f(true);
+                    // playButton is assigned above before player is set. Code that checks only
+                    // player != null can therefore use playButton.
+                    player = newPlayer;
+                    playerView.setOnTouchListener(new ControlsTouchListener(Player_DActivity.this));
+                    relayout.setOnClickListener(new ActivityPlayPauseListener(Player_DActivity.this));
+                    if (player.m()) {
+                        playButton.setImageResource(R.drawable.pause);
+                    }
+                    playButton.setOnClickListener(new ActivityPlayPauseAltListener(Player_DActivity.this));
+                    shareButton.setOnClickListener(new SaveVideoClickListener(Player_DActivity.this,videos1));
+                    wpButton.setOnClickListener(new PlayerWhatsappShareListener(Player_DActivity.this, videos1));
+                    deleteButton.setOnClickListener(new PlayerDeleteListener(Player_DActivity.this, videoPosition, videos1));
+                    publishButton.setOnClickListener(new PlayerPublishListener(Player_DActivity.this, videos1));
+                }
+            }
+        });
+        recyclerView.j0(videoPosition);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                backButton.startAnimation(bounceAnimation);
+                finish();
+            }
+        });
+        // handupShown is static, so the hint shows at most once per process, not once per opening.
+        if (handupShown == 0) {
+            handupImage.setVisibility(View.VISIBLE);
+            HandupAnimation(handupImage);
+        }
+
+        analytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        analytics.a("Player_DActivity", bundle);
+    }
+
+    /**
+     * Clearing player after Q turns pauseVideo and resumeVideo into no-ops for the rest of the
+     * teardown.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.Q();
+            player = null;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A non-OK result for request 7 closes the screen.
+        if (requestCode == 7 && resultCode != RESULT_OK) {
+            finish();
+        }
+
+        // After an approved request 4147, the pending video is cleared before deletion so it is
+        // handled only once. The list screen is marked for refresh and this screen closes.
+        if (resultCode == RESULT_OK && requestCode == 4147) {
+            MediaItem videos2 = VideoDeleteViewModel.pendingVideo;
+            if (videos2 != null) {
+                VideoDeleteViewModel.pendingVideo = null;
+                VideoDeleteViewModel.deleteVideo(videos2);
+            }
+            MediaListFragment.refreshNeeded = true;
+            finish();
+        }
+    }
+
+    /**
+     * Does nothing before the first page change has created a player.
+     */
+    public void pauseVideo() {
+        if (player != null) {
+            player.f(false);
+            playButton.setVisibility(View.VISIBLE);
+            playButton.setImageResource(R.drawable.play);
+        }
+    }
+
+    public void resumeVideo() {
+        if (player != null) {
+            player.f(true);
+            playButton.setImageResource(R.drawable.pause);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pauseVideo();
+    }
+
+    /**
+     * Resumes in onRestart rather than onResume. The first start's playback is begun by the scroll
+     * callback, not here.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        resumeVideo();
+    }
+
+    /**
+     * Both static fields get the same new object on every resume, so a value posted through either
+     * one reaches PlayerIntentSenderHandler for the current instance.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        h.o.p_2 liveData = new h.o.p_2<>();
+        VideoDeleteViewModel.intentSenderLiveData = liveData;
+        VideoDeleteViewModel.liveData = liveData;
+        liveData.d(this, new PlayerIntentSenderHandler(this));
+    }
+
+    /**
+     * handupShown is set as soon as the animation starts. Leaving the screen mid-animation still
+     * counts as shown. The repeat count of -1 is set after the start call.
+     */
+    public void HandupAnimation(View view) {
+        Animation animation = AnimationUtils.loadAnimation(Player_DActivity.this,R.anim.slide_up);
+        view.startAnimation(animation);
+        animation.setRepeatCount(-1);
+        handupShown = 1;
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.GONE);
+                handupImage.setVisibility(View.GONE);
+            }
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+
+    public void shareVideo(Context context, String videoPath) {
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id=" + getPackageName());
+        Uri uri = Uri.fromFile(new File(videoPath));
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        context.startActivity(Intent.createChooser(intent, "Share via"));
+    }
+
+    public void shareToWhatsApp(String localPath) {
+        File shareFile = new File(localPath);
+        // A missing file returns silently with no message.
+        if (shareFile.exists()) {
+            Uri videoUri;
+            if (Build.VERSION.SDK_INT > 21) {
+                videoUri = FileProvider.b(this, getPackageName() + ".provider", shareFile);
+            } else {
+                videoUri = Uri.fromFile(shareFile);
+            }
+            Intent share = new Intent();
+            share.setAction(Intent.ACTION_SEND);
+            share.setPackage("com.whatsapp");
+            share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_TEXT, "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id=" + getPackageName());
+            share.putExtra(Intent.EXTRA_STREAM, videoUri);
+            share.setType("video/*");
+            // The intent is bound to the WhatsApp package. When no matching activity exists, the
+            // exception becomes a toast instead of a crash.
+            try {
+                startActivity(share);
+            } catch (Exception e) {
+                Toast.makeText(this, "WhatsApp Not Installed", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Each listener registration that fails is logged, and loading continues. If building the
+     * loader fails, a loader wrapping that failure is used, so the final request call still runs.
+     */
+    public static void loadNativeAd(Player_DActivity activity) {
+        z.T(activity, new PlayerAdListener(activity));
+        String adUnitId = AdConfig.nativeAdPath;
+        d.n(activity, "context cannot be null");
+        iv2 clientApi = kv2.j.b;
+        qd adapterCreator = new qd();
+        p_2 adLoaderBuilder = (p_2) new fv2(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+        PlayerAdLoadedListener loadedListener = new PlayerAdLoadedListener(activity);
+        try {
+            adLoaderBuilder.A3(new vg(loadedListener));
+        } catch (RemoteException e2) {
+            i.d.b.c.b.l.f.X2("Failed to add google native ad listener", e2);
+        }
+        PlayerAdFailedCallback failedCallback = new PlayerAdFailedCallback(activity);
+        try {
+            adLoaderBuilder.d2(new fu2(failedCallback));
+        } catch (RemoteException e2) {
+            i.d.b.c.b.l.f.X2("Failed to set AdListener.", e2);
+        }
+        i.d.b.c.a.e adLoader;
+        try {
+            adLoader = new i.d.b.c.a.e(activity, adLoaderBuilder.b(), mu2.a);
+        } catch (RemoteException e2) {
+            b2 failedLoader = i.b.a.a.a.d("Failed to build AdLoader.", e2);
+            adLoader = new i.d.b.c.a.e(activity, new a2(failedLoader), mu2.a);
+        }
+        l1 requestBuilder = new l1();
+        m1 request = i.b.a.a.a.c(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        try {
+            adLoader.c.d0(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e2) {
+            i.d.b.c.b.l.f.K2("Failed to load ad.", e2);
+        }
+    }
+
+    /**
+     * These callbacks only forward to d1 and add no behavior of their own.
+     */
+    @Override
+    @Deprecated
+    public void o(p1 p1Var, Object obj, int i2) {
+        d1.p(this, p1Var, obj, i2);
+    }
+
+    @Override
+    public void M(b1 b1Var) {
+        d1.f(this, b1Var);
+    }
+
+    @Override
+    public void m(int i2) {
+        d1.k(this, i2);
+    }
+
+    @Override
+    public void E(boolean z, int i2) {
+        d1.e(this, z, i2);
+    }
+
+    @Override
+    public void h(boolean z, int i2) {
+        // For state value 4, the list moves to the next index, or the screen closes on the last
+        // item. Example: with 5 items, index 4 closes, and indexes 0 to 3 advance by one.
+        if (i2 == 4) {
+            int itemCount = adapter.getItemCount() - 1;
+            if (Player_DActivity.this.currentPosition != itemCount) {
+                Player_DActivity.this.recyclerView.m0(Player_DActivity.this.currentPosition + 1);
+            } else {
+                Player_DActivity.this.finish();
+            }
+        }
+    }
+
+    @Override
+    public void U(boolean z) {
+        d1.b(this, z);
+    }
+
+    @Override
+    @Deprecated
+    public void c() {
+        d1.m(this);
+    }
+
+    @Override
+    public void z(p1 p1Var, int i2) {
+        d1.o(this, p1Var, i2);
+    }
+
+    @Override
+    public void t(i.d.b.b.k0 k0Var) {
+        d1.i(this, k0Var);
+    }
+
+    @Override
+    @Deprecated
+    public void i(boolean z) {
+        d1.c(this, z);
+    }
+
+    @Override
+    public void K(boolean z) {
+        d1.n(this, z);
+    }
+
+    @Override
+    public void w(s0 s0Var, int i2) {
+        d1.d(this, s0Var, i2);
+    }
+
+    @Override
+    public void H(k0 trackGroupArray, i.d.b.b.d2.k_2 trackSelectionArray) {
+        d1.q(this, trackGroupArray, trackSelectionArray);
+    }
+
+    @Override
+    public void f(int repeatMode) {
+        d1.h(this, repeatMode);
+    }
+
+    @Override
+    public void s(int i2) {
+        d1.l(this, i2);
+    }
+
+    @Override
+    public void D(int i2) {
+        d1.g(this, i2);
+    }
+
+    @Override
+    public void v(boolean z) {
+        d1.a(this, z);
+    }
+}

@@ -1,0 +1,219 @@
+package com.elbefen.fullscreenvideostatus.Video;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elbefen.fullscreenvideostatus.Model.APIClient;
+import com.elbefen.fullscreenvideostatus.Model.CategoryList;
+import com.elbefen.fullscreenvideostatus.R;
+
+import h.l.a.q_2;
+import h.v.z;
+
+import i.d.b.b.g2.d;
+import i.d.b.c.b.l.f;
+import ads.crash.report.a2;
+import ads.crash.report.b2;
+import ads.crash.report.fu2;
+import ads.crash.report.fv2;
+import ads.crash.report.kv2;
+import ads.crash.report.l1;
+import ads.crash.report.m1;
+import ads.crash.report.mu2;
+import ads.crash.report.p_2;
+import ads.crash.report.qd;
+import ads.crash.report.vg;
+import app.ads.helpers.AdConfig;
+import app.ads.helpers.InterstitialAdManager;
+import ads.nativead.util.NativeAdUtils;
+import app.player.listeners.OnlineVideoFragment;
+import app.player.listeners.TokenFetchClickListener;
+import app.player.listeners.VideoPagerListener;
+import app.player.listeners.CategoryLoadCallback;
+import app.player.listeners.NativeBannerAdListener;
+import app.player.listeners.AdInitListener;
+import app.player.listeners.GoogleNativeAdLoader;
+import app.player.listeners.AdFailedListener2;
+
+import java.util.List;
+
+public class Video_MainActivity extends AppCompatActivity {
+    public static Video_MainActivity instance;
+    public i.d.b.c.a.c0.b adHelper;
+    public Animation bounceAnimation;
+    public LinearLayout contentLayout;
+    public FirebaseAnalytics firebaseAnalytics;
+    public FrameLayout adPlaceholder;
+    public CardView cardView;
+    public NativeBannerAd nativeBannerAd;
+    public NativeAdLayout nativeAdLayout;
+    public LinearLayout noDataLayout;
+
+    public LottieAnimationView progressView;
+    public Button retryButton;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    public class CategoryPagerAdapter extends q_2 {
+        public List<CategoryList.Datum> categories;
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return categories.get(i).category_name;
+        }
+
+        @Override
+        public int getCount() {
+            return this.categories.size();
+        }
+
+        public CategoryPagerAdapter(FragmentManager fragmentManager, int i, List<CategoryList.Datum> categoryList) {
+            super(fragmentManager);
+            this.categories = categoryList;
+        }
+
+        @Override
+        public Fragment getItem(int in) {
+            String Category_index = this.categories.get(in).category_index;
+            Fragment fragmentonline = new OnlineVideoFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("catInt", Category_index);
+            fragmentonline.V(bundle);
+            return fragmentonline;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        InterstitialAdManager.showInterstitial(this);
+        super.onBackPressed();
+    }
+
+    public static void loadAd(Video_MainActivity activity) {
+        z.T(activity, new AdInitListener(activity));
+        String showAdId = AdConfig.nativeAdPath;
+        d.n(activity, "context cannot be null");
+        p_2 adLoaderBuilder = new fv2(kv2.j.b, activity, showAdId, new qd()).d(activity, false);
+        try {
+            adLoaderBuilder.A3(new vg(new GoogleNativeAdLoader(activity)));
+        } catch (RemoteException e) {
+            f.X2("Failed to add google native ad listener", e);
+        }
+
+        try {
+            adLoaderBuilder.d2(new fu2(new AdFailedListener2(activity)));
+        } catch (RemoteException e2) {
+            f.X2("Failed to set AdListener.", e2);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(activity, adLoaderBuilder.b(), mu2.a);
+        } catch (RemoteException e3) {
+            b2 createAdLoader = NativeAdUtils.logErrorAndCreate("Failed to build AdLoader.", e3);
+            adLoader = new AdLoader(activity, new a2(createAdLoader), mu2.a);
+        }
+        l1 requestBuilder = new l1();
+        m1 wrap = NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        try {
+            adLoader.c.d0(adLoader.a.a(adLoader.b, wrap));
+        } catch (RemoteException e4) {
+            f.K2("Failed to load ad.", e4);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_videoonline);
+
+        InterstitialAdManager.showInterstitial(this);
+
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().m(false);
+
+        bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
+
+        instance = this;
+
+        tabLayout = (TabLayout) findViewById(R.id.cat_tablayout);
+        this.progressView = (LottieAnimationView) findViewById(R.id.progress_circular);
+
+
+        viewPager = findViewById(R.id.viewpager);
+        noDataLayout = findViewById(R.id.no_data);
+        retryButton = findViewById(R.id.retry);
+        retryButton.setOnClickListener(new TokenFetchClickListener(this, retryButton));
+        viewPager.b(new VideoPagerListener(this));
+        APIClient.getTokan().Tokan_Url()
+                .T(new CategoryLoadCallback(this));
+
+
+
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        cardView = findViewById(R.id.lytTemp);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
+        if (AdConfig.isNetworkAvailable(this)) {
+            // Instantiate a NativeBannerAd object.
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            NativeAdBase.NativeAdListener nativeAdListener = new NativeBannerAdListener(this);
+            // Request an ad
+            nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+
+        }
+
+        cardView.setVisibility(View.VISIBLE);
+        if (!AdConfig.isNetworkAvailable(this)) {
+            noDataLayout.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
+        } else {
+            noDataLayout.setVisibility(View.GONE);
+            progressView.setVisibility(View.VISIBLE);
+        }
+
+        ImageView back = (ImageView) findViewById(R.id.img_back);
+        back.setOnClickListener(new Video_MainActivity.Video_OnClickListener(back));
+
+        // Obtain the FirebaseAnalytics instance.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        firebaseAnalytics.logEvent("Video_mainActivity", bundle);
+
+    }
+
+    class Video_OnClickListener implements View.OnClickListener {
+        public ImageView back;
+
+        public Video_OnClickListener(ImageView back) {
+            this.back = back;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.back.startAnimation(bounceAnimation);
+            Video_MainActivity.this.finish();
+        }
+    }
+
+}

@@ -1,0 +1,428 @@
+package com.elbefen.fullscreenvideostatus.WP;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
+import com.elbefen.fullscreenvideostatus.R;
+
+import app.ads.helpers.AdConfig;
+import app.ads.main.AdFailListener;
+import app.ads.main.FullWpAdLoadListener;
+import app.ads.main.NativeAdLoadedListener;
+import app.ads.main.NativeBannerAdListener;
+import app.ads.main.WpImageFragment.ImageAdapter;
+
+import h.v.z;
+
+import i.d.b.b.g2.d;
+import ads.crash.report.a2;
+import ads.crash.report.b2;
+import ads.crash.report.fu2;
+import ads.crash.report.fv2;
+import ads.crash.report.iv2;
+import ads.crash.report.kv2;
+import ads.crash.report.l1;
+import ads.crash.report.m1;
+import ads.crash.report.mu2;
+import ads.crash.report.p_2;
+import ads.crash.report.qd;
+import ads.crash.report.vg;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over the static imageFiles list, with save, share and WhatsApp share for the
+ * page being shown. picPath always holds the path of the current page and is what all three
+ * actions act on.
+ */
+public class Image_FullWPActivity extends AppCompatActivity {
+    public static int sourceMode;
+    /**
+     * Static and shared by every instance. When sourceMode is 1, onCreate points it at
+     * ImageAdapter.files, so the pager shows that same list rather than a copy of it.
+     */
+    public static ArrayList<File> imageFiles = new ArrayList<>();
+    public Animation bounceAnimation;
+    public ViewPager viewPager;
+    public ImageView shareIcon;
+    public ImageView shareWpIcon;
+    public ImagePagerAdapter adapter;
+    public ImageView downloadIcon;
+    public TextView titleView;
+    public ImageView backIcon;
+    public CardView tempLayout;
+    public LinearLayout adLayout;
+    public FrameLayout adPlaceholder;
+    public NativeBannerAd nativeBannerAd;
+    public NativeAdLayout nativeAdContainer;
+    public i.d.b.c.a.c0.b googleNativeAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.imagefull_dowactivity);
+        Intent intent = getIntent();
+
+        bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        // This starts as the "Pic" extra and is replaced only when a page is selected. The caller
+        // must therefore pass the path of the file at index "pos", or the actions will use a
+        // different file from the one on screen.
+        picPath = intent.getStringExtra("Pic");
+        position = intent.getIntExtra("pos", 0);
+
+        this.shareIcon = (ImageView) findViewById(R.id.iv_share);
+        this.shareWpIcon = (ImageView) findViewById(R.id.iv_share_wp);
+        this.downloadIcon = (ImageView) findViewById(R.id.iv_down);
+
+        int mode = sourceMode;
+
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        tempLayout=findViewById(R.id.lytTemp);
+        nativeAdContainer = (NativeAdLayout)findViewById(R.id.native_ad_container);
+        // The banner ad is only requested when a network is available. The layout and the pager
+        // load the same way either way.
+        if (AdConfig.isNetworkAvailable(this)) {
+                nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+                NativeBannerAdListener listener = new NativeBannerAdListener(this);
+                NativeAdBase adBase=nativeBannerAd;
+                NativeAdBase.NativeAdLoadConfigBuilder adBuilder =
+                        adBase.buildLoadAdConfig();
+                NativeAdBase.NativeLoadAdConfig loadConfig =
+                        adBuilder.withAdListener(listener).build();
+                adBase.loadAd(loadConfig);
+        }
+
+        tempLayout.setVisibility(View.VISIBLE);
+
+        // This must run before the adapter and title are set up, because both read imageFiles. In
+        // any other mode the list is whatever a caller last assigned.
+        if (mode == 1)
+            imageFiles = ImageAdapter.files;
+
+        adapter = new ImagePagerAdapter(Image_FullWPActivity.this);
+
+        titleView = (TextView) findViewById(R.id.tv_title);
+        backIcon = (ImageView) findViewById(R.id.iv_back);
+        backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                backIcon.startAnimation(bounceAnimation);
+                finish();
+
+
+            }
+        });
+        downloadIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                downloadIcon.startAnimation(bounceAnimation);
+
+                File[] fList = new File[1];
+                fList[0] = new File(picPath);
+                String orignalImagePath=fList[0].toString();
+                String SaveImageName=fList[0].getName().toString();
+                File imagelocation=new File(orignalImagePath);
+                // For a file named a.jpg this gives the public Downloads folder, then appName,
+                // then a.jpg. The doubled separator in the string becomes a single one when it is
+                // turned into a File.
+                String locationPath = Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_DOWNLOADS) +"/"+ Start_Activity.appName
+                        + "" + File.separator + "" + File.separator + ""+SaveImageName ;
+                File imageLocation  = new File(locationPath);
+                // An existing copy is never overwritten. The user just gets a toast.
+                if ( imageLocation.exists() ) {
+                    Toast.makeText(Image_FullWPActivity.this, "Image Alrady Exits!", Toast.LENGTH_SHORT).show();
+                } else {
+                    try {
+                        copyFile(imagelocation, new File(locationPath), Image_FullWPActivity.this);
+                        Toast.makeText(Image_FullWPActivity.this, "Picture Saved Successfully.", Toast.LENGTH_SHORT).show();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        this.viewPager = (ViewPager) findViewById(R.id.pager);
+        this.viewPager.setAdapter(this.adapter);
+        // "pos" defaults to 0 and must be a valid index. An empty list or an index beyond its end
+        // throws in the get on the next line.
+        this.viewPager.setCurrentItem(this.position);
+        this.titleView.setText(((File) imageFiles.get(this.position)).getName());
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrollStateChanged(int arg0) {
+            }
+
+            public void onPageScrolled(int pos, float arg1, int arg2) {
+            }
+
+            // This keeps the title and picPath in step with the visible page. Without it, every
+            // action would keep using the file that was passed in.
+            public void onPageSelected(int pos) {
+                titleView.setText(((File) imageFiles.get(pos)).getName());
+                picPath = ((File) imageFiles.get(pos)).getPath();
+                int mode = sourceMode;
+            }
+        });
+        this.shareIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                shareIcon.startAnimation(bounceAnimation);
+
+                String path = picPath;
+
+                Uri bmpUri = null;
+                File image = new File(path);
+                if (Build.VERSION.SDK_INT > 23) {
+
+                    bmpUri = FileProvider.getUriForFile(Image_FullWPActivity.this, getPackageName() + ".provider", image);
+                } else {
+                    bmpUri = Uri.parse("file://" + path);
+                }
+
+                Intent Shareintent = new Intent(android.content.Intent.ACTION_SEND);
+                Shareintent.putExtra(android.content.Intent.EXTRA_TEXT,
+                        "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id="
+
+                                + getPackageName());
+                Shareintent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                        getResources().getString(R.string.app_name));
+                Shareintent.setType("text/plain");
+                Shareintent.setType("image/*");
+                Shareintent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+
+                startActivity(Intent.createChooser(Shareintent, "Share image"));
+
+            }
+        });
+        this.shareWpIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+
+                shareWpIcon.startAnimation(bounceAnimation);
+                Image_FullWPActivity image_FullWPActivity = Image_FullWPActivity.this;
+                // The package check only decides which toast to show. startActivity below can
+                // still fail, which is why that call has its own catch.
+                boolean isWhatsappInstalled = image_FullWPActivity.appInstalledOrNot("com.whatsapp");
+                if (isWhatsappInstalled) {
+
+                    String path = picPath;
+
+                    Uri bmpUri = null;
+                    File image = new File(path);
+                    if (Build.VERSION.SDK_INT > 23) {
+                        bmpUri = FileProvider.getUriForFile(Image_FullWPActivity.this, getPackageName() + ".provider", image);
+                    } else {
+                        bmpUri = Uri.parse("file://" + path);
+                    }
+
+                    Intent Shareintent = new Intent(android.content.Intent.ACTION_SEND);
+                    Shareintent.putExtra(android.content.Intent.EXTRA_TEXT,
+                            "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id="
+                                    + getPackageName());
+                    Shareintent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                            getResources().getString(R.string.app_name));
+                    Shareintent.setType("text/plain");
+                    Shareintent.setType("image/*");
+                    // Limiting the intent to WhatsApp skips the chooser, so the share goes
+                    // straight there.
+                    Shareintent.setPackage("com.whatsapp");
+                    Shareintent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+
+                    try {
+                        startActivity(Shareintent);
+                    } catch (ActivityNotFoundException anf) {
+                        Toast.makeText(Image_FullWPActivity.this, "whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(Image_FullWPActivity.this, "WhatsApp is not currently installed on your phone", Toast.LENGTH_SHORT).show();
+                }
+
+
+            }
+        });
+
+        // One event named after this screen is logged each time it is created, with no extra
+        // parameters.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        Bundle bundle1 = new Bundle();
+        firebaseAnalytics.logEvent("Image_FullWPActivity", bundle1);
+    }
+
+    // Builds a Google native ad loader with the app's listeners and requests one ad.
+    public static void loadFullAd(Image_FullWPActivity activity)  {
+        z.T(activity, new FullWpAdLoadListener(activity));
+
+        String ADMOB_AD_UNIT_ID = AdConfig.nativeAdPath;
+
+        d.n(activity, "context cannot be null");
+        iv2 clientProvider = kv2.j.b;
+        qd adapterCreator = new qd();
+        p_2 loaderBuilder = (p_2) new fv2(clientProvider, activity, ADMOB_AD_UNIT_ID, adapterCreator).d(activity, false);
+
+        NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(activity);
+        try {
+            loaderBuilder.A3(new vg(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            i.d.b.c.b.l.f.X2("Failed to add google native ad listener", e);
+        }
+
+        // Set an AdListener for the AdLoader.
+        AdFailListener adFailListener = new AdFailListener(activity);
+        try {
+            loaderBuilder.d2(new fu2(adFailListener));
+        } catch (RemoteException e) {
+            i.d.b.c.b.l.f.X2("Failed to set AdListener.", e);
+        }
+
+        i.d.b.c.a.e adLoader;
+        // If building the loader fails, a fallback loader is created, so adLoader is never null
+        // when the request below is made.
+        try {
+            adLoader = new i.d.b.c.a.e(activity, loaderBuilder.b(), mu2.a);
+        } catch (RemoteException e) {
+            b2 fallbackLoader = i.b.a.a.a.d("Failed to build AdLoader.", e);
+            adLoader = new i.d.b.c.a.e(activity, new a2(fallbackLoader), mu2.a);
+        }
+
+        l1 requestBuilder = new l1();
+        m1 request = i.b.a.a.a.c(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        // Failures here and in the steps above are logged, never rethrown, so a failed ad never
+        // stops the activity.
+        try {
+            adLoader.c.d0(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            i.d.b.c.b.l.f.K2("Failed to load ad.", e);
+        }
+    }
+
+    public int position;
+    public String picPath;
+
+    public FirebaseAnalytics firebaseAnalytics;
+
+    // Copies the file and asks the media scanner to index the copy.
+    public void copyFile(File sourceFile, File destFile, Activity context) throws IOException {
+        // The parent folder and an empty target file are created first. The channel copy then
+        // writes sourceFile.length() bytes starting at offset 0. The scanner broadcast makes the
+        // copy appear in gallery apps. Errors inside the copy are printed, not thrown.
+        if (!destFile.getParentFile().exists())
+            destFile.getParentFile().mkdirs();
+
+        if (!destFile.exists()) {
+            destFile.createNewFile();
+        }
+
+        FileChannel source = new FileInputStream(sourceFile).getChannel();
+        try {
+            FileChannel destination = new FileOutputStream(destFile).getChannel();
+            try {
+                destination.transferFrom(source, 0, sourceFile.length());
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(destFile));
+                context.sendBroadcast(intent);
+                if (source != null) {
+                    source.close();
+                }
+                destination.close();
+            }
+            catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true when the package manager knows the package name, and false when it throws
+     * NameNotFoundException.
+     */
+    public boolean appInstalledOrNot(String uri) {
+        PackageManager pm = getPackageManager();
+        boolean app_installed = false;
+        try {
+            pm.getPackageInfo(uri, PackageManager.GET_META_DATA);
+            app_installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            app_installed = false;
+        }
+        return app_installed;
+    }
+
+    public class ImagePagerAdapter extends PagerAdapter {
+        public Context context;
+        public LayoutInflater inflater;
+
+        public ImagePagerAdapter(Context context) {
+            this.context = context;
+            this.inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
+        }
+
+        public int getCount() {
+            return Image_FullWPActivity.imageFiles.size();
+        }
+
+        public boolean isViewFromObject(View view, Object obj) {
+            return view == obj;
+        }
+
+        /**
+         * The inflated view is itself the page key. That is why isViewFromObject compares by
+         * identity.
+         */
+        public Object instantiateItem(ViewGroup container, int pos) {
+            View itemView = this.inflater.inflate(R.layout.show_pic, container, false);
+            Glide.with(this.context).load(((File) Image_FullWPActivity.imageFiles.get(pos)).getPath()).into((ImageView) itemView.findViewById(R.id.imageView));
+            container.addView(itemView);
+            return itemView;
+        }
+
+        /**
+         * This cast requires the root of R.layout.show_pic to be a LinearLayout. Any other root
+         * type throws ClassCastException when a page is removed.
+         */
+        public void destroyItem(ViewGroup container, int pos, Object obj) {
+            container.removeView((LinearLayout) obj);
+        }
+    }
+
+
+
+}
