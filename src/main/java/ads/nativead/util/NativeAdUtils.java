@@ -164,7 +164,7 @@ public class NativeAdUtils {
      * Returns the whole builder contents, not just the appended part.
      */
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for the profile screen's video list. Each row shows a title and an image
  * loaded from the video url.
  */
-public class VideoListAdapter extends RecyclerView.e {
+public class VideoListAdapter extends RecyclerView.Adapter {
     public ArrayList<VideoStatus_Model> videoList = new ArrayList<>();
     public Context context;
 
@@ -35,14 +35,14 @@ public class VideoListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself and rejects a view that
         // already has a parent.
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_adapter, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         String title = videoList.get(position).gettitle();
         videoViewHolder.titleView.setText(title);
@@ -63,7 +63,7 @@ public class VideoListAdapter extends RecyclerView.e {
      * Row views from video_adapter. If the ids vvr, item or name are missing from that layout,
      * findViewById leaves these fields null.
      */
-    public class VideoViewHolder extends RecyclerView.a0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public RelativeLayout itemLayout;
         public TextView titleView;

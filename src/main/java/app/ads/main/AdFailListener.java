@@ -14,7 +14,7 @@ public class AdFailListener extends i.d.b.c.a.c {
     @Override
     public void c(i.d.b.c.a.m_2 error) {
         // undoes the loaded state: the placeholder comes back and the Google container is hidden
-        activity.adPlaceholder.setVisibility(View.VISIBLE);
-        activity.googleAdContainer.setVisibility(View.GONE);
+        activity.tempLayout.setVisibility(View.VISIBLE);
+        activity.adPlaceholder.setVisibility(View.GONE);
     }
 }

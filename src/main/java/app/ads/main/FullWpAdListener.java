@@ -36,8 +36,8 @@ public class FullWpAdListener implements NativeAdListener {
 
         // the placeholder is swapped for the container before the identity check, so the container
         // becomes visible even for an ad that is not rendered
-        activity.adPlaceholder.setVisibility(View.GONE);
-        activity.bannerAdContainer.setVisibility(View.VISIBLE);
+        activity.tempLayout.setVisibility(View.GONE);
+        activity.nativeAdContainer.setVisibility(View.VISIBLE);
 
         // only the ad the activity currently holds is rendered; callbacks for any other ad
         // instance stop here
@@ -45,11 +45,11 @@ public class FullWpAdListener implements NativeAdListener {
             return;
         }
         // Inflate Native Banner Ad into Container
-        activity.nativeBannerAdLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.fb_nattivesmall, activity.bannerAdContainer, false);
-        activity.bannerAdContainer.addView(activity.nativeBannerAdLayout);
+        activity.nativeBannerAdLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.fb_nattivesmall, activity.nativeAdContainer, false);
+        activity.nativeAdContainer.addView(activity.nativeBannerAdLayout);
         // Add the AdOptionsView
         LinearLayout adChoicesContainer = activity.nativeBannerAdLayout.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.bannerAdContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdContainer);
         // the choices container is cleared first so repeated loads never stack option views
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -73,7 +73,7 @@ public class FullWpAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Image_FullWPActivity.onNativeBannerError(activity);
+        Image_FullWPActivity.loadFullAd(activity);
 
     }
 

@@ -35,8 +35,8 @@ public class GoogleNativeAdLoadedListener implements b.c {
 
         // The body is shown only when bindHeadline returns non-null. Otherwise it stays INVISIBLE
         // and keeps its space.
-        if (NativeAdUtils.bindHeadline(unifiedNativeAd,
-                (TextView) NativeAdUtils.registerAssetViews(adView, R.id.ad_app_icon, R.id.ad_headline,
+        if (NativeAdUtils.bindTextAndGet(unifiedNativeAd,
+                (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline,
                         R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {

@@ -37,7 +37,7 @@ public class MainFbAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Each error starts a new load at once through WP_MainActivity.loadNativeAd.
-        WP_MainActivity.loadNativeAd(activity);
+        WP_MainActivity.loadAdMobNativeAd(activity);
 
     }
 
@@ -70,7 +70,7 @@ public class MainFbAdListener implements NativeAdListener {
         titleView.setText(nativeBannerAd.getAdvertiserName());
         ((TextView) activity.fbAdView.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
         ArrayList clickableViews = NativeAdUtils.bindCallToAction(callToAction,
-                NativeAdUtils.bindSponsoredLabel(nativeBannerAd,
+                NativeAdUtils.bindSponsoredText(nativeBannerAd,
                         (TextView) activity.fbAdView.findViewById(R.id.native_ad_sponsored_label))
                         ? View.VISIBLE : View.INVISIBLE,
                 nativeBannerAd, titleView, callToAction);

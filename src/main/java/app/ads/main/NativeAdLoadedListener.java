@@ -30,8 +30,8 @@ public class NativeAdLoadedListener implements i.d.b.c.a.c0.b.c {
             adT.a();
         }
         activity.googleNativeAd = nativeAd;
-        activity.adPlaceholder.setVisibility(View.GONE);
-        activity.googleAdContainer.setVisibility(View.VISIBLE);
+        activity.tempLayout.setVisibility(View.GONE);
+        activity.adPlaceholder.setVisibility(View.VISIBLE);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
         // with a null result the body stays INVISIBLE rather than GONE, so it keeps its space in
         // the layout
@@ -55,7 +55,7 @@ public class NativeAdLoadedListener implements i.d.b.c.a.c0.b.c {
         }
         adView.setNativeAd(nativeAd);
         // the container is cleared first so it holds only one ad view at a time
-        activity.googleAdContainer.removeAllViews();
-        activity.googleAdContainer.addView(adView);
+        activity.adPlaceholder.removeAllViews();
+        activity.adPlaceholder.addView(adView);
     }
 }

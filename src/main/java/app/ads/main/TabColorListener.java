@@ -10,7 +10,7 @@ import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
  * Restyles each tab's custom_tab_name text. That view must exist in tab.e, or findViewById returns
  * null and the calls throw.
  */
-public class TabColorListener implements TabLayout.d {
+public class TabColorListener implements TabLayout.OnTabSelectedListener {
     private final WP_MainActivity activity;
 
     public TabColorListener(WP_MainActivity activity) {
@@ -18,7 +18,7 @@ public class TabColorListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -26,14 +26,14 @@ public class TabColorListener implements TabLayout.d {
      * Change them together.
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize((float) 15);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextSize((float) 15);
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize((float) 22);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextSize((float) 22);
     }
 }

@@ -72,7 +72,7 @@ public class VideoPlayerFbAdListener implements NativeAdListener {
         titleView.setText(nativeBannerAd.getAdvertiserName());
         ((TextView) player.fbAdView.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
         ArrayList clickableViews = NativeAdUtils.bindCallToAction(callToAction,
-                NativeAdUtils.bindSponsoredLabel(nativeBannerAd,
+                NativeAdUtils.bindSponsoredText(nativeBannerAd,
                         (TextView) player.fbAdView.findViewById(R.id.native_ad_sponsored_label))
                         ? View.VISIBLE : View.INVISIBLE,
                 nativeBannerAd, titleView, callToAction);

@@ -150,7 +150,7 @@ public class WpImageFragment extends Fragment {
                 ((ImageViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Image_FullWPActivity.openedFrom = 1;
+                        Image_FullWPActivity.sourceMode = 1;
 
                         Intent intent = new Intent(activity, Image_FullWPActivity.class);
                         // the position belongs to this fragment's shuffled list, not to any sorted

@@ -15,6 +15,6 @@ public class FileDateComparator implements Comparator {
         return Long.valueOf(((File) o2).lastModified()).compareTo(((File) o1).lastModified());
     }
 
-    public FileDateComparator(MyProfileActivity.FileListLoader loader) {
+    public FileDateComparator(MyProfileActivity.LoadVideosTask loader) {
     }
 }

@@ -26,7 +26,7 @@ public class MoreAppsCallback implements r.f<MoreAppList> {
             if (dataBO != null) {
                 List<MoreAppList.DATum> dat = dataBO.getDATA();
                 if (!dat.isEmpty())
-                    Splash_Activity.moreApps.addAll(dat);
+                    Splash_Activity.appList.addAll(dat);
             }
         }
     }

@@ -45,13 +45,13 @@ public class ProfileMenuListener implements PopupMenu.OnMenuItemClickListener {
                 activity.deleteRecursively(destDir);
                 // commit() writes synchronously, so the start screen launched below already sees
                 // the cleared preferences.
-                activity.session.prefsEditor.clear();
-                activity.session.prefsEditor.commit();
-                Intent intent = new Intent(activity.session.context, Start_Activity.class);
+                activity.session.editor.clear();
+                activity.session.editor.commit();
+                Intent intent = new Intent(activity.session._context, Start_Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // NEW_TASK is required when session.context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.session.context.startActivity(intent);
+                activity.session._context.startActivity(intent);
                 dialog.dismiss();
                 activity.finish();
             }

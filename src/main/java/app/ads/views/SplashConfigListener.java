@@ -37,7 +37,7 @@ public class SplashConfigListener implements i.d.b.c.g.d<Void> {
                 }
             }
             // Set after activation has been started, not after it finishes.
-            activity.remoteConfigFetched = true;
+            activity.initialized = true;
 
             String interstitialAd = activity.remoteConfig.a("google_inter_v2");
             String nativeAd = activity.remoteConfig.a("google_native_v2");

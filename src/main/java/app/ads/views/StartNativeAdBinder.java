@@ -33,11 +33,11 @@ public class StartNativeAdBinder implements i.d.b.c.a.c0.b.c {
     public void a(i.d.b.c.a.c0.b nativeAd) {
         // The ad held by the activity gets a() before it is replaced, so the activity only ever
         // references the newest ad.
-        i.d.b.c.a.c0.b previousAd = activity.currentNativeAd;
+        i.d.b.c.a.c0.b previousAd = activity.adView_Exit;
         if (previousAd != null) {
             previousAd.a();
         }
-        activity.currentNativeAd = nativeAd;
+        activity.adView_Exit = nativeAd;
         // The exit ad frame is hidden only when the container is revealed from GONE. If the
         // container is already visible, the frame keeps its state.
         if (adContainer.getVisibility() == View.GONE) {
@@ -63,7 +63,7 @@ public class StartNativeAdBinder implements i.d.b.c.a.c0.b.c {
         if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIconDrawable((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
         }
         // The body's visibility follows the headline result. A null from bindTextAndGet leaves the
         // body INVISIBLE.

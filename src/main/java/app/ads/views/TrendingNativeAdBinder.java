@@ -37,7 +37,7 @@ public class TrendingNativeAdBinder implements i.d.b.c.a.c0.b.c {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
         // The body follows the headline result. A null from bindTextAndGet leaves the body
         // INVISIBLE, keeping its space.
-        if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.setNativeAdViewIds(adView, R.id.ad_app_icon,
+        if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon,
                 R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
@@ -49,7 +49,7 @@ public class TrendingNativeAdBinder implements i.d.b.c.a.c0.b.c {
         if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIconDrawable((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
         }
         if (nativeAd.c() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);

@@ -60,7 +60,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
         // The visibility passed is INVISIBLE when bindSponsoredLabel returns false and VISIBLE
         // otherwise. The returned list holds the clickable views.
         ArrayList clickableViews = NativeAdUtils.bindCallToAction(callToActionButton,
-                !NativeAdUtils.bindSponsoredLabel(nativeBannerAd, (TextView) activity.nativeBannerView.findViewById(R.id.native_ad_sponsored_label)) ? View.INVISIBLE : View.VISIBLE,
+                !NativeAdUtils.bindSponsoredText(nativeBannerAd, (TextView) activity.nativeBannerView.findViewById(R.id.native_ad_sponsored_label)) ? View.INVISIBLE : View.VISIBLE,
                 nativeBannerAd, titleView, callToActionButton);
         // The icon is given as the media view, and only the returned views respond to clicks.
         nativeBannerAd.registerViewForInteraction(activity.nativeBannerView, iconView, clickableViews);
@@ -69,7 +69,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Every error starts a new load at once; no attempt count is kept here.
-        WallpaperActivity.loadNativeAd(activity);
+        WallpaperActivity.loadAdMobNativeAd(activity);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GoogleNativeAdListener implements i.d.b.c.a.c0.b.c {
 
         // The result of bindHeadline decides the body: null hides it, anything else shows it with
         // b().
-        if (NativeAdUtils.bindHeadline(unifiedNativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
+        if (NativeAdUtils.bindTextAndGet(unifiedNativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.b());

@@ -14,9 +14,9 @@ public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int itemCount = fragment.layoutManager.y();
-        int totalItemCount = fragment.layoutManager.I();
-        int pastVisibleItems = fragment.layoutManager.j1();
+        int itemCount = fragment.layoutManager.getChildCount();
+        int totalItemCount = fragment.layoutManager.getItemCount();
+        int pastVisibleItems = fragment.layoutManager.findFirstVisibleItemPosition();
         // Blocks a second request while one is pending or after the last page. lastPageNumber is
         // read only after loading clears, which happens in the same callback that assigns it.
         boolean toLoad = !fragment.loading && !fragment.lastPageReached;

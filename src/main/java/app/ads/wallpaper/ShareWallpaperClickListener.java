@@ -33,11 +33,11 @@ public class ShareWallpaperClickListener implements View.OnClickListener {
         int pos = this.activity.startPosition;
         Full_WallpaperActivity activity = this.activity;
         StringBuilder builder = new StringBuilder();
-        NativeAdUtils.appendBasePath(builder, "/");
+        NativeAdUtils.appendStoragePath(builder, "/");
         // The path ends in "/Download/" plus folderName; mkdirs also creates missing parent
         // directories.
         File myDir = new File(
-                builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(Splash_Activity.folderName).toString());
+                builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(Splash_Activity.appName).toString());
         if (!myDir.exists()) {
             myDir.mkdirs();
         }

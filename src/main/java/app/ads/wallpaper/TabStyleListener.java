@@ -9,7 +9,7 @@ import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 /**
  * Restyles the custom tab labels. Every tab's e view must contain custom_tab_name.
  */
-public class TabStyleListener implements TabLayout.d {
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     public final WallpaperActivity activity;
 
@@ -21,13 +21,13 @@ public class TabStyleListener implements TabLayout.d {
      * b() applies tabtextun at 15, the smaller style.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(15);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(15);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -35,9 +35,9 @@ public class TabStyleListener implements TabLayout.d {
      * c() applies tabtext at 22, the style tab 0 starts with.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(22);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22);
 
     }
 }

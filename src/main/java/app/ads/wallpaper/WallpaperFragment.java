@@ -66,7 +66,7 @@ public class WallpaperFragment extends Fragment {
         progressAnimation = rootView.findViewById(R.id.progress);
 
         // Not cancelable. WallpaperPageCallback dismisses it once a page arrives.
-        loadingDialog = new Dialog(g());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dataload);
         loadingDialog.getWindow().setGravity(Gravity.CENTER);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -74,17 +74,17 @@ public class WallpaperFragment extends Fragment {
         loadingDialog.setCancelable(false);
 
         // h_3 must be non-null and carry "catInt", the category sent with every page request.
-        Bundle bundle = h_3;
+        Bundle bundle = getArguments();
         categoryId = bundle.getString("catInt");
 
-        adapter = new WallpaperAdapter(g());
+        adapter = new WallpaperAdapter(getActivity());
 
         // GridLayoutManager extends LinearLayoutManager, so it fits the layoutManager field.
-        layoutManager = new GridLayoutManager(k(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new InfiniteScrollListener(this));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this));
         // Reset so that the first request asks for page 1.
         currentPage = 0;
         loadWallpapers(true);

@@ -51,17 +51,17 @@ public class WallpaperTokanCallback implements r.f<Tokan> {
                         // Without a fragment manager no new adapter is made, and the pager gets
                         // whatever pagerAdapter already held.
                         if (activity.fragmentManager != null) {
-                            activity.pagerAdapter = activity.new CategoryPagerAdapter(activity.fragmentManager, activity.tabLayout.getTabCount(), categories);
+                            activity.pagerAdapter = activity.new WallpaperPagerAdapter(activity.fragmentManager, activity.tabLayout.getTabCount(), categories);
                         }
                         for (int i = 0; i < categories.size(); i++) {
                             TabLayout tabLayout = activity.tabLayout;
-                            TabLayout.Tab tab = tabLayout.h();
-                            tab.a(categories.get(i).Wall_category);
-                            tabLayout.a(tab, tabLayout.c_3.isEmpty());
+                            TabLayout.Tab tab = tabLayout.newTab();
+                            tab.setText(categories.get(i).Wall_category);
+                            tabLayout.addTab(tab);
                         }
                         activity.tabLayout.setSmoothScrollingEnabled(true);
                         activity.viewPager.setAdapter(activity.pagerAdapter);
-                        activity.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout));
+                        activity.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout));
                         // setupWithViewPager rebuilds the tabs from the pager adapter, so the
                         // custom tab views are attached after it, in the loop below.
                         activity.tabLayout.setupWithViewPager(activity.viewPager);
@@ -70,22 +70,19 @@ public class WallpaperTokanCallback implements r.f<Tokan> {
                         // Each tab gets a custom_tab view with its category name. Tab 0 is set to
                         // tabtext at 22, the same style TabStyleListener's c() applies.
                         for (int i = 0; i < categories.size(); i++) {
-                            final TabLayout.Tab tabAt = activity.tabLayout.g(i);
+                            final TabLayout.Tab tabAt = activity.tabLayout.getTabAt(i);
                             ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(i).requestLayout();
                             final View customLayout = LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
                             final TextView customTabName = (TextView) customLayout.findViewById(R.id.custom_tab_name);
                             customTabName.setText(categories.get(i).Wall_category);
-                            tabAt.e = customLayout;
-                            tabAt.b();
+                            tabAt.setCustomView(customLayout);
 
-                            ((TextView) activity.tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
-                            ((TextView) activity.tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).setTextSize(22.0f);
+                            ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+                            ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22.0f);
                         }
                         TabLayout tabLayout = activity.tabLayout;
                         TabStyleListener tabStyleListener = new TabStyleListener(activity);
-                        if (!tabLayout.G.contains(tabStyleListener)) {
-                            tabLayout.G.add(tabStyleListener);
-                        }
+                        tabLayout.addOnTabSelectedListener(tabStyleListener);
                         // The progress bar hides only after the category list has loaded.
                         activity.progressBar.setVisibility(View.GONE);
                     }

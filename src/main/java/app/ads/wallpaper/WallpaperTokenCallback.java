@@ -28,7 +28,7 @@ public class WallpaperTokenCallback implements f<Tokan> {
         if (response.a.e == 200) {
             // The header value is "Bearer " followed by the received tokan, for example "Bearer
             // abc".
-            String token = NativeAdUtils.newStringBuilder("Bearer ").append(((Tokan) response.b).tokan).toString();
+            String token = NativeAdUtils.newBuilderWith("Bearer ").append(((Tokan) response.b).tokan).toString();
             Full_WallpaperActivity activity = this.activity;
             // currentPage is sent as text, for example 3 becomes "3". The append flag is handed on
             // and decides whether the list is replaced or extended.

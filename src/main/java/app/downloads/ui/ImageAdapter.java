@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the list of images being displayed in the RecyclerView.
  */
-public class ImageAdapter extends RecyclerView.e {
+public class ImageAdapter extends RecyclerView.Adapter {
 
     /**
      * This list is static and every constructor overwrites it. All ImageAdapter instances and
@@ -34,7 +34,7 @@ public class ImageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
 
@@ -50,7 +50,7 @@ public class ImageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RelativeLayout layout;
         // An empty list inflates empty_view for its single placeholder row.
@@ -80,7 +80,7 @@ public class ImageAdapter extends RecyclerView.e {
     }
 
 
-    public class ImageViewHolder extends RecyclerView.a0 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public RelativeLayout itemLayout;
 

@@ -43,13 +43,13 @@ public class MediaListFragment extends Fragment {
     public static VideoAdapter adapter;
 
     @Override
-    public void J() {
+    public void onResume() {
         if (refreshNeeded) {
             // The flag is cleared before loading, so one request causes one reload.
             refreshNeeded = false;
             loadVideos();
         }
-        G = true;
+        super.onResume();
     }
 
     public void loadVideos() {
@@ -69,7 +69,7 @@ public class MediaListFragment extends Fragment {
         String selection = MediaStore.Files.FileColumns.DATA + " like ? ";
         // The pattern is "%<downloadFolder>%", which matches the folder name anywhere in the path.
         // For example, "Status" becomes "%Status%".
-        String selectionArgs[] = new String[]{NativeAdUtils.appendTwoAndBuild(NativeAdUtils.newBuilderWith("%"), Splash_Activity.downloadFolder, "%")};
+        String selectionArgs[] = new String[]{NativeAdUtils.appendTwoAndBuild(NativeAdUtils.newBuilderWith("%"), Splash_Activity.downloadPath, "%")};
 
         String sortOrder = MediaStore.Video.Media.DATE_MODIFIED + " DESC";
 
@@ -77,7 +77,7 @@ public class MediaListFragment extends Fragment {
         // narrows results to videos and gifs.
         collection = MediaStore.Files.getContentUri("external");
 
-        Cursor cursor = k().getContentResolver().query(collection, projection, selection, selectionArgs, sortOrder);
+        Cursor cursor = getContext().getContentResolver().query(collection, projection, selection, selectionArgs, sortOrder);
         // A null cursor leaves files empty, which the adapter shows as the empty view.
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -111,18 +111,18 @@ public class MediaListFragment extends Fragment {
 
 
         if (files != null) {
-            adapter = new VideoAdapter(files, k());
+            adapter = new VideoAdapter(files, getContext());
             recyclerView.setAdapter(adapter);
         }
 
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dfragment, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.videoImageRecyclerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(k(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // The query runs on the calling thread while the view is being created.
         loadVideos();

@@ -39,7 +39,7 @@ import java.io.IOException;
              }
 
              String File_path = file.getPath();
-             File destFile = new File(NativeAdUtils.newPath(File_path, "/").append(video.name).toString());
+             File destFile = new File(NativeAdUtils.newBuilderWithPair(File_path, "/").append(video.name).toString());
              File sourceFile = new File(video.path);
              // A file with the same name counts as already published and is never overwritten.
              if (destFile.exists()) {

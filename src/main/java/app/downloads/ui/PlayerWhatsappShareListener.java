@@ -54,7 +54,7 @@ import java.io.IOException;
                  if (!file.exists()) {
                      file.mkdirs();
                  }
-                 File destFile = new File(NativeAdUtils.newPath(File_path, "/").append(video.name).toString());
+                 File destFile = new File(NativeAdUtils.newBuilderWithPair(File_path, "/").append(video.name).toString());
                  File sourceFile = new File(video.path);
                  String destinationPath = video.path;
                  // A file is matched by name alone, so any file with the same name counts as

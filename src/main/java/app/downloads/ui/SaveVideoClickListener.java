@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.ads.helpers.MediaItem;
 import ads.nativead.util.NativeAdUtils;
@@ -77,7 +76,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
 
                 h.b.k.g_2.a dialog = new h.b.k.g_2.a(playerActivity);
                 dialog.setTitle("Video Save !!!");
-                AlertController.b params = dialog.a;
+                var params = dialog.a;
                 // message
                 params.h = "Save this Video File ?";
                 // not cancelable

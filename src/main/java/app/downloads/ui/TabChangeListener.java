@@ -9,7 +9,7 @@ import com.elbefen.fullscreenvideostatus.R;
 /**
  * Restyles the custom tab label through the tab's custom view.
  */
-public class TabChangeListener implements TabLayout.d {
+public class TabChangeListener implements TabLayout.OnTabSelectedListener {
     public final DownloadScreen_Activity activity;
 
     public TabChangeListener(DownloadScreen_Activity activity) {
@@ -20,9 +20,9 @@ public class TabChangeListener implements TabLayout.d {
      * Sets the label to tabtext and 22 (setTextSize(float) takes sp).
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
-        TextView textView = (TextView) tab.e.findViewById(R.id.custom_tab_name);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.custom_tab_name);
         textView.setTextSize(22);
     }
 
@@ -30,9 +30,9 @@ public class TabChangeListener implements TabLayout.d {
      * Sets the label to tabtextun and 15 sp.
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
-        TextView textView = (TextView) tab.e.findViewById(R.id.custom_tab_name);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.custom_tab_name);
         textView.setTextSize(15);
     }
 
@@ -40,6 +40,6 @@ public class TabChangeListener implements TabLayout.d {
      * Does nothing.
      */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

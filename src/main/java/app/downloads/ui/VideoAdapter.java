@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the list of videos being displayed in the RecyclerView.
  */
-public class VideoAdapter extends RecyclerView.e {
+public class VideoAdapter extends RecyclerView.Adapter {
 
     /**
      * Unlike ImageAdapter, this list is per instance; the constructor replaces the initial empty
@@ -33,7 +33,7 @@ public class VideoAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         if (items != null && !items.isEmpty()) {
@@ -51,7 +51,7 @@ public class VideoAdapter extends RecyclerView.e {
 
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RelativeLayout layout;
         // An empty list inflates empty_view for its single placeholder row.
@@ -78,7 +78,7 @@ public class VideoAdapter extends RecyclerView.e {
         }
     }
 
-    public class VideoViewHolder extends RecyclerView.a0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public RelativeLayout itemLayout;
         public TextView nameText;

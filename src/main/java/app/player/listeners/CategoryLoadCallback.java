@@ -51,19 +51,19 @@ public class CategoryLoadCallback implements r.f<Tokan> {
                         List<CategoryList.Datum> videoCategoriesList = apirespo.data;
                         boolean empty = videoCategoriesList.isEmpty();
                         Video_MainActivity.CategoryPagerAdapter pagerAdapter = activity.new CategoryPagerAdapter
-                                (activity.G(), activity.tabLayout.getTabCount(), videoCategoriesList);
+                                (activity.getSupportFragmentManager(), activity.tabLayout.getTabCount(), videoCategoriesList);
 
                         activity.tabLayout.setSmoothScrollingEnabled(true);
                         activity.viewPager.setAdapter(pagerAdapter);
 
 
-                        activity.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout));
+                        activity.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout));
                         // setupWithViewPager recreates the tabs from the pager adapter, so custom
                         // tab views must be set after this call.
                         activity.tabLayout.setupWithViewPager(activity.viewPager);
                         activity.tabLayout.setSmoothScrollingEnabled(true);
                         for (int i = 0; i < videoCategoriesList.size(); i++) {
-                            TabLayout.Tab tab = activity.tabLayout.g(i);
+                            TabLayout.Tab tab = activity.tabLayout.getTabAt(i);
 
                             // The default tab view is only asked to lay out again; the inflated
                             // custom_tab view then takes its place.
@@ -74,20 +74,17 @@ public class CategoryLoadCallback implements r.f<Tokan> {
                             TextView custom_tab_name = tabView.findViewById(R.id.custom_tab_name);
                             custom_tab_name.setText(videoCategoriesList.get(i).category_name);
 
-                            tab.e = tabView;
+                            tab.setCustomView(tabView);
                             // On every pass the first tab's text is restyled with tabtext at 22sp,
                             // matching TabStyleListener.c.
-                            tab.b();
-                            ((TextView) activity.tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).
+                            ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).
                                     setTextColor(activity.getResources().getColor(R.color.tabtext));
-                            ((TextView) activity.tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).setTextSize(22);
+                            ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22);
                         }
                         // register the tab style listener only once
                         TabLayout tabLayout = activity.tabLayout;
                         TabStyleListener tabStyleListener = new TabStyleListener(activity);
-                        if (!tabLayout.G.contains(tabStyleListener)) {
-                            tabLayout.G.add(tabStyleListener);
-                        }
+                        tabLayout.addOnTabSelectedListener(tabStyleListener);
 
                         // Progress and no-data views are hidden only after the tabs are built.
                         // They also hide for an empty list, which yields no tabs.

@@ -35,7 +35,7 @@ public class GoogleNativeAdLoader implements i.d.b.c.a.c0.b.c {
             // INVISIBLE keeps the body's space in the layout when bindTextAndGet returns null.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.showBodyView(adView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, 0)).setText(unifiedNativeAd.b());
         }
         // Assumes the ad is a ug; any other implementation throws ClassCastException here.
         ug nativeAd = (ug) unifiedNativeAd;
@@ -47,7 +47,7 @@ public class GoogleNativeAdLoader implements i.d.b.c.a.c0.b.c {
         if (unifiedNativeAd.c() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.showCallToActionView(adView, 0)).setText(unifiedNativeAd.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, 0)).setText(unifiedNativeAd.c());
         }
         // Bound after all assets are set. Removing earlier views first keeps only the newest ad
         // shown.

@@ -27,13 +27,13 @@ public class MainUrlTokenCallback implements Callback<Tokan> {
     public void onResponse(Call<Tokan> call, Response<Tokan> response) {
         // Only a 200 value continues the chain; any other value, and every onFailure here, ends it
         // with no feedback.
-        if (response.a.e == 200) {
-            String token = "Bearer " + response.b.tokan;
+        if (response.code() == 200) {
+            String token = "Bearer " + response.body().tokan;
             APIClient.getClient().Main_Url().enqueue(new Callback<MainUrlResponse>() {
                 @Override
                 public void onResponse(Call<MainUrlResponse> call, Response<MainUrlResponse> response) {
-                    if (response.a.e == 200 && response.b != null) {
-                        MainUrlResponse mainUrlResponse = response.b;
+                    if (response.code() == 200 && response.body() != null) {
+                        MainUrlResponse mainUrlResponse = response.body();
                         // aPIlinks must hold at least one entry, or get(0) throws.
                         player.fetchVideoList(mainUrlResponse.aPIlinks.get(0).videoStatusAPI, token);
                     }

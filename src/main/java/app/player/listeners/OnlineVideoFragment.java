@@ -96,9 +96,9 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
     public SearchView searchView;
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        G = true;
-        W(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -109,9 +109,11 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint("Search video");
         EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
-        searchEditText.setTextColor(r().getColor(R.color.black));
-        searchEditText.setHintTextColor(r().getColor(R.color.gray));
+        searchEditText.setTextColor(getResources().getColor(R.color.black));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.gray));
     }
+    @Override public boolean onQueryTextSubmit(String query) { return false; }
+    @Override public boolean onQueryTextChange(String newText) { return false; }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_videoonline, container, false);
@@ -121,20 +123,20 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         retryButton = rootView.findViewById(R.id.retry);
 
         // The category id comes from the "catInt" argument; fetchVideos sends "1" as "0".
-        Bundle bundl = this.h_3;
+        Bundle bundl = getArguments();
         categoryId = bundl.getString("catInt");
 
 
-        adapter = new VideoAdapter(g());
+        adapter = new VideoAdapter(getActivity());
 
-        layoutManager = new GridLayoutManager(k(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
 
         // Apply layout and adapter to RecyclerView
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Non-cancelable dialog that the scroll listener shows before loading a further page.
         // OnlineVideoLoadCallback dismisses it only after a non-empty page.
-        loadingDialog=new Dialog(g());
+        loadingDialog=new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dataload);
         loadingDialog.getWindow().setGravity(Gravity.CENTER);
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
@@ -145,10 +147,10 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         allVideos = new ArrayList<>();
         loading = false;
         // Attach scroll listener for pagination
-        recyclerView.h(new OnlineVideoScrollListener(this));
+        recyclerView.addOnScrollListener(new OnlineVideoScrollListener(this));
 
         // Initial data fetch
-        if (!AdConfig.isNetworkAvailable(k())) {
+        if (!AdConfig.isNetworkAvailable(getContext())) {
             progressAnimation.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
         } else if (!loading) {
@@ -169,7 +171,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AdConfig.isNetworkAvailable(k())) {
+                if (AdConfig.isNetworkAvailable(getContext())) {
                     noDataLayout.setVisibility(View.GONE);
 
                     fetchVideos(true);

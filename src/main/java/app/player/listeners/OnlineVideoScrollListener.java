@@ -15,9 +15,9 @@ public class OnlineVideoScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = fragment.layoutManager.y();
-        int totalItemCount = fragment.layoutManager.I();
-        int firstVisibleItemPosition = fragment.layoutManager.j1();
+        int visibleItemCount = fragment.layoutManager.getChildCount();
+        int totalItemCount = fragment.layoutManager.getItemCount();
+        int firstVisibleItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
 
         boolean stopLoading = true;
 

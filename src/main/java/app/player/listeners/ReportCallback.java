@@ -19,11 +19,11 @@ public class ReportCallback implements Callback<m0> {
 
     @Override
     public void onResponse(Call<m0> call, Response<m0> response) {
-        response.b();
+        response.isSuccessful();
 
         // The success toast appears only when response.b() returns true; otherwise the user sees
         // nothing.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             Toast.makeText(player, "Video Reported Successfully", Toast.LENGTH_SHORT).show();
         }
     }

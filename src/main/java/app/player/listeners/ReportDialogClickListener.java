@@ -51,8 +51,8 @@ public class ReportDialogClickListener implements View.OnClickListener {
         ImageView imageView = (ImageView) player.dialog.findViewById(R.id.tv_close);
         TextView textView = (TextView) player.dialog.findViewById(R.id.tv_submit);
         // The email field is prefilled from prefs only when both d() and c() are true.
-        if (player.prefs.d() && player.prefs.c()) {
-            player.secondEditText.setText((String) player.prefs.b().get("email"));
+        if (player.prefs.isSignedUp() && player.prefs.isLoggedIn()) {
+            player.secondEditText.setText((String) player.prefs.getUserDetails().get("email"));
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class ReportDialogClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 j0 requestBody = j0.c(a0.c("application/json; charset=utf-8"), reportObject.toString());
-                APIClient.getReportClient().a(APIInterface.class).onReportVideo(requestBody).enqueue(new ReportCallback(player));
+                APIClient.getReportClient().create(APIInterface.class).onReportVideo(requestBody).enqueue(new ReportCallback(player));
                 String str2 = "Create_report.....params ::: " + reportObject;
             }
         });

@@ -10,7 +10,7 @@ import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
  * Restyles a tab's custom_tab_name text: b sets tabtextun at 15sp and c sets tabtext at 22sp.
  * Every tab needs the custom view from CategoryLoadCallback in tab.e, or findViewById fails.
  */
-public class TabStyleListener implements TabLayout.d {
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
     public final Video_MainActivity activity;
 
     public TabStyleListener(Video_MainActivity activity) {
@@ -18,18 +18,18 @@ public class TabStyleListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(15);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtextun));
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(15);
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
-        ((TextView) tab.e.findViewById(R.id.custom_tab_name)).setTextSize(22);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
+        ((TextView) tab.getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22);
     }
 }

@@ -17,7 +17,7 @@ public class VideoListCallback implements Callback<Video_List> {
     @Override
     public void onResponse(Call<Video_List> call, Response<Video_List> response) {
         // A null body leaves all paging state untouched.
-        Video_List videoList = response.b;
+        Video_List videoList = response.body();
         if (videoList != null) {
             player.loadingMore = false;
             player.totalPages = videoList.totalPages;

@@ -15,11 +15,11 @@ public class VideoPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
     }
 
     @Override
-    public void c(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override

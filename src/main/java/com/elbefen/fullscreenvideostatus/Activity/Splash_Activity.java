@@ -33,7 +33,6 @@ import h.l.a.s;
 import i.d.b.c.b.i.a.e;
 import i.d.b.c.g.e0;
 import i.d.b.c.g.t;
-import i.d.b.d.h0.o_2;
 import i.d.d.c;
 import i.d.d.q.d;
 import i.d.d.q.i_2;
@@ -159,15 +158,7 @@ public class Splash_Activity extends h_2 {
         final int requestCode = 1;
         // Activity.requestPermissions exists only from API 23; older releases post the request to
         // the main looper instead.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // validate the request code before requesting
-            b(requestCode);
-            requestPermissions(permissions, requestCode);
-        } else {
-            final Activity activity = this;
-            new Handler(Looper.getMainLooper())
-                    .post(new h.h.d.a(permissions, activity, requestCode));
-        }
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, requestCode);
 
     }
 
@@ -191,14 +182,14 @@ public class Splash_Activity extends h_2 {
         // A relative path: DIRECTORY_DOWNLOADS is "Download", so this is "/Download/" followed by
         // the app name.
         downloadPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name);
-        apiInterface = APIClient.getClient().a(APIInterface.class);
+        apiInterface = APIClient.getClient().create(APIInterface.class);
         appList = new ArrayList<>();
         rootLayout = (RelativeLayout) findViewById(R.id.rr_main);
 
         // Remote calls run only with a network; offline, remoteConfig stays null and no config
         // listener is registered.
         if (AdConfig.isNetworkAvailable(this)) {
-            apiInterface.doGetAppList("shine").T(new MoreAppsCallback(Splash_Activity.this));
+            apiInterface.doGetAppList("shine").enqueue(new MoreAppsCallback(Splash_Activity.this));
             // [START get_remote_config_instance]
             c firebaseApp = c.b();
             firebaseApp.a();
@@ -238,7 +229,7 @@ public class Splash_Activity extends h_2 {
                     throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                             ex);
                 }
-                if (lifecycleFragment == null || lifecycleFragment.n) {
+                if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
                     lifecycleFragment = new e();
                     h.l.a.k_2 fragmentManager = (h.l.a.k_2) G();
                     if (fragmentManager == null) {
@@ -274,7 +265,7 @@ public class Splash_Activity extends h_2 {
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        firebaseAnalytics.a("Splash_Activity", bundle);
+        firebaseAnalytics.logEvent("Splash_Activity", bundle);
     }
 
 
@@ -300,34 +291,7 @@ public class Splash_Activity extends h_2 {
                     }
                 }
                 if (isGranted) {
-                    final Snackbar snackbar = Snackbar.h(rootLayout, "Permission granted successfully", Snackbar.LENGTH_LONG);
-                    o_2 snackbarManager = o_2.b();
-                    int duration = snackbar.e;
-                    int timeout = -2;
-                    // -2 is Snackbar.LENGTH_INDEFINITE and is kept as is. On API 29 and later
-                    // other durations go through the accessibility recommended timeout, with 3
-                    // marking the content as icons plus text.
-                    if (duration != -2) {
-                        timeout = Build.VERSION.SDK_INT >= 29 ? snackbar.s.getRecommendedTimeoutMillis(duration, 3) : duration;
-                    }
-                    o_2.b managerCallback = snackbar.n;
-                    synchronized (snackbarManager.a) {
-                        if (snackbarManager.c(managerCallback)) {
-                            snackbarManager.c.b = timeout;
-                            snackbarManager.b.removeCallbacksAndMessages(snackbarManager.c);
-                            snackbarManager.g(snackbarManager.c);
-                        } else {
-                            if (snackbarManager.d(managerCallback)) {
-                                snackbarManager.d.b = timeout;
-                            } else {
-                                snackbarManager.d = new o_2.c(timeout, managerCallback);
-                            }
-                            if (snackbarManager.c == null || !snackbarManager.a(snackbarManager.c, 4)) {
-                                snackbarManager.c = null;
-                                snackbarManager.h();
-                            }
-                        }
-                    }
+                    Snackbar.make(rootLayout, "Permission granted successfully", Snackbar.LENGTH_LONG).show();
                     // Rechecked because an empty result array also reaches this branch.
                     if (hasStoragePermissions()) {
                         startSplashTimer();

@@ -90,7 +90,7 @@ public class DownloadScreen_Activity extends h_2 {
 
         // Builds a relative path from the Downloads directory name and the app name, for example
         // "/Download/MyApp" when app_name is "MyApp".
-        Splash_Activity.C = NativeAdUtils.newBuilderWith("/").append(Environment.DIRECTORY_DOWNLOADS).append("/").append(getString(R.string.app_name)).toString();
+        Splash_Activity.downloadPath = NativeAdUtils.newBuilderWith("/").append(Environment.DIRECTORY_DOWNLOADS).append("/").append(getString(R.string.app_name)).toString();
 
         tabTitles = new ArrayList<String>();
         tabTitles.add("Videos");
@@ -123,7 +123,7 @@ public class DownloadScreen_Activity extends h_2 {
         // The loop runs over tabTitles, so it assumes the adapter produced at least
         // tabTitles.size() tabs. Otherwise g(i) yields no tab.
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.g_2 tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             View p0 = tabLayout.getChildAt(0);
             ((ViewGroup) p0).getChildAt(i).requestLayout();
 
@@ -133,22 +133,19 @@ public class DownloadScreen_Activity extends h_2 {
             tv.setText(tabTitles.get(i).toString());
             // Replaces each tab's default label with the custom_tab layout, then refreshes the tab
             // with b().
-            tab.e = tabView;
-            tab.b();
+            tab.setCustomView(tabView);
 
             // Only the first tab gets the highlight colour and 22 size at creation.
             if (i == 0) {
-                ((TextView) tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).setTextColor(getResources().getColor(R.color.tabtext));
-                ((TextView) tabLayout.g(0).e.findViewById(R.id.custom_tab_name)).setTextSize(22);
+                ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(getResources().getColor(R.color.tabtext));
+                ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22);
             }
         }
 
         TabChangeListener tabChangeListener = new TabChangeListener(this);
         // A new listener is built on every create; the contains check skips it only when an equal
         // listener is already in G.
-        if (!tabLayout.G.contains(tabChangeListener)) {
-            tabLayout.G.add(tabChangeListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabChangeListener);
 
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         tempCard = findViewById(R.id.lytTemp);
@@ -167,7 +164,7 @@ public class DownloadScreen_Activity extends h_2 {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundlelog = new Bundle();
         // Logs an event named after this screen, with an empty bundle.
-        firebaseAnalytics.a("DownloadScreen_Activity", bundlelog);
+        firebaseAnalytics.logEvent("DownloadScreen_Activity", bundlelog);
 
     }
 
@@ -200,11 +197,11 @@ public class DownloadScreen_Activity extends h_2 {
         try {
             comstantVideoAdLoader = new e(activity, adLoaderBuilder.b(), mu2.a);
         } catch (RemoteException e5) {
-            b2 failedLoader = NativeAdUtils.logBuildFailure("Failed to build AdLoader.", e5);
+            b2 failedLoader = NativeAdUtils.logErrorAndCreate("Failed to build AdLoader.", e5);
             comstantVideoAdLoader = new e(activity, new a2(failedLoader), mu2.a);
         }
         l1 requestBuilder = new l1();
-        m1 adRequest = NativeAdUtils.addAndBuild(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        m1 adRequest = NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
             comstantVideoAdLoader.c.d0(comstantVideoAdLoader.a.a(comstantVideoAdLoader.b, adRequest));
         } catch (RemoteException e6) {

@@ -131,7 +131,7 @@ public class Player_DActivity extends h_2 implements e1.a {
      * Binds only the name and the profile image. Player and button setup for the visible row
      * happens in the scroll callback.
      */
-    public class VideoAdapter extends RecyclerView.e {
+    public class VideoAdapter extends RecyclerView.Adapter {
         public List<MediaItem> videos;
         public Player_DActivity activity;
 
@@ -146,19 +146,19 @@ public class Player_DActivity extends h_2 implements e1.a {
         }
 
         @Override
-        public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoplay_download, parent, false);
             return new VideoAdapter.VideoViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoAdapter.VideoViewHolder videoViewHolder = (VideoAdapter.VideoViewHolder) holder;
             videoViewHolder.nameText.setText(videos.get(position).name);
             i.c.a.b.f(activity).j(videos.get(position).path).w(videoViewHolder.profileImage);
         }
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public PlayerView playerView;
             public ImageView thumbnail;
             public TextView nameText, publishText;
@@ -251,31 +251,31 @@ public class Player_DActivity extends h_2 implements e1.a {
         VideoDeleteViewModel.statusLiveData = new h.o.p_2<>();
         VideoDeleteViewModel.statusLiveData.i(videos);
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         new h.r.d.u().a(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         adapter = new VideoAdapter(this, videos);
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // One page per item: the page index follows from the scroll offset
                 int newPosition = recyclerView.computeVerticalScrollOffset() / recyclerView.getHeight();
                 // Scroll callbacks fire many times per swipe. This block runs only when the page
                 // index actually changes, so one swipe builds one player.
                 if (newPosition != currentPosition) {
                     currentPosition = newPosition;
-                    // The previous player gets D and Q with this activity before being replaced.
-                    // This pairs with the v call made on the new player below.
+                    // The previous player gets removeListener and Q with this activity before being replaced.
+                    // This pairs with the addListener call made on the new player below.
                     if (player != null) {
-                        player.c.D(Player_DActivity.this);
+                        player.removeListener(Player_DActivity.this);
                         player.Q();
                     }
                     videoPosition = currentPosition;
@@ -287,16 +287,14 @@ public class Player_DActivity extends h_2 implements e1.a {
                     // A new player and media source are built for each page from that page's path,
                     // using the shared cache from MyApplication.
                     n1.b builder = new n1.b(Player_DActivity.this, new j0(Player_DActivity.this), new i.d.b.b.y1.f());
-                    d.s(true ^ builder.p);
-                    builder.p = true;
                     n1 newPlayer = new n1(builder);
                     c0 videoSource = new c0.b(cacheDataSourceFactory).a(Uri.parse(videos1.path));
                     newPlayer.P(videoSource);
                     adapter.notifyDataSetChanged();
-                    newPlayer.c.v(Player_DActivity.this);
+                    newPlayer.addListener(Player_DActivity.this);
                     // Listeners below capture videos1 and videoPosition as they are at this page
                     // change. Delete acts on this index even if the list changes later.
-                    View view = layoutManager.t(videoPosition);
+                    View view = layoutManager.findViewByPosition(videoPosition);
                     PlayerView playerView = view.findViewById(R.id.video_playerview);
                     playerView.setPlayer(newPlayer);
                     playerView.setUseController(false);
@@ -325,7 +323,7 @@ public class Player_DActivity extends h_2 implements e1.a {
                 }
             }
         });
-        recyclerView.j0(videoPosition);
+        recyclerView.scrollToPosition(videoPosition);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -341,7 +339,7 @@ public class Player_DActivity extends h_2 implements e1.a {
 
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        analytics.a("Player_DActivity", bundle);
+        analytics.logEvent("Player_DActivity", bundle);
     }
 
     /**
@@ -467,7 +465,7 @@ public class Player_DActivity extends h_2 implements e1.a {
         if (shareFile.exists()) {
             Uri videoUri;
             if (Build.VERSION.SDK_INT > 21) {
-                videoUri = FileProvider.b(this, getPackageName() + ".provider", shareFile);
+                videoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", shareFile);
             } else {
                 videoUri = Uri.fromFile(shareFile);
             }
@@ -558,7 +556,7 @@ public class Player_DActivity extends h_2 implements e1.a {
         if (i2 == 4) {
             int itemCount = adapter.getItemCount() - 1;
             if (Player_DActivity.this.currentPosition != itemCount) {
-                Player_DActivity.this.recyclerView.m0(Player_DActivity.this.currentPosition + 1);
+                Player_DActivity.this.recyclerView.smoothScrollToPosition(Player_DActivity.this.currentPosition + 1);
             } else {
                 Player_DActivity.this.finish();
             }

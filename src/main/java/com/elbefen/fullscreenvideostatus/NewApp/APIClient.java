@@ -21,7 +21,7 @@ public class APIClient {
     public static Retrofit getClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -35,7 +35,7 @@ public class APIClient {
         OkHttpClient client = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-        retrofitBuilder.baseUrl("http://203.0.113.10/");
+        retrofitBuilder.baseUrl(System.getProperty("backend.url", "http://203.0.113.10/"));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(client);
 
@@ -48,7 +48,7 @@ public class APIClient {
         BufferedSource source = responseBody.source();
         // Buffer the entire body.
         try {
-            source.n(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -75,7 +75,7 @@ public class Video_MainActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
-    public class CategoryPagerAdapter extends q_2 {
+    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public List<CategoryList.Datum> categories;
 
         @Override
@@ -99,7 +99,7 @@ public class Video_MainActivity extends AppCompatActivity {
             Fragment fragmentonline = new OnlineVideoFragment();
             Bundle bundle = new Bundle();
             bundle.putString("catInt", Category_index);
-            fragmentonline.V(bundle);
+            fragmentonline.setArguments(bundle);
             return fragmentonline;
         }
     }
@@ -151,7 +151,7 @@ public class Video_MainActivity extends AppCompatActivity {
         InterstitialAdManager.showInterstitial(this);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().m(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
@@ -165,7 +165,7 @@ public class Video_MainActivity extends AppCompatActivity {
         noDataLayout = findViewById(R.id.no_data);
         retryButton = findViewById(R.id.retry);
         retryButton.setOnClickListener(new TokenFetchClickListener(this, retryButton));
-        viewPager.b(new VideoPagerListener(this));
+        viewPager.addOnPageChangeListener(new VideoPagerListener(this));
         APIClient.getTokan().Tokan_Url()
                 .T(new CategoryLoadCallback(this));
 

@@ -39,7 +39,7 @@ import app.ads.helpers.AdConfig;
 import app.ads.main.AdFailListener;
 import app.ads.main.FullWpAdLoadListener;
 import app.ads.main.NativeAdLoadedListener;
-import app.ads.main.NativeBannerAdListener;
+import app.ads.main.FullWpAdListener;
 import app.ads.main.WpImageFragment.ImageAdapter;
 
 import h.v.z;
@@ -86,7 +86,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
     public TextView titleView;
     public ImageView backIcon;
     public CardView tempLayout;
-    public LinearLayout adLayout;
+    public LinearLayout nativeBannerAdLayout;
     public FrameLayout adPlaceholder;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
@@ -118,7 +118,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
         // load the same way either way.
         if (AdConfig.isNetworkAvailable(this)) {
                 nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
-                NativeBannerAdListener listener = new NativeBannerAdListener(this);
+                FullWpAdListener listener = new FullWpAdListener(this);
                 NativeAdBase adBase=nativeBannerAd;
                 NativeAdBase.NativeAdLoadConfigBuilder adBuilder =
                         adBase.buildLoadAdConfig();
@@ -132,7 +132,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
         // This must run before the adapter and title are set up, because both read imageFiles. In
         // any other mode the list is whatever a caller last assigned.
         if (mode == 1)
-            imageFiles = ImageAdapter.files;
+            imageFiles = ImageAdapter.images;
 
         adapter = new ImagePagerAdapter(Image_FullWPActivity.this);
 

@@ -125,7 +125,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
 
     public FirebaseAnalytics firebaseAnalytics;
     public i.d.b.c.a.c0.b adListener;
-    public LinearLayout bannerLayout;
+    public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
 
     public FrameLayout adPlaceholder;
@@ -169,7 +169,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
         tempCard.setVisibility(View.VISIBLE);
 
         // vertical, not reversed
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         u snapHelper = new u();
         snapHelper.a(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
@@ -178,9 +178,9 @@ public class WPVideoPlayer extends h_2 implements e1.a {
         videoAdapter.setHasStableIds(true);
         recyclerView.setAdapter(videoAdapter);
 
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int scrollOffset = recyclerView.computeVerticalScrollOffset();
                 int viewHeight = recyclerView.getHeight();
                 // Page index is the scroll offset divided by the list's height, which assumes
@@ -193,10 +193,10 @@ public class WPVideoPlayer extends h_2 implements e1.a {
                 // page never rebuilds the player.
                 if(newPosition != currentPosition){
                     currentPosition = newPosition;
-                    // exoPlayer still holds the outgoing page's player here, so c.D and Q() act on
+                    // exoPlayer still holds the outgoing page's player here, so removeListener and Q() act on
                     // that one and never on the player built below.
                     if (exoPlayer != null) {
-                        exoPlayer.c.D(WPVideoPlayer.this);
+                        exoPlayer.removeListener(WPVideoPlayer.this);
                         exoPlayer.Q();
                     }
                     int newPosition1 = currentPosition;
@@ -218,19 +218,16 @@ public class WPVideoPlayer extends h_2 implements e1.a {
                     }
                     dataSourceFactory = new f((i.d.b.b.f2.g0.u) MyApplication.cacheInstance, new t(WPVideoPlayer.this, e0.M(WPVideoPlayer.this, "Hello India")), 2);
                     n1.b playerBuilder = new n1.b(WPVideoPlayer.this, new j0(WPVideoPlayer.this), new i.d.b.b.y1.f());
-                    // a builder may build only one player
-                    d.s(!playerBuilder.p);
-                    playerBuilder.p = true;
                     n1 player = new n1(playerBuilder);
 
                     player.P(new c0.b(dataSourceFactory).a(Uri.parse(video.getVideourl())));
                     // Rebinds every row before the new page's row is looked up below.
                     videoAdapter.notifyDataSetChanged();
-                    player.c.v(WPVideoPlayer.this);
+                    player.addListener(WPVideoPlayer.this);
 
                     // The row for the new page must already be laid out, because its views are
                     // read straight away with no null check.
-                    View view = layoutManager.t(newPosition1);
+                    View view = layoutManager.findViewByPosition(newPosition1);
                     PlayerView playerView = view.findViewById(R.id.video_playerview);
                     playerView.setPlayer(player);
                     playerView.setUseController(false);
@@ -279,12 +276,12 @@ public class WPVideoPlayer extends h_2 implements e1.a {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int state) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
             }
         });
         // This is called after the scroll listener is added, so the listener is already in place
         // when the "video_position" index is applied.
-        recyclerView.j0(videoPosition);
+        recyclerView.scrollToPosition(videoPosition);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,11 +297,11 @@ public class WPVideoPlayer extends h_2 implements e1.a {
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle params = new Bundle();
-        firebaseAnalytics.a("WPVideoPlayer",params);
+        firebaseAnalytics.logEvent("WPVideoPlayer",params);
     }
 
 
-    public class VideoAdapter extends RecyclerView.e {
+    public class VideoAdapter extends RecyclerView.Adapter {
 
         public List<VideoStatus_Model> videos;
 
@@ -322,19 +319,19 @@ public class WPVideoPlayer extends h_2 implements e1.a {
         }
 
         @Override
-        public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new VideoViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.play_adapterwp, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             videoViewHolder.nameText.setText(videos.get(position).gettitle());
             i.c.a.b.f(activity).j(videos.get(position).getVideourl()).w(videoViewHolder.profileImage);
         }
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public PlayerView playerView;
             public CircleImageView profileImage;
 
@@ -465,7 +462,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
             // index the activity finishes instead. Example: with 5 videos, ending at index 3 leads
             // to index 4, and ending at index 4 finishes.
             if (videoAdapter.getItemCount() - 1 != currentPosition) {
-                recyclerView.m0(currentPosition + 1);
+                recyclerView.smoothScrollToPosition(currentPosition + 1);
             } else {
                 finish();
             }
@@ -543,7 +540,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
             // name plus ".provider". A provider with that authority must be declared for this app.
             // Older versions use a plain file Uri.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                uri = FileProvider.b(WPVideoPlayer.this, getPackageName() + ".provider", file1);
+                uri = FileProvider.getUriForFile(WPVideoPlayer.this, getPackageName() + ".provider", file1);
             } else {
                 uri = Uri.fromFile(file1);
             }

@@ -68,7 +68,7 @@ public class WP_MainActivity extends h_2 {
     public ImageView backButton;
     public FrameLayout adPlaceholder;
     public CardView tempCard;
-    public LinearLayout linearLayout;
+    public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
     public i.d.b.c.a.c0.b interstitialAd;
     public NativeAdLayout nativeAdLayout;
@@ -190,7 +190,7 @@ public class WP_MainActivity extends h_2 {
 
         // Replaces each tab's view with the custom_tab layout and sets that tab's title text.
         for (int q = 0; q < tabTitles.size(); q++) {
-            TabLayout.g_2 tab = tabLayout.g(q);
+            TabLayout.Tab tab = tabLayout.getTabAt(q);
             ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
             View vgTab = vg.getChildAt(q);
             vgTab.requestLayout();
@@ -198,11 +198,10 @@ public class WP_MainActivity extends h_2 {
             View view = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
             TextView textView = (TextView) view.findViewById(R.id.custom_tab_name);
             textView.setText(tabTitles.get(q).toString());
-            tab.e = view;
-            tab.b();
+            tab.setCustomView(view);
 
             // highlight the title of the first tab
-            TextView tab_name = ((TextView) tabLayout.g(0).e.findViewById(R.id.custom_tab_name));
+            TextView tab_name = ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name));
             tab_name.setTextColor(getResources().getColor(R.color.tabtext));
             tab_name.setTextSize(22);
 
@@ -213,15 +212,13 @@ public class WP_MainActivity extends h_2 {
         TabColorListener tabColorListener = new TabColorListener(this);
         // contains uses TabColorListener's equality. A new instance matches an existing entry only
         // if equals is overridden.
-        if (!tabLayout.G.contains(tabColorListener)) {
-            tabLayout.G.add(tabColorListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabColorListener);
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bnlu = new Bundle();
         // An event named after the screen is logged with an empty bundle on every onCreate.
-        firebaseAnalytics.a("WP_MainActivity", bnlu);
+        firebaseAnalytics.logEvent("WP_MainActivity", bnlu);
 
     }
 

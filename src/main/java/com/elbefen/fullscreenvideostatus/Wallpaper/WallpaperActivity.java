@@ -75,7 +75,7 @@ public class WallpaperActivity extends h_2 {
     public i.d.b.c.a.c0.b interstitialAd;
     public NativeBannerAd nativeBannerAd;
     public CardView tempCard;
-    public LinearLayout linearLayout;
+    public LinearLayout nativeBannerView;
     public FirebaseAnalytics firebaseAnalytics;
     public NativeAdLayout nativeAdLayout;
 
@@ -164,7 +164,7 @@ public class WallpaperActivity extends h_2 {
 
         R(toolbar);
 
-        O().m(false);
+        O().setDisplayShowTitleEnabled(false);
 
         adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         tempCard = findViewById(R.id.lytTemp);
@@ -220,7 +220,7 @@ public class WallpaperActivity extends h_2 {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bnlu = new Bundle();
-        firebaseAnalytics.a("WallpaperActivity", bnlu);
+        firebaseAnalytics.logEvent("WallpaperActivity", bnlu);
 
 
     }
@@ -257,7 +257,7 @@ public class WallpaperActivity extends h_2 {
             Fragment fragment = new WallpaperFragment();
             Bundle args = new Bundle();
             args.putString("catInt", wallpapers.get(position).Wall_indexNumber);
-            fragment.V(args);
+            fragment.setArguments(args);
             return fragment;
 
         }

@@ -1,0 +1,8 @@
+package ads.crash.report;
+
+/**
+ * Supplies an object on demand; see ReportProvider and NullProvider.
+ */
+public interface Provider {
+    Object create();
+}

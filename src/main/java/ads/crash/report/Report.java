@@ -1,0 +1,7 @@
+package ads.crash.report;
+
+/**
+ * One crash report, built by ReportProvider.
+ */
+public class Report {
+}

@@ -1,0 +1,16 @@
+// Stand-in: GMA-internal ClientApi call that creates the AdLoader builder, under its shortened name fv2; d() gives a local p_2.
+package ads.crash.report;
+
+import android.content.Context;
+
+public final class fv2 {
+    private final String adUnitId;
+
+    public fv2(iv2 clientApi, Context context, String adUnitId, qd adapters) {
+        this.adUnitId = adUnitId;
+    }
+
+    public p_2 d(Context context, boolean remote) {
+        return new p_2(adUnitId);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in switch board for the Google Mobile Ads stand-ins (not an SDK class): tests flip noFill; results arrive on the main looper.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class TestAdSettings {
+    /** When true, every Google load (native, interstitial, app-open) fails with LoadAdError code 3 (no fill). */
+    public static volatile boolean noFill = false;
+
+    public static final String DOMAIN = "com.google.android.gms.ads";
+
+    private TestAdSettings() {
+    }
+
+    /** A fresh no-fill error, as the SDK reports it. */
+    public static LoadAdError noFillError() {
+        return new LoadAdError(3, "No fill.", DOMAIN);
+    }
+
+    /** Runs r on a later turn of the main looper, as the SDK delivers its callbacks. */
+    public static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
