@@ -107,7 +107,7 @@ public final class BackendServer {
                     json = "{\"message\":\"Unauthorized\"}";
                 } else {
                     String file = path.substring(5) + ".json";
-                    json = path.endsWith("s") ? page(file, query) : read(file);
+                    json = path.endsWith("_categories") ? read(file) : page(file, query);
                 }
             } else {
                 code = 404;

@@ -18,8 +18,4 @@ public class h_2 extends AppCompatActivity {
     public void R(Toolbar toolbar) {
         setSupportActionBar(toolbar);
     }
-
-    public void b(int requestCode) {
-        validateRequestPermissionsRequestCode(requestCode);
-    }
 }

@@ -9,23 +9,26 @@ public class c {
     private static c instance;
 
     public final Components d_4;
+    private final Context app;
 
     private c(Context context) {
+        app = context;
         d_4 = new Components(new l_2(context));
     }
 
     /**
      * The default app. The real one is set up by FirebaseInitProvider at process start, which Robolectric does not run,
-     * so this one is set up from the process's Application on first use.
+     * so this one is set up from the process's Application on first use (again for a new Application, as each
+     * Robolectric test has).
      */
     public static synchronized c b() {
-        if (instance == null) {
-            Context app;
-            try {
-                app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException ex) {
-                app = null;
-            }
+        Context app;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException ex) {
+            app = null;
+        }
+        if (instance == null || (app != null && app != instance.app)) {
             if (app == null) throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
             instance = new c(app);
         }

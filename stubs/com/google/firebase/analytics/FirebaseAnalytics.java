@@ -15,11 +15,16 @@ public final class FirebaseAnalytics {
     /** The events logged so far, oldest first. */
     public final List<Pair<String, Bundle>> events = Collections.synchronizedList(new ArrayList<>());
 
-    private FirebaseAnalytics() {
+    private final Context app;
+
+    private FirebaseAnalytics(Context app) {
+        this.app = app;
     }
 
+    /** One instance per Application (a new one for each Robolectric test's Application). */
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) instance = new FirebaseAnalytics();
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) instance = new FirebaseAnalytics(app);
         return instance;
     }
 

@@ -1,7 +1,6 @@
 package com.elbefen.fullscreenvideostatus.NewApp;
 
 import retrofit2.http.POST;
-import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 
@@ -9,6 +8,6 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("console/api/api.php")
-    Call<MoreAppList> doGetAppList(@Field("account_name") String first);
+    r.d<MoreAppList> doGetAppList(@Field("account_name") String first);
 
 }

@@ -48,7 +48,7 @@ public class NewApp_Adapter extends RecyclerView.Adapter<NewApp_Adapter.ViewHold
         final MoreAppList.DATum listData = this.rv_listData.get(position);
         holder.textView.setSelected(true);
         holder.textView.setText(listData.getName());
-        Glide.with(this.context).load(listData.getIcon()).j(R.drawable.ic_launcher_background).into(holder.imageView);
+        Glide.with(this.context).load(listData.getIcon()).placeholder(R.drawable.ic_launcher_background).into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
