@@ -113,7 +113,16 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         searchEditText.setHintTextColor(getResources().getColor(R.color.gray));
     }
     @Override public boolean onQueryTextSubmit(String query) { return false; }
-    @Override public boolean onQueryTextChange(String newText) { return false; }
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Narrows the grid to the loaded videos whose title contains the text.
+        adapter.items = new ArrayList<>();
+        for (Video_List.Datum video : allVideos) {
+            if (video.title != null && video.title.toLowerCase().contains(newText.toLowerCase())) adapter.items.add(video);
+        }
+        adapter.notifyDataSetChanged();
+        return true;
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_videoonline, container, false);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -35,15 +34,14 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        int port = server.BackendServer.start(0);
-        System.setProperty("backend.url", "http://127.0.0.1:" + port + "/");
+        AppTestSupport.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = (Activity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()), launch)
+        Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         System.out.println("Started " + screen.getClass().getSimpleName());
         String[] asked = shadowOf(screen).getLastRequestedPermission() == null ? null
-                : shadowOf(screen).getLastRequestedPermission().permissions;
+                : shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         if (asked != null) {
             shadowOf(app).grantPermissions(asked);
             int[] granted = new int[asked.length];
@@ -51,12 +49,16 @@ public class StartApp {
             screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, granted);
             System.out.println("Granted " + String.join(", ", asked));
         }
-        settle(Duration.ofSeconds(6));
+        AppTestSupport.settle(Duration.ofSeconds(6));
         Intent next;
         while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
-            screen = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next)
+            if (next.getComponent() == null) {
+                System.out.println("Skipped " + next);
+                continue;
+            }
+            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
-            settle(Duration.ofSeconds(2));
+            AppTestSupport.settle(Duration.ofSeconds(2));
         }
         System.out.println("Reached screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView().getRootView();
@@ -67,14 +69,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
-        server.BackendServer.stop();
-    }
-
-    /** Runs the main looper through the given time, letting network callbacks from other threads arrive. */
-    private static void settle(Duration time) throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(time.dividedBy(20));
-        }
+        AppTestSupport.stopBackend();
     }
 }

@@ -126,6 +126,7 @@ public class Player_DActivity extends h_2 implements e1.a {
     public LinearLayout adLayout;
     public f cacheDataSourceFactory;
     public FirebaseAnalytics analytics;
+    public app.downloads.ui.PermissionHelper permissionHelper = new app.downloads.ui.PermissionHelper(this);
 
     /**
      * Binds only the name and the profile image. Player and button setup for the visible row
