@@ -1,0 +1,84 @@
+package com.elbefen.fullscreenvideostatus.Video;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbefen.fullscreenvideostatus.AppTestSupport;
+import com.elbefen.fullscreenvideostatus.R;
+import com.elbefen.fullscreenvideostatus.Model.Video_List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.player.listeners.OnlineVideoFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The online video screen: category tabs, the first tab's paged grid, its search and the tap that opens the player. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineVideosTest {
+    private Video_MainActivity activity;
+    private OnlineVideoFragment tab;
+
+    @Before
+    public void openScreen() throws Exception {
+        AppTestSupport.startBackend();
+        activity = Robolectric.buildActivity(Video_MainActivity.class).setup().get();
+        AppTestSupport.settle(Duration.ofSeconds(3));
+        tab = (OnlineVideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopBackend();
+    }
+
+    @Test
+    public void categoriesShowAsTabs() {
+        assertEquals(4, activity.tabLayout.getTabCount());
+        String[] names = {"New", "Love", "Sad", "Funny"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) activity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.custom_tab_name)).getText());
+        }
+    }
+
+    @Test
+    public void tabListsVideosAndScrollingToTheEndLoadsTheNextPage() {
+        RecyclerView list = tab.recyclerView;
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertTrue(list.getChildCount() > 0);
+        list.scrollToPosition(5);
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(2, tab.currentPage);
+    }
+
+    @Test
+    public void searchNarrowsTheList() {
+        tab.searchView.setQuery("love", false);
+        assertTrue(tab.adapter.getItemCount() > 0 && tab.adapter.getItemCount() < 6);
+        for (Video_List.Datum video : tab.adapter.items) {
+            assertTrue(video.title.startsWith("Love"));
+        }
+    }
+
+    @Test
+    public void tappingAVideoOpensThePlayerOnIt() {
+        RecyclerView list = tab.recyclerView;
+        list.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayer_Online.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("pos", -1));
+        assertEquals("1", started.getStringExtra("c_id"));
+    }
+}
