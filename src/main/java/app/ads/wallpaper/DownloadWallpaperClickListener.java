@@ -30,7 +30,7 @@ public class DownloadWallpaperClickListener implements View.OnClickListener {
         Full_WallpaperActivity activity = this.activity;
         StringBuilder builder = new StringBuilder();
         NativeAdUtils.appendStoragePath(builder, "/");
-        // The path ends in "/Download/" plus folderName, since Environment.DIRECTORY_DOWNLOADS is
+        // The path ends in "/Download/" plus the app name, since Environment.DIRECTORY_DOWNLOADS is
         // "Download". mkdirs also creates missing parent directories.
         File myDir = new File(
                 builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(Splash_Activity.appName).toString());

@@ -36,7 +36,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
         Full_WallpaperActivity activity = this.activity;
         StringBuilder builder = new StringBuilder();
         NativeAdUtils.appendStoragePath(builder, "/");
-        // The path ends in "/Download/" plus folderName; mkdirs also creates missing parent
+        // The path ends in "/Download/" plus the app name; mkdirs also creates missing parent
         // directories.
         File myDir = new File(
                 builder.append(Environment.DIRECTORY_DOWNLOADS).append("/").append(Splash_Activity.appName).toString());

@@ -7,11 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
+import com.elbefen.fullscreenvideostatus.Activity.SettingActivity;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.TestAdSettings;
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -30,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +48,7 @@ public class AdsTest {
         InterstitialAdManager.adLoaded = InterstitialAdManager.adLoadFailed = AdConfig.adsEnabled = false;
         AppOpenManagerNew.loadedAd = null;
         AppOpenManagerNew.isShowingAd = false;
-        MyApplication.initialized = true;
+        MyApplication.initialized = false; // one app-open manager only, in the test that starts the process lifecycle
     }
 
     @After
@@ -82,6 +87,16 @@ public class AdsTest {
     }
 
     @Test
+    public void settingsFacebookNoFillBindsGoogleAdThroughThePublicLoader() {
+        AdSettings.noFill = true;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        NativeAdView adView = (NativeAdView) ((FrameLayout) settings.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
+        assertEquals("Install", ((TextView) adView.getCallToActionView()).getText().toString());
+        assertEquals(View.GONE, settings.tempBigLayout.getVisibility());
+    }
+
+    @Test
     public void bothNoFillHidesTheSlot() {
         AdSettings.noFill = true;
         TestAdSettings.noFill = true;
@@ -102,6 +117,17 @@ public class AdsTest {
         idle();
         assertTrue(Start_Activity.exitDialog.isShowing());
         assertNotSame("showing it loads the next one", shown, InterstitialAdManager.interstitialAd);
+    }
+
+    @Test
+    public void failedInterstitialLoadIsRetriedByTheNextShow() {
+        TestAdSettings.noFill = true;
+        InterstitialAdManager.loadInterstitial(RuntimeEnvironment.getApplication());
+        idle();
+        assertTrue(InterstitialAdManager.adLoadFailed);
+        TestAdSettings.noFill = false;
+        startHome(); // its onCreate asks to show an interstitial
+        assertNotNull(InterstitialAdManager.interstitialAd);
     }
 
     @Test
@@ -126,6 +152,10 @@ public class AdsTest {
 
     @Test
     public void appOpenAdLoadsAndShowsOnReturningToTheApp() {
+        // The app registers the manager with ProcessLifecycleOwner; the manifest's lifecycle-process provider starts
+        // that owner at process start, which Robolectric leaves undone (it installs no providers).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        MyApplication.initialized = true;
         ActivityController<Start_Activity> home = Robolectric.buildActivity(Start_Activity.class).setup();
         idle();
         Object loaded = AppOpenManagerNew.loadedAd;
@@ -134,11 +164,17 @@ public class AdsTest {
         home.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.restart().resume();
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue("shown", AppOpenManagerNew.isShowingAd);
         idle();
-        assertFalse(AppOpenManagerNew.isShowingAd);
-        assertNotSame("dismissal loads the next one", loaded, AppOpenManagerNew.loadedAd);
+        assertNotSame("shown and dismissed, so the next one is loaded", loaded, AppOpenManagerNew.loadedAd);
         assertNotNull(AppOpenManagerNew.loadedAd);
+        assertFalse(AppOpenManagerNew.isShowingAd);
+
+        Object next = AppOpenManagerNew.loadedAd;
+        AppOpenManagerNew.showAdOnResume = true; // as while an interstitial shows: no app-open ad on return
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.restart().resume();
+        idle();
+        assertSame("not shown, so not replaced", next, AppOpenManagerNew.loadedAd);
     }
 }

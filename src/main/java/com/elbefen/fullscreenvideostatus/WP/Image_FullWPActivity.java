@@ -74,7 +74,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
     public static int sourceMode;
     /**
      * Static and shared by every instance. When sourceMode is 1, onCreate points it at
-     * ImageAdapter.files, so the pager shows that same list rather than a copy of it.
+     * ImageAdapter.images, so the pager shows that same list rather than a copy of it.
      */
     public static ArrayList<File> imageFiles = new ArrayList<>();
     public Animation bounceAnimation;

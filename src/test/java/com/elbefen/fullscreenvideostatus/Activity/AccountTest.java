@@ -1,21 +1,14 @@
 package com.elbefen.fullscreenvideostatus.Activity;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.elbefen.fullscreenvideostatus.AppTestSupport;
 import com.elbefen.fullscreenvideostatus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        com.elbefen.fullscreenvideostatus.AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        com.elbefen.fullscreenvideostatus.AppTestSupport.stopBackend();
-    }
 
     private String register(String name, String email, String pass, String confirm) {
         RegistrationActivity a = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
@@ -81,7 +64,7 @@ public class AccountTest {
 
     private MyProfileActivity openProfile() {
         MyProfileActivity a = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        com.elbefen.fullscreenvideostatus.AppTestSupport.settle(Duration.ofSeconds(1));
+        AppTestSupport.settle(Duration.ofSeconds(1));
         return a;
     }
 
@@ -141,9 +124,8 @@ public class AccountTest {
         MyProfileActivity a = openProfile();
         assertEquals("Ann", a.userNameText.getText().toString());
         assertEquals("2 Videos", a.totalVideosText.getText().toString());
-        RecyclerView list = a.recyclerView;
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+        assertEquals(2, a.recyclerView.getChildCount());
     }
 
     @Test

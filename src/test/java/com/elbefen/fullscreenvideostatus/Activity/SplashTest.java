@@ -1,5 +1,6 @@
 package com.elbefen.fullscreenvideostatus.Activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,15 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +44,16 @@ public class SplashTest {
         AppTestSupport.stopBackend();
     }
 
-    /** The splash asks for storage, the user answers; the answer reaches onRequestPermissionsResult as the system sends it. */
-    private static ShadowActivity.PermissionsRequest answer(Splash_Activity splash, int result) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-        assertNotNull("splash asks for storage", asked);
-        int[] results = new int[asked.requestedPermissions.length];
+    /** The splash asks for storage and the user answers; the system's permission screen returns the answer as its result. */
+    private static void answer(Splash_Activity splash, int result) {
+        Intent request = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[asked.length];
         Arrays.fill(results, result);
-        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        return asked;
+        shadowOf(splash).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     @Test
@@ -65,7 +67,7 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Start_Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(true, splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -80,7 +82,6 @@ public class SplashTest {
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Give permission to access storage file",
                 ((TextView) rationale.findViewById(android.R.id.message)).getText().toString());
-        shadowOf(splash).clearNextStartedActivities();
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // OK asks again; this time the user ticks "don't ask again" and denies.

@@ -1,14 +1,28 @@
 package com.elbefen.fullscreenvideostatus.Download;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbefen.fullscreenvideostatus.AppTestSupport;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
@@ -22,20 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import android.content.DialogInterface;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ads.helpers.MediaItem;
@@ -43,19 +52,26 @@ import app.downloads.ui.MediaListFragment;
 import app.downloads.ui.VideoListFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The downloads screen (opened from home) with its two tabs, and the full image viewer its images tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     static File folder;
-    ActivityController<DownloadScreen_Activity> downloads;
+    static ActivityController<DownloadScreen_Activity> downloads;
 
     /** MediaStore as the media scanner leaves it: one files table; deleting a row deletes its file. */
     public static class MediaStoreProvider extends ContentProvider {
-        SQLiteDatabase db;
+        static SQLiteDatabase db;
+        /** The files belong to another app (e.g. saved before a reinstall): deleting needs the user's consent. */
+        static boolean othersFiles;
+
         @Override public boolean onCreate() {
             db = SQLiteDatabase.create(null);
             db.execSQL("create table files(_id integer primary key, _data text, title text, _size integer, date_modified integer, duration integer, _display_name text)");
+            othersFiles = false;
             return true;
         }
         @Override public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
@@ -65,6 +81,9 @@ public class DownloadsTest {
             return ContentUris.withAppendedId(uri, db.insert("files", null, values));
         }
         @Override public int delete(Uri uri, String where, String[] args) {
+            if (othersFiles) throw new RecoverableSecurityException(new SecurityException("not the owner"), "Allow to delete?",
+                    new RemoteAction(Icon.createWithResource(getContext(), android.R.drawable.ic_delete), "Allow", "Allow",
+                            PendingIntent.getActivity(getContext(), 0, new Intent("consent"), PendingIntent.FLAG_IMMUTABLE)));
             try (Cursor c = query(uri, new String[]{"_data"}, where, args, null)) {
                 while (c.moveToNext()) new File(c.getString(0)).delete();
             }
@@ -74,7 +93,7 @@ public class DownloadsTest {
         @Override public String getType(Uri uri) { return null; }
     }
 
-    /** Writes the files (oldest first) and scans each into MediaStore. */
+    /** Writes the files into Download/<app name> a minute apart (oldest first) and scans each into MediaStore. */
     static void download(String... names) throws Exception {
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 RuntimeEnvironment.getApplication().getString(R.string.app_name));
@@ -88,23 +107,43 @@ public class DownloadsTest {
             row.put("_display_name", names[i]);
             row.put("_size", file.length());
             row.put("date_modified", file.lastModified() / 1000);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Files.getContentUri("external"), row);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
         }
+    }
+
+    /** Backend, MediaStore, and mounted shared storage with one root as on a device (Robolectric puts public dirs elsewhere). */
+    static void setUpDevice() throws Exception {
+        AppTestSupport.startBackend();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // FileProvider keeps its roots across tests, but each test gets a new storage dir.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
+    static void tearDownDevice() {
+        AppTestSupport.stopBackend();
+        MediaStoreProvider.db.close();
     }
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        AppTestSupport.startBackend();
+        setUpDevice();
     }
 
     @After
     public void tearDown() {
-        AppTestSupport.stopBackend();
+        tearDownDevice();
+    }
+
+    static void installWhatsApp() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
     }
 
     /** Opens the downloads screen from the home screen's download icon. */
-    DownloadScreen_Activity open() {
+    static DownloadScreen_Activity open() {
         Start_Activity home = Robolectric.buildActivity(Start_Activity.class).setup().get();
         home.findViewById(R.id.img_download).performClick();
         downloads = Robolectric.buildActivity(DownloadScreen_Activity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -112,13 +151,8 @@ public class DownloadsTest {
         return downloads.get();
     }
 
-    /** Taps image number i on the images tab and opens the viewer it starts. */
-    Image_FullShowActivity openImage(int i) {
-        DownloadScreen_Activity activity = open();
-        VideoListFragment images = (VideoListFragment) activity.pagerAdapter.fragmentList.get(1);
-        images.videoRecycler.getChildAt(i).findViewById(R.id.item).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(Image_FullShowActivity.class, started).setup().get();
+    static RecyclerView tab(int i) {
+        return downloads.get().pagerAdapter.fragmentList.get(i).getView().findViewById(R.id.videoImageRecyclerView);
     }
 
     static List<String> names(List<MediaItem> items) {
@@ -127,23 +161,37 @@ public class DownloadsTest {
         return names;
     }
 
-    @Test
-    public void eachTabListsItsFilesNewestFirst() throws Exception {
-        download("a.mp4", "b.jpg", "c.gif", "d.png", "e.txt", "f.mp4");
-        DownloadScreen_Activity activity = open();
-        MediaListFragment videos = (MediaListFragment) activity.pagerAdapter.fragmentList.get(0);
-        VideoListFragment images = (VideoListFragment) activity.pagerAdapter.fragmentList.get(1);
-        assertEquals(List.of("f.mp4", "c.gif", "a.mp4"), names(MediaListFragment.adapter.items));
-        assertEquals(List.of("d.png", "b.jpg"), names(images.videoList));
+    /** Taps image number i on the images tab and opens the viewer it starts. */
+    static Image_FullShowActivity openImage(int i) {
+        open();
+        tab(1).getChildAt(i).findViewById(R.id.item).performClick();
+        Intent started = shadowOf(downloads.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(Image_FullShowActivity.class, started).setup().get();
+    }
+
+    static void confirmDelete(boolean yes) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void emptyFolderShowsTheEmptyState() throws Exception {
+    public void eachTabListsItsFilesNewestFirst() throws Exception {
+        download("a.mp4", "b.jpg", "c.gif", "d.png", "e.txt", "f.mp4", "gone.jpg");
+        new File(folder, "gone.jpg").delete();
+        open();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tab(0).getChildCount(); i++) shown.add(((TextView) tab(0).getChildAt(i).findViewById(R.id.name)).getText().toString());
+        assertEquals(List.of("f.mp4", "c.gif", "a.mp4"), shown);
+        assertEquals(2, tab(1).getChildCount());
+        assertEquals(List.of("d.png", "b.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
+    }
+
+    @Test
+    public void emptyFolderShowsTheEmptyState() {
         DownloadScreen_Activity activity = open();
-        for (int tab = 0; tab < 2; tab++) {
-            RecyclerView list = activity.pagerAdapter.fragmentList.get(tab).getView().findViewById(R.id.videoImageRecyclerView);
-            assertEquals(1, list.getChildCount());
-            assertEquals(activity.getString(R.string.nothing_here), ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, tab(i).getChildCount());
+            assertEquals(activity.getString(R.string.nothing_here), ((TextView) ((ViewGroup) tab(i).getChildAt(0)).getChildAt(0)).getText().toString());
         }
     }
 
@@ -152,11 +200,28 @@ public class DownloadsTest {
         download("a.jpg", "b.png", "c.jpg");
         Image_FullShowActivity viewer = openImage(1);
         assertEquals("b.png", viewer.titleView.getText().toString());
+        assertEquals(1, viewer.viewPager.getCurrentItem());
         viewer.viewPager.setCurrentItem(2);
         assertEquals("a.jpg", viewer.titleView.getText().toString());
+    }
+
+    @Test
+    public void shareAndWhatsAppShareSendTheShownImage() throws Exception {
+        download("a.jpg", "b.png");
+        Image_FullShowActivity viewer = openImage(0);
+        viewer.viewPager.setCurrentItem(1);
+        Uri shown = FileProvider.getUriForFile(viewer, viewer.getPackageName() + ".provider", new File(folder, "a.jpg"));
         viewer.shareButton.performClick();
-        Intent chooser = shadowOf(viewer).getNextStartedActivity();
-        System.out.println(chooser + " " + chooser.getExtras());
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(shown, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        viewer.shareWhatsAppButton.performClick();
+        assertEquals("WhatsApp is not currently installed on your phone", ShadowToast.getTextOfLatestToast());
+        installWhatsApp();
+        viewer.shareWhatsAppButton.performClick();
+        Intent whatsApp = shadowOf(viewer).getNextStartedActivity();
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertEquals(shown, whatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -164,11 +229,31 @@ public class DownloadsTest {
         download("a.jpg", "b.png");
         Image_FullShowActivity viewer = openImage(0);
         viewer.deleteButton.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println(new File(folder, "b.png").exists() + " " + ShadowToast.getTextOfLatestToast() + " " + viewer.isFinishing());
+        confirmDelete(false);
+        assertTrue(new File(folder, "b.png").exists());
+        viewer.deleteButton.performClick();
+        confirmDelete(true);
+        assertFalse(new File(folder, "b.png").exists());
+        assertTrue(viewer.isFinishing());
         downloads.pause().resume();
-        System.out.println(names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
+        assertEquals(1, tab(1).getAdapter().getItemCount());
+        assertEquals(List.of("a.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
+    }
+
+    @Test
+    public void deletingAnotherAppsImageAsksTheSystemAndDeletesOnceAllowed() throws Exception {
+        download("a.jpg", "b.png");
+        MediaStoreProvider.othersFiles = true;
+        Image_FullShowActivity viewer = openImage(0);
+        viewer.deleteButton.performClick();
+        confirmDelete(true);
+        assertTrue(new File(folder, "b.png").exists());
+        int request = shadowOf(viewer).getLastIntentSenderRequest().requestCode;
+        MediaStoreProvider.othersFiles = false;
+        viewer.onActivityResult(request, Activity.RESULT_OK, null);
+        assertFalse(new File(folder, "b.png").exists());
+        assertTrue(viewer.isFinishing());
+        downloads.pause().resume();
+        assertEquals(List.of("a.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
     }
 }

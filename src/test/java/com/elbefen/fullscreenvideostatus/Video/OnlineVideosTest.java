@@ -1,6 +1,9 @@
 package com.elbefen.fullscreenvideostatus.Video;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +46,17 @@ public class OnlineVideosTest {
         AppTestSupport.stopBackend();
     }
 
+    /** A quick upward finger drag over the view (200 px in 50 ms), as a user swipes to the next page. */
+    static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 300 - 40 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 100, 0));
+    }
+
     @Test
     public void categoriesShowAsTabs() {
         assertEquals(4, activity.tabLayout.getTabCount());
@@ -56,8 +70,8 @@ public class OnlineVideosTest {
     public void tabListsVideosAndScrollingToTheEndLoadsTheNextPage() {
         RecyclerView list = tab.recyclerView;
         assertEquals(6, list.getAdapter().getItemCount());
-        assertTrue(list.getChildCount() > 0);
-        list.scrollToPosition(5);
+        assertEquals(tab.adapter.items.get(0).title, ((TextView) list.getChildAt(0).findViewById(R.id.tv_audio_title)).getText().toString());
+        swipeUp(list);
         AppTestSupport.settle(Duration.ofSeconds(2));
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(2, tab.currentPage);

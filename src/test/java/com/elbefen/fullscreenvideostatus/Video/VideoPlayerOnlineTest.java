@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.elbefen.fullscreenvideostatus.AppTestSupport;
 import com.elbefen.fullscreenvideostatus.R;
 
@@ -19,15 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 
 import app.player.listeners.OnlineVideoFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +47,10 @@ public class VideoPlayerOnlineTest {
     @Before
     public void openPlayer() throws Exception {
         AppTestSupport.startBackend();
+        // As on a device, Download/ lies under the shared storage root (the FileProvider's external-path); Robolectric
+        // keeps them apart, and FileProvider caches the roots of an earlier test's temp dir.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Video_MainActivity list = Robolectric.buildActivity(Video_MainActivity.class).setup().get();
         AppTestSupport.settle(Duration.ofSeconds(3));
         OnlineVideoFragment tab = (OnlineVideoFragment) list.getSupportFragmentManager().getFragments().get(0);
@@ -64,14 +75,27 @@ public class VideoPlayerOnlineTest {
         assertEquals(1, screen.currentPosition);
         assertEquals(tappedTitle, ((TextView) screen.layoutManager.findViewByPosition(1).findViewById(R.id.name)).getText().toString());
         assertEquals(Uri.parse(screen.videoList.get(1).video), screen.player.getCurrentMediaItem().playbackProperties.uri);
+        // The placeholder .mp4 does not decode: the player reports it and the page stays.
+        assertNotNull(screen.player.getPlayerError());
     }
 
     @Test
     public void swipingMovesToTheNextVideo() {
-        screen.recyclerView.fling(0, 3000);
-        AppTestSupport.settle(Duration.ofSeconds(2));
+        OnlineVideosTest.swipeUp(screen.recyclerView);
+        AppTestSupport.settle(Duration.ofSeconds(1));
         assertEquals(2, screen.currentPosition);
         assertEquals(Uri.parse(screen.videoList.get(2).video), screen.player.getCurrentMediaItem().playbackProperties.uri);
+    }
+
+    @Test
+    public void swipingToTheLastLoadedVideosBringsTheNextPage() {
+        for (int i = 0; i < 5; i++) {
+            OnlineVideosTest.swipeUp(screen.recyclerView);
+            AppTestSupport.settle(Duration.ofSeconds(1));
+        }
+        assertEquals(6, screen.currentPosition);
+        assertEquals(12, screen.adapter.getItemCount());
+        assertEquals(Uri.parse(screen.videoList.get(6).video), screen.player.getCurrentMediaItem().playbackProperties.uri);
     }
 
     @Test
@@ -91,6 +115,27 @@ public class VideoPlayerOnlineTest {
         AppTestSupport.settle(Duration.ofSeconds(2));
         assertTrue(saved().isFile() && saved().length() > 0);
         assertEquals("Video Downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadingAgainIsRefusedAndShareReusesTheSavedFile() {
+        screen.downloadImage.performClick();
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        screen.downloadImage.performClick();
+        assertEquals("Video Already Downloaded", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.stopBackend();
+        screen.shareImage.performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(saved()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndLeavesNoFile() {
+        AppTestSupport.stopBackend();
+        screen.downloadImage.performClick();
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(saved().exists());
     }
 
     @Test
@@ -120,16 +165,27 @@ public class VideoPlayerOnlineTest {
     }
 
     @Test
+    public void whatsAppShareWithoutWhatsAppOnlySaysSo() {
+        screen.whatsappImage.performClick();
+        assertEquals("Whatsapp Not Installed..!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void reportWithAnEmptyFieldIsRefusedAndAFilledOneReachesTheServer() {
         screen.reportImage.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((RadioButton) dialog.findViewById(R.id.rb1)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.et_note)).setText("Broken");
         dialog.findViewById(R.id.tv_submit).performClick();
         assertEquals("Invalid Email Address", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-
         ((EditText) dialog.findViewById(R.id.email_address)).setText("user@example.com");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertEquals("Please select type...", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(server.BackendServer.reports().isEmpty());
+
+        ((RadioButton) dialog.findViewById(R.id.rb1)).performClick();
         dialog.findViewById(R.id.tv_submit).performClick();
         AppTestSupport.settle(Duration.ofSeconds(2));
         assertFalse(dialog.isShowing());

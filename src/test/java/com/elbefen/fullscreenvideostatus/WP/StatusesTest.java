@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +32,7 @@ import app.ads.main.WpVideoFragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,14 @@ public class StatusesTest {
         statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Start_Activity.appName);
         statuses.mkdirs();
+        freshFileProvider();
+    }
+
+    /** FileProvider keeps its roots in a static cache, but each test has its own external storage dir. */
+    static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     void place(String... names) throws Exception {
@@ -84,6 +94,7 @@ public class StatusesTest {
         assertEquals("WP Images", activity.tabLayout.getTabAt(1).getText());
         RecyclerView videos = ((WpVideoFragment) activity.pagerAdapter.fragments.get(0)).recyclerView;
         RecyclerView images = ((WpImageFragment) activity.pagerAdapter.fragments.get(1)).recyclerView;
+        assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals("c", ((TextView) cell(videos, 0, R.id.tv_name)).getText().toString());
         assertEquals(2, images.getAdapter().getItemCount());
         assertTrue(((TextView) cell(images, 0, R.id.name)).getText().toString().matches("a.jpg|b.png"));
@@ -115,14 +126,14 @@ public class StatusesTest {
         place("a.jpg", "b.png");
         WP_MainActivity main = start();
         RecyclerView images = ((WpImageFragment) main.pagerAdapter.fragments.get(1)).recyclerView;
-        String first = ((TextView) cell(images, 1, R.id.name)).getText().toString();
-        String second = ((TextView) cell(images, 0, R.id.name)).getText().toString();
-        cell(images, 1, R.id.thumbnail).performClick();
+        String first = ((TextView) cell(images, 0, R.id.name)).getText().toString();
+        String second = ((TextView) cell(images, 1, R.id.name)).getText().toString();
+        cell(images, 0, R.id.thumbnail).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         Image_FullWPActivity viewer = Robolectric.buildActivity(Image_FullWPActivity.class, open).setup().get();
         assertEquals(first, viewer.titleView.getText().toString());
 
-        viewer.viewPager.setCurrentItem(0);
+        viewer.viewPager.setCurrentItem(1);
         assertEquals(second, viewer.titleView.getText().toString());
 
         viewer.downloadIcon.performClick();
@@ -139,5 +150,25 @@ public class StatusesTest {
         Intent wp = shadowOf(viewer).getNextStartedActivity();
         assertEquals("com.whatsapp", wp.getPackage());
         assertTrue(((Uri) wp.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/.Statuses/" + second));
+    }
+
+    @Test
+    public void existingCopyIsKeptAndMissingWhatsAppIsReported() throws Exception {
+        place("a.jpg");
+        downloads.mkdirs();
+        Files.write(new File(downloads, "a.jpg").toPath(), "older".getBytes());
+        WP_MainActivity main = start();
+        RecyclerView images = ((WpImageFragment) main.pagerAdapter.fragments.get(1)).recyclerView;
+        assertEquals(View.GONE, cell(images, 0, R.id.save).getVisibility());
+        cell(images, 0, R.id.thumbnail).performClick();
+        Image_FullWPActivity viewer = Robolectric.buildActivity(Image_FullWPActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        viewer.downloadIcon.performClick();
+        assertEquals("Image Alrady Exits!", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals("older".getBytes(), Files.readAllBytes(new File(downloads, "a.jpg").toPath()));
+
+        viewer.shareWpIcon.performClick();
+        assertEquals("WhatsApp is not currently installed on your phone", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 }

@@ -22,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,11 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The full-screen wallpaper opened from the grid: swiping, paging, set as wallpaper, download and shares. */
 @RunWith(RobolectricTestRunner.class)
 public class FullWallpaperTest {
+    /** Names the placeholder so the test compile takes it in (see WallpaperDescription). */
+    static final Class<?> SHADOW_NEEDS = android.app.wallpaper.WallpaperDescription.class;
     private Full_WallpaperActivity screen;
 
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startBackend();
+        // FileProvider keeps the storage roots it read in a static cache, but each test has its own storage dir.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         // Set by the splash screen on every start.
         Splash_Activity.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
         WallpaperActivity wallpapers = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
@@ -78,8 +84,17 @@ public class FullWallpaperTest {
         screen.setWallpaperButton.performClick();
         AppTestSupport.settle(Duration.ofSeconds(2));
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        return wallpaper();
+    }
+
+    /** Home and lock wallpaper, each checked to be decoded from the saved file when set. */
+    private Bitmap[] wallpaper() {
         WallpaperManager manager = WallpaperManager.getInstance(screen);
-        return new Bitmap[]{shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM), shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)};
+        Bitmap[] set = {shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM), shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)};
+        for (Bitmap bitmap : set) {
+            assertTrue(bitmap == null || saved().getPath().equals(shadowOf(bitmap).getCreatedFromPath()));
+        }
+        return set;
     }
 
     @Test
@@ -115,6 +130,7 @@ public class FullWallpaperTest {
         AppTestSupport.settle(Duration.ofSeconds(2));
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(saved().length() > 0);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri saved = FileProvider.getUriForFile(screen, screen.getPackageName() + ".provider", saved());
         assertEquals(saved, share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -134,5 +150,27 @@ public class FullWallpaperTest {
         shadowOf(screen.getPackageManager()).installPackage(whatsApp);
         screen.whatsAppShareButton.performClick();
         assertEquals("com.whatsapp", shared().getPackage());
+    }
+
+    @Test
+    public void savedWallpaperIsNotFetchedAgain() {
+        screen.downloadButton.performClick();
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        screen.downloadButton.performClick();
+        assertEquals("This Image Already Downloaded", ShadowToast.getTextOfLatestToast());
+
+        screen.setWallpaperButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_lock).performClick();
+        assertNotNull(wallpaper()[1]);
+        screen.shareButton.performClick();
+        shared();
+    }
+
+    @Test
+    public void whatsAppShareWithoutWhatsAppSaysSo() {
+        screen.whatsAppShareButton.performClick();
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertEquals("WhatsApp is not currently installed on your phone", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

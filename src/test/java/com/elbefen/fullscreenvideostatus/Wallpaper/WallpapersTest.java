@@ -77,6 +77,17 @@ public class WallpapersTest {
     }
 
     @Test
+    public void pagingStopsAfterTheLastPage() {
+        WallpaperFragment grid = allTab(open());
+        for (int i = 0; i < 3; i++) {
+            grid.recyclerView.scrollToPosition(grid.adapter.getItemCount() - 1);
+            AppTestSupport.settle(Duration.ofSeconds(3));
+        }
+        assertEquals(15, grid.adapter.getItemCount());
+        assertEquals(3, grid.currentPage);
+    }
+
+    @Test
     public void tappingWallpaperOpensItFullScreen() {
         WallpaperActivity activity = open();
         WallpaperFragment grid = allTab(activity);
