@@ -36,7 +36,7 @@ public class MainFbAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // Each error starts a new load at once through WP_MainActivity.loadNativeAd.
+        // Each error starts a new load at once through WP_MainActivity.loadAdMobNativeAd.
         WP_MainActivity.loadAdMobNativeAd(activity);
 
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import r.g0;
 
 /**
- * Adds the fetched app list to the static Splash_Activity.moreApps.
+ * Adds the fetched app list to the static Splash_Activity.appList.
  */
 public class MoreAppsCallback implements r.f<MoreAppList> {
     private final Splash_Activity activity;

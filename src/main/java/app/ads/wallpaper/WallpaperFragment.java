@@ -73,7 +73,7 @@ public class WallpaperFragment extends Fragment {
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCancelable(false);
 
-        // h_3 must be non-null and carry "catInt", the category sent with every page request.
+        // The arguments must be non-null and carry "catInt", the category sent with every page request.
         Bundle bundle = getArguments();
         categoryId = bundle.getString("catInt");
 

@@ -67,7 +67,7 @@ public class MediaListFragment extends Fragment {
         };
 
         String selection = MediaStore.Files.FileColumns.DATA + " like ? ";
-        // The pattern is "%<downloadFolder>%", which matches the folder name anywhere in the path.
+        // The pattern is "%<downloadPath>%", which matches the folder name anywhere in the path.
         // For example, "Status" becomes "%Status%".
         String selectionArgs[] = new String[]{NativeAdUtils.appendTwoAndBuild(NativeAdUtils.newBuilderWith("%"), Splash_Activity.downloadPath, "%")};
 

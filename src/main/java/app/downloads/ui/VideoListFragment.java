@@ -61,7 +61,7 @@ public class VideoListFragment extends Fragment {
         String largeFileSort = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC";
 
         String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.TITLE, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.DISPLAY_NAME};
-        // Matches any path containing Splash_Activity.C anywhere, newest modification first. A
+        // Matches any path containing Splash_Activity.downloadPath anywhere, newest modification first. A
         // null cursor leaves the list empty.
         cursor = DownloadScreen_Activity.instance.getContentResolver().query(uri, projection, MediaStore.Files.FileColumns.DATA + " like ? ", new String[]{"%" + Splash_Activity.downloadPath + "%"}, largeFileSort);
         String queryLog = "getAllVideos:--------query---------- " + cursor;

@@ -50,7 +50,7 @@ public class ReportDialogClickListener implements View.OnClickListener {
         player.secondEditText = (EditText) player.dialog.findViewById(R.id.email_address);
         ImageView imageView = (ImageView) player.dialog.findViewById(R.id.tv_close);
         TextView textView = (TextView) player.dialog.findViewById(R.id.tv_submit);
-        // The email field is prefilled from prefs only when both d() and c() are true.
+        // The email field is prefilled from prefs only when both isSignedUp() and isLoggedIn() are true.
         if (player.prefs.isSignedUp() && player.prefs.isLoggedIn()) {
             player.secondEditText.setText((String) player.prefs.getUserDetails().get("email"));
         }

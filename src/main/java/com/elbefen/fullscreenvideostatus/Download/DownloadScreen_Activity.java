@@ -131,8 +131,7 @@ public class DownloadScreen_Activity extends h_2 {
             View tabView = mInflater.inflate(R.layout.custom_tab, null);
             TextView tv = (TextView) tabView.findViewById(R.id.custom_tab_name);
             tv.setText(tabTitles.get(i).toString());
-            // Replaces each tab's default label with the custom_tab layout, then refreshes the tab
-            // with b().
+            // Replaces each tab's default label with the custom_tab layout.
             tab.setCustomView(tabView);
 
             // Only the first tab gets the highlight colour and 22 size at creation.
