@@ -54,9 +54,7 @@ public class StatusesTest {
 
     /** FileProvider keeps its roots in a static cache, but each test has its own external storage dir. */
     static void freshFileProvider() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 
     void place(String... names) throws Exception {
