@@ -117,4 +117,10 @@ public abstract class NativeAdBase implements Ad {
         for (View v : registered) v.setOnClickListener(null);
         registered.clear();
     }
+
+    /** Releases the ad: its views are unregistered and a load still under way reports to no one. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
 }
