@@ -18,10 +18,11 @@ public class InterstitialAdManager {
     public static boolean adLoadFailed = false;
 
     public static void loadInterstitial(Context context) {
-        // Both flags are reset before each request. The load callbacks then set one of them to
-        // true.
+        // Both flags are reset before each request, and the ad it replaces is dropped, so a shown
+        // ad is never shown again. The load callbacks then set one of them to true.
         adLoaded = false;
         adLoadFailed = false;
+        interstitialAd = null;
         i.d.b.c.a.f.a requestBuilder = new i.d.b.c.a.f.a();
         i.d.b.c.a.f adRequest = new i.d.b.c.a.f(requestBuilder);
         // The listener keeps the context so InterstitialCallback can reload with it later.

@@ -31,12 +31,15 @@ public class InterstitialCallback extends i.d.b.c.a.l_2 {
     }
 
     /**
-     * Drops the interstitial so showInterstitial will not show it again.
+     * Drops the interstitial so showInterstitial will not show it again, and counts it as a failed
+     * load so that the next showInterstitial loads a new one.
      */
     @Override
     public void b(i.d.b.c.a.a error) {
             String message = "google_inter_onAdFailedToShowFullScreenContent_ " + error;
             InterstitialAdManager.interstitialAd = null;
+            InterstitialAdManager.adLoaded = false;
+            InterstitialAdManager.adLoadFailed = true;
             AppOpenManagerNew.showAdOnResume = false;
     }
 

@@ -101,10 +101,11 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // With finishOnLater the activity finishes and dismiss() is skipped; otherwise the
+            // With finishOnLater the dialog is dismissed and the activity finishes; otherwise the
             // break falls through to dismiss().
             case R.id.tv_later:
                 if (finishOnLater) {
+                    dismiss();
                     activity.finish();
                     return;
                 } else {

@@ -3,12 +3,18 @@ package app.ads.helpers;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.elbefen.fullscreenvideostatus.Activity.LoginActivity;
 import com.elbefen.fullscreenvideostatus.Activity.MyProfileActivity;
 import com.elbefen.fullscreenvideostatus.Activity.RegistrationActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Reads the sign-up and login flags and stored user fields from the "AndroidHivePref" preferences
@@ -56,7 +62,7 @@ public class UserSession {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // NEW_TASK lets this start from a context that is not an Activity.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         _context.startActivity(intent);
     }
 
@@ -69,6 +75,20 @@ public class UserSession {
         user.put("password", pref.getString("password", null));
         user.put("email", pref.getString("email", null));
         return user;
+    }
+
+    /**
+     * The stored form of a password: a PBKDF2 hash salted with the account's email, so the
+     * preferences never hold the password itself.
+     */
+    public static String hashPassword(String password, String email) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(
+                    password.toCharArray(), email.getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public boolean isLoggedIn() {

@@ -131,6 +131,21 @@ public class AdsTest {
     }
 
     @Test
+    public void interstitialThatFailsToShowIsReloadedByTheNextShow() {
+        Start_Activity home = startHome();
+        InterstitialAdManager.loadInterstitial(home);
+        idle();
+        i.d.b.c.a.a0.a shown = InterstitialAdManager.interstitialAd;
+        InterstitialAdManager.showInterstitial(home);
+        idle();
+        shown.b(home); // shown already, so the SDK fails to show it
+        idle();
+        InterstitialAdManager.showInterstitial(home);
+        idle();
+        assertNotNull(InterstitialAdManager.interstitialAd);
+    }
+
+    @Test
     public void exitDialogNoDismissesRateOpensStoreYesFinishes() {
         Start_Activity home = startHome();
         home.onBackPressed();

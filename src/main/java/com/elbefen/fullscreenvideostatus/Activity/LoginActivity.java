@@ -59,12 +59,12 @@ public class LoginActivity extends AppCompatActivity {
                 String inputEmail = emailInput.getText().toString();
                 String inputPassword = passwordInput.getText().toString();
 
-                if (inputEmail.equals(registeredEmail) && inputPassword.equals(registeredPassword)) {
+                if (inputEmail.equals(registeredEmail) && UserSession.hashPassword(inputPassword, inputEmail).equals(registeredPassword)) {
                     session.editor.putBoolean("IsLoggedIn", true);
                     session.editor.commit();
                     Intent intent = new Intent(LoginActivity.this, MyProfileActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     Toast.makeText(LoginActivity.this, "Login Successfully", Toast.LENGTH_SHORT).show();
                     finish();

@@ -25,7 +25,7 @@ public class MyApplication extends Application {
         if (memoryCache == null) {
             memoryCache = new s(cacheSize);
         }
-        if (diskCache != null) {
+        if (diskCache == null) {
             diskCache = new c(this);
         }
         if (cacheInstance == null) {

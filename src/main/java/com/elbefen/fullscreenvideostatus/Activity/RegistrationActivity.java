@@ -76,7 +76,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 } else {
                     session.editor.putBoolean("IsSignUp", true);
                     session.editor.putString("name", name);
-                    session.editor.putString("password", password);
+                    session.editor.putString("password", UserSession.hashPassword(password, email));
                     session.editor.putString("email", email);
                     session.editor.commit();
                     Intent intent = new Intent(RegistrationActivity.this, LoginActivity.class);

@@ -76,7 +76,7 @@ public class SettingActivity extends AppCompatActivity {
                             .withAdListener(nativeAdListener)
                             .build());
         } else {
-            tempBigLayout.setVisibility(View.VISIBLE);
+            tempBigLayout.setVisibility(View.GONE);
         }
         final ImageView backButton = (ImageView) findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class Splash_Activity extends h_2 {
     public static boolean firstRun;
     public Handler handler;
     public Runnable navigateTask;
-    public static boolean wasPaused;
+    public boolean wasPaused;
     public APIInterface apiInterface;
 
     public static List<MoreAppList.DATum> appList;
@@ -361,8 +361,8 @@ public class Splash_Activity extends h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels the pending navigation so it cannot run while the screen is hidden. wasPaused is
-        // static, so every instance of this activity shares it.
+        // Cancels the pending navigation so it cannot run while the screen is hidden. wasPaused
+        // belongs to this instance, so a recreated splash only runs its own timer.
         if (handler != null && navigateTask != null) {
             wasPaused = true;
             handler.removeCallbacks(navigateTask);

@@ -187,7 +187,8 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_activity);
 
-        // Stops the app-open ad from showing on resume while the home screen is active.
+        // Lets the app-open ad show again when the app comes back to the foreground; the splash
+        // and a showing interstitial set the flag to keep it away.
         AppOpenManagerNew.showAdOnResume = false;
         // The flag is cleared before the manager is created, so a later onCreate with no loaded ad
         // does not create a second manager.
@@ -239,7 +240,7 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
             nativeAd = new NativeAd(this, AdConfig.interstitialAdUnitId);
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new StartNativeAdListener(Start_Activity.this)).build());
         } else {
-            adFrame.setVisibility(View.VISIBLE);
+            adFrame.setVisibility(View.GONE);
         }
 
         videoIcon.setOnClickListener(this);
@@ -371,5 +372,14 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The native ads and the exit dialog go with this screen.
+        if (nativeAd != null) nativeAd.destroy();
+        if (exitNativeAd != null) exitNativeAd.destroy();
+        exitDialog.dismiss();
+        super.onDestroy();
     }
 }

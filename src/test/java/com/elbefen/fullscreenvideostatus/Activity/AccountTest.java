@@ -44,8 +44,8 @@ public class AccountTest {
     }
 
     private void signUp(boolean loggedIn) {
-        new UserSession(app).editor.putBoolean("IsSignUp", true).putBoolean("IsLoggedIn", loggedIn)
-                .putString("name", "Ann").putString("email", "ann@mail.com").putString("password", "12345678").commit();
+        register("Ann", "ann@mail.com", "12345678", "12345678");
+        new UserSession(app).editor.putBoolean("IsLoggedIn", loggedIn).commit();
     }
 
     private Intent tapAccountTile() {
@@ -89,6 +89,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertEquals("ann@mail.com", new UserSession(app).getUserDetails().get("email"));
+        assertFalse("no plain password kept", app.getSharedPreferences("AndroidHivePref", 0).getAll().containsValue("12345678"));
     }
 
     @Test
