@@ -25,8 +25,9 @@ import h.o.p_2;
 import java.io.File;
 
 /**
- * Deletes an image through MediaStore. When the system refuses with a SecurityException, it
- * publishes an IntentSender so the UI can ask the user for consent.
+ * Deletes an image through MediaStore. When the system refuses with a
+ * RecoverableSecurityException, it publishes an IntentSender so the UI can ask the user for
+ * consent. Any other refusal, or a delete that matches no row, shows a failure toast.
  */
 public final class ImageDeleteViewModel extends h.o.a {
     public static p_2<IntentSender> intentSenderLiveData;
@@ -56,9 +57,14 @@ public final class ImageDeleteViewModel extends h.o.a {
             // getImageUri may insert a MediaStore row for an unindexed file, so a uri exists for
             // the delete below.
             Uri data = getImageUri(Start_Activity.instance, file);
+            int deletedRows = 0;
             if (data != null) {
                 // The row must match both the uri and image.id.
-                Integer deletedRows = Start_Activity.instance.getContentResolver().delete(data, "_id = ?", new String[]{String.valueOf(image.id)});
+                deletedRows = Start_Activity.instance.getContentResolver().delete(data, "_id = ?", new String[]{String.valueOf(image.id)});
+            }
+            if (deletedRows == 0) {
+                Toast.makeText(Start_Activity.instance, "Delete Failed...!", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(Start_Activity.instance, "Delete Sucessfully...!", Toast.LENGTH_SHORT).show();
             Image_FullShowActivity.activeInstance.finish();
@@ -82,8 +88,11 @@ public final class ImageDeleteViewModel extends h.o.a {
             } else {
                 recoverableSecurityException = null;
             }
+            // Without a RecoverableSecurityException there is no consent to ask for.
             if (recoverableSecurityException == null) {
                 e.printStackTrace();
+                Toast.makeText(Start_Activity.instance, "Delete Failed...!", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Ask the user for permission to delete through the system intent
             pendingImage = image;
@@ -122,10 +131,12 @@ public final class ImageDeleteViewModel extends h.o.a {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + columnIndex);
         } else if (file.exists()) {
+            if (cursor != null) cursor.close();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", absolutePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }

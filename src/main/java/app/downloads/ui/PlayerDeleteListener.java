@@ -39,9 +39,12 @@ import java.io.File;
                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                      VideoDeleteViewModel.deleteVideo(activity.videos.get(position));
                  } else {
-                     // The result of delete() is not checked. The refresh flag, adapter update,
-                     // toast and finish always follow.
-                     new File(video.path).delete();
+                     // A file that cannot be deleted shows a failure toast and keeps the screen
+                     // open. Otherwise the refresh flag, adapter update, toast and finish follow.
+                     if (!new File(video.path).delete()) {
+                         Toast.makeText(activity, "Delete Failed", Toast.LENGTH_SHORT).show();
+                         return;
+                     }
                      MediaListFragment.refreshNeeded = true;
                      // MediaListFragment.adapter must already exist, because it is used here
                      // without a null check.

@@ -290,12 +290,16 @@ public class Image_FullShowActivity extends AppCompatActivity {
                                 if (Build.VERSION.SDK_INT >= 30) {
                                     ImageDeleteViewModel.deleteImage(mediaList.get(viewPager.getCurrentItem()));
                                 } else {
-                                    // Below API 30 the file is removed directly by path. The list
-                                    // is flagged for reload and the screen closes straight away.
+                                    // Below API 30 the file is removed directly by path. Once it is
+                                    // gone the list is flagged for reload and the screen closes
+                                    // straight away; a failure only shows a toast.
                                     int current = viewPager.getCurrentItem();
                                     String path = mediaList.get(current).path;
                                     File fdelete = new File(path);
-                                    fdelete.delete();
+                                    if (!fdelete.delete()) {
+                                        Toast.makeText(Image_FullShowActivity.this, "Delete Failed", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     VideoListFragment.refreshPending  = true;
                                     finish();
                                     Toast.makeText(Image_FullShowActivity.this, "Delete Successfully", Toast.LENGTH_SHORT).show();

@@ -140,4 +140,26 @@ public class DownloadPlayerTest {
         DownloadsTest.downloads.pause().resume();
         assertEquals(List.of("c.mp4", "a.mp4"), DownloadsTest.names(MediaListFragment.adapter.items));
     }
+
+    @Test
+    public void deleteRefusedWithoutConsentSaysItFailedAndKeepsTheVideo() {
+        DownloadsTest.MediaStoreProvider.refused = true;
+        Player_DActivity player = openVideo(1);
+        player.deleteButton.performClick();
+        DownloadsTest.confirmDelete(true);
+        assertEquals("Delete Failed...!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(DownloadsTest.folder, "b.gif").exists());
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void deleteMatchingNoRowSaysItFailedAndKeepsThePlayerOpen() {
+        Player_DActivity player = openVideo(1);
+        DownloadsTest.MediaStoreProvider.db.execSQL("update files set _id = _id + 10"); // re-indexed since the list was read
+        player.deleteButton.performClick();
+        DownloadsTest.confirmDelete(true);
+        assertEquals("Delete Failed...!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(DownloadsTest.folder, "b.gif").exists());
+        assertFalse(player.isFinishing());
+    }
 }

@@ -67,11 +67,14 @@ public class DownloadsTest {
         static SQLiteDatabase db;
         /** The files belong to another app (e.g. saved before a reinstall): deleting needs the user's consent. */
         static boolean othersFiles;
+        /** Deleting is refused outright, with no way to ask for consent (e.g. the file is on a volume the app may not write). */
+        static boolean refused;
 
         @Override public boolean onCreate() {
             db = SQLiteDatabase.create(null);
             db.execSQL("create table files(_id integer primary key, _data text, title text, _size integer, date_modified integer, duration integer, _display_name text)");
             othersFiles = false;
+            refused = false;
             return true;
         }
         @Override public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
@@ -81,6 +84,7 @@ public class DownloadsTest {
             return ContentUris.withAppendedId(uri, db.insert("files", null, values));
         }
         @Override public int delete(Uri uri, String where, String[] args) {
+            if (refused) throw new SecurityException("not allowed");
             if (othersFiles) throw new RecoverableSecurityException(new SecurityException("not the owner"), "Allow to delete?",
                     new RemoteAction(Icon.createWithResource(getContext(), android.R.drawable.ic_delete), "Allow", "Allow",
                             PendingIntent.getActivity(getContext(), 0, new Intent("consent"), PendingIntent.FLAG_IMMUTABLE)));
@@ -255,5 +259,29 @@ public class DownloadsTest {
         assertTrue(viewer.isFinishing());
         downloads.pause().resume();
         assertEquals(List.of("a.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
+    }
+
+    @Test
+    public void deleteRefusedWithoutConsentSaysItFailedAndKeepsTheImage() throws Exception {
+        download("a.jpg", "b.png");
+        MediaStoreProvider.refused = true;
+        Image_FullShowActivity viewer = openImage(0);
+        viewer.deleteButton.performClick();
+        confirmDelete(true);
+        assertEquals("Delete Failed...!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(folder, "b.png").exists());
+        assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void deleteMatchingNoRowSaysItFailedAndKeepsTheViewerOpen() throws Exception {
+        download("a.jpg", "b.png");
+        Image_FullShowActivity viewer = openImage(0);
+        MediaStoreProvider.db.execSQL("update files set _id = _id + 10"); // re-indexed since the list was read
+        viewer.deleteButton.performClick();
+        confirmDelete(true);
+        assertEquals("Delete Failed...!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(folder, "b.png").exists());
+        assertFalse(viewer.isFinishing());
     }
 }
