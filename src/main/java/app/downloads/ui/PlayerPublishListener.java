@@ -46,12 +46,12 @@ import java.io.IOException;
                  Toast.makeText(activity, "Video Already Published", Toast.LENGTH_SHORT).show();
              } else {
                  try {
-                     // On IOException only a stack trace is logged, and no toast appears.
                      activity.copyFile(sourceFile,destFile);
                      Toast.makeText(activity, "Video Published sucessfully...!", Toast.LENGTH_SHORT).show();
 
                  } catch (IOException ioException) {
                      ioException.printStackTrace();
+                     Toast.makeText(activity, "Video Publish failed...!", Toast.LENGTH_SHORT).show();
                  }
              }
              return;

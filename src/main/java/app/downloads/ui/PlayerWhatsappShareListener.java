@@ -71,11 +71,12 @@ import java.io.IOException;
                      alertDialogBuilder.a.j = new DialogInterface.OnClickListener() {
                          @Override public void onClick(DialogInterface dialog, int which) {
                              try {
-                                 // Copy errors are only logged. The success toast and the share
-                                 // still run afterwards.
+                                 // A failed copy shows a failure toast and shares nothing.
                                  activity.copyFile(sourceFile,destFile);
                              } catch (IOException ioException) {
                                  ioException.printStackTrace();
+                                 Toast.makeText(activity, "Video save failed...!", Toast.LENGTH_SHORT).show();
+                                 return;
                              }
                              Toast.makeText(activity, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                              activity.shareToWhatsApp(video.path);

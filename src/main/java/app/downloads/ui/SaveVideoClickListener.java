@@ -87,11 +87,12 @@ public class SaveVideoClickListener implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int which) {
 
                         try {
-                            // A failed copy is only logged. The success toast and the share still
-                            // run.
+                            // A failed copy shows a failure toast and shares nothing.
                             playerActivity.copyFile(f_source, f_poject_path);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(playerActivity, "Video save failed...!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         Toast.makeText(playerActivity, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                         playerActivity.shareVideo(playerActivity,path);

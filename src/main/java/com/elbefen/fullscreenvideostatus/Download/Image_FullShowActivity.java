@@ -530,6 +530,14 @@ public class Image_FullShowActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A new instance is created on every resume, and both fields point to it, so

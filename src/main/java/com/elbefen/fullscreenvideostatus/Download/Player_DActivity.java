@@ -146,6 +146,12 @@ public class Player_DActivity extends h_2 implements e1.a {
             return videos.size();
         }
 
+        /** setHasStableIds(true) needs a distinct id per row; the list does not change while shown. */
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoplay_download, parent, false);
@@ -183,17 +189,18 @@ public class Player_DActivity extends h_2 implements e1.a {
         }
     }
     /**
-     * Creates missing parent folders and an empty target, then copies the whole source from offset
-     * 0. FileOutputStream truncates an existing target, so a shorter source leaves no stale tail.
-     * The scan broadcast then lets gallery apps list the new file.
+     * Creates missing parent folders, opens the source, then creates an empty target and copies the
+     * whole source from offset 0. FileOutputStream truncates an existing target, so a shorter
+     * source leaves no stale tail. A failed copy deletes the target, so no empty or partial file
+     * is left to count as saved. The scan broadcast then lets gallery apps list the new file.
      */
     public void copyFile(File sourceFile, File destFile) throws IOException {
         if (!destFile.getParentFile().exists()) destFile.getParentFile().mkdirs();
-        if (!destFile.exists()) destFile.createNewFile();
         FileChannel source = null;
         FileChannel destination = null;
         try {
             source = new FileInputStream(sourceFile).getChannel();
+            if (!destFile.exists()) destFile.createNewFile();
             destination = new FileOutputStream(destFile).getChannel();
             destination.transferFrom(source, 0, source.size());
             String newPath = String.valueOf(destFile);
@@ -203,6 +210,9 @@ public class Player_DActivity extends h_2 implements e1.a {
                             Uri.fromFile(new File(newPath))
                     )
             );
+        } catch (IOException e) {
+            destFile.delete();
+            throw e;
         } finally {
             if (source != null) {
                 source.close();
@@ -353,6 +363,9 @@ public class Player_DActivity extends h_2 implements e1.a {
         if (player != null) {
             player.Q();
             player = null;
+        }
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
     }
 

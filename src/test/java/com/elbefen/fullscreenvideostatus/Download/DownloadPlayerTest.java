@@ -31,6 +31,7 @@ import app.downloads.ui.MediaListFragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +162,17 @@ public class DownloadPlayerTest {
         assertEquals("Delete Failed...!", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(DownloadsTest.folder, "b.gif").exists());
         assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void savingAVideoThatVanishedSaysItFailedAndSavesNothing() {
+        Player_DActivity player = openVideo(0);
+        File shown = new File(DownloadsTest.folder, "c.mp4");
+        shown.delete(); // removed by another app while it plays
+        player.shareButton.performClick();
+        DownloadsTest.confirmDelete(true); // "Save"
+        assertEquals("Video save failed...!", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown.exists());
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 }
