@@ -31,6 +31,7 @@ import app.downloads.ui.MediaListFragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,5 +140,39 @@ public class DownloadPlayerTest {
         assertTrue(player.isFinishing());
         DownloadsTest.downloads.pause().resume();
         assertEquals(List.of("c.mp4", "a.mp4"), DownloadsTest.names(MediaListFragment.adapter.items));
+    }
+
+    @Test
+    public void deleteRefusedWithoutConsentSaysItFailedAndKeepsTheVideo() {
+        DownloadsTest.MediaStoreProvider.refused = true;
+        Player_DActivity player = openVideo(1);
+        player.deleteButton.performClick();
+        DownloadsTest.confirmDelete(true);
+        assertEquals("Delete Failed...!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(DownloadsTest.folder, "b.gif").exists());
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void deleteMatchingNoRowSaysItFailedAndKeepsThePlayerOpen() {
+        Player_DActivity player = openVideo(1);
+        DownloadsTest.MediaStoreProvider.db.execSQL("update files set _id = _id + 10"); // re-indexed since the list was read
+        player.deleteButton.performClick();
+        DownloadsTest.confirmDelete(true);
+        assertEquals("Delete Failed...!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(DownloadsTest.folder, "b.gif").exists());
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void savingAVideoThatVanishedSaysItFailedAndSavesNothing() {
+        Player_DActivity player = openVideo(0);
+        File shown = new File(DownloadsTest.folder, "c.mp4");
+        shown.delete(); // removed by another app while it plays
+        player.shareButton.performClick();
+        DownloadsTest.confirmDelete(true); // "Save"
+        assertEquals("Video save failed...!", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown.exists());
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 }
