@@ -18,7 +18,7 @@ public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = fragment.layoutManager.getItemCount();
         int pastVisibleItems = fragment.layoutManager.findFirstVisibleItemPosition();
         // Blocks a second request while one is pending or after the last page. lastPageNumber is
-        // read only after loading clears, which happens in the same callback that assigns it.
+        // read only once the grid has rows, so after a page has assigned it.
         boolean toLoad = !fragment.loading && !fragment.lastPageReached;
 
         // Check if we have reached the end of the list and there are more items to load

@@ -65,7 +65,7 @@ public class WallpaperFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recyclerview);
         progressAnimation = rootView.findViewById(R.id.progress);
 
-        // Not cancelable. WallpaperPageCallback dismisses it once a page arrives.
+        // Not cancelable. WallpaperPageCallback dismisses it once a page arrives, pageFailed when none does.
         loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dataload);
         loadingDialog.getWindow().setGravity(Gravity.CENTER);
@@ -88,7 +88,7 @@ public class WallpaperFragment extends Fragment {
         // Reset so that the first request asks for page 1.
         currentPage = 0;
         loadWallpapers(true);
-        // WallpaperPageCallback hides the animation once a page arrives.
+        // WallpaperPageCallback hides the animation once a page arrives, pageFailed when none does.
         if (wallpapers.isEmpty()) {
             progressAnimation.setVisibility(View.VISIBLE);
         } else {
@@ -112,14 +112,29 @@ public class WallpaperFragment extends Fragment {
                 if (response.a.e == 200) {
                     String token = "Bearer " + response.b.tokan;
                     APIClient.getWallpaperTokan().Wallpaper(token, String.valueOf(currentPage), categoryId).T(new WallpaperPageCallback(WallpaperFragment.this, firstload));
+                } else {
+                    pageFailed();
                 }
             }
 
             @Override
             public void b(r.d<Tokan> call, Throwable t) {
-
+                pageFailed();
             }
         });
+    }
+
+    /**
+     * A page that did not arrive: loading clears and currentPage steps back, so the next scroll asks
+     * for the same page; the animation and the dialog are hidden.
+     */
+    public void pageFailed() {
+        loading = false;
+        currentPage--;
+        progressAnimation.setVisibility(View.GONE);
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

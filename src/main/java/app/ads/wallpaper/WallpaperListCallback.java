@@ -4,7 +4,7 @@ import com.elbefen.fullscreenvideostatus.Model.WallDatum;
 import com.elbefen.fullscreenvideostatus.Model.WallPaper_List;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import r.d;
 import r.f;
@@ -12,7 +12,8 @@ import r.g0;
 
 /**
  * Retrofit callback for the wallpaper list request.
- * Either replaces the adapter's list or appends to it, depending on the {@code append} flag.
+ * The page is added to the activity's list, which the adapter holds; the {@code append} flag decides
+ * whether the whole list or only the new rows are announced.
  */
 public class WallpaperListCallback implements f<WallPaper_List> {
     public final Full_WallpaperActivity activity;
@@ -38,24 +39,30 @@ public class WallpaperListCallback implements f<WallPaper_List> {
                     this.activity.adapter.wallpapers = this.activity.wallpapers;
                     this.activity.adapter.notifyDataSetChanged();
                 } else {
+                    // The adapter already holds the wallpapers list, which has the new page at its
+                    // end, so only the page's rows are announced.
                     Full_WallpaperActivity.WallpaperAdapter adapter = this.activity.adapter;
-                    ArrayList<WallDatum> arrayList = this.activity.wallpapers;
-                    adapter.wallpapers.addAll(arrayList);
-                    adapter.notifyItemRangeInserted(adapter.wallpapers.size() - 1, arrayList.size());
+                    List<WallDatum> page = this.activity.items;
+                    adapter.notifyItemRangeInserted(adapter.wallpapers.size() - page.size(), page.size());
                 }
                 this.activity.isLoading = false;
                 // This is true only when currentPage equals totalPage, for example page 5 of 5.
                 // intValue() unboxes totalPage, so totalPage must not be null here.
                 this.activity.lastPageReached = this.activity.totalPage.intValue() == this.activity.currentPage;
+            } else {
+                this.activity.pageFailed();
             }
+        } else {
+            this.activity.pageFailed();
         }
     }
 
     @Override
 
     public void b(d<WallPaper_List> call, Throwable t) {
-        // On failure the call is only cancelled; the list, the adapter and the loading flags are
-        // left unchanged.
+        // On failure the call is cancelled and the page can be asked for again; the list and the
+        // adapter are left unchanged.
         call.cancel();
+        this.activity.pageFailed();
     }
 }

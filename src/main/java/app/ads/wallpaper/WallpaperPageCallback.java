@@ -24,7 +24,7 @@ public class WallpaperPageCallback implements r.f<WallPaper_List> {
     @Override
     public void a(r.d<WallPaper_List> call, g0<WallPaper_List> response) {
         WallPaper_List result = response.b;
-        // A response without a body changes nothing.
+        // A response without a body is a failed page.
         if (result != null) {
             fragment.totalPages = result.totalPages;
             fragment.lastPageNumber = result.totalPages;
@@ -55,11 +55,14 @@ public class WallpaperPageCallback implements r.f<WallPaper_List> {
                     fragment.loadingDialog.dismiss();
                 }
             }
+        } else {
+            fragment.pageFailed();
         }
     }
 
     @Override
     public void b(r.d<WallPaper_List> call, Throwable t) {
         call.cancel();
+        fragment.pageFailed();
     }
 }

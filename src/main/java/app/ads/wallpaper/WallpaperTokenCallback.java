@@ -31,14 +31,17 @@ public class WallpaperTokenCallback implements f<Tokan> {
             String token = NativeAdUtils.newBuilderWith("Bearer ").append(((Tokan) response.b).tokan).toString();
             Full_WallpaperActivity activity = this.activity;
             // currentPage is sent as text, for example 3 becomes "3". The append flag is handed on
-            // and decides whether the list is replaced or extended.
+            // and decides whether the whole list or only the new page is announced.
             APIClient.getWallpaperTokan().Wallpaper(token, String.valueOf(activity.currentPage), activity.categoryId)
                     .T(new WallpaperListCallback(activity, this.append));
+        } else {
+            this.activity.pageFailed();
         }
     }
 
     @Override
 
     public void b(d<Tokan> call, Throwable t) {
+        this.activity.pageFailed();
     }
 }

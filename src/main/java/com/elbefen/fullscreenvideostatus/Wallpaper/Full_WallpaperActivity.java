@@ -184,6 +184,15 @@ public class Full_WallpaperActivity extends AppCompatActivity {
         FirebaseAnalytics.getInstance(this).logEvent("Full_WallpaperActivity", new Bundle());
     }
 
+    /**
+     * A page that did not arrive: loading clears and currentPage steps back, so the next swipe asks
+     * for the same page.
+     */
+    public void pageFailed() {
+        isLoading = false;
+        currentPage--;
+    }
+
     public boolean isPackageInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);

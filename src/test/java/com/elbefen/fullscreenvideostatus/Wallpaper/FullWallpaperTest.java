@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
 import com.elbefen.fullscreenvideostatus.AppTestSupport;
+import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.R;
 
 import org.junit.After;
@@ -27,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
+
+import app.ads.wallpaper.WallpaperTokenCallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,6 +79,28 @@ public class FullWallpaperTest {
     @Test
     public void swipingToTheEndLoadsTheNextPage() {
         screen.recyclerView.scrollToPosition(5);
+        AppTestSupport.settle(Duration.ofSeconds(3));
+        assertEquals(12, screen.adapter.getItemCount());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        AppTestSupport.stopBackend();
+        screen.recyclerView.scrollToPosition(5);
+        AppTestSupport.settle(Duration.ofSeconds(3));
+
+        AppTestSupport.startBackend();
+        screen.recyclerView.scrollToPosition(0);
+        AppTestSupport.settle(Duration.ofSeconds(1));
+        screen.recyclerView.scrollToPosition(5);
+        AppTestSupport.settle(Duration.ofSeconds(3));
+        assertEquals(12, screen.adapter.getItemCount());
+    }
+
+    @Test
+    public void anAppendedPageAddsOnlyItsOwnWallpapers() {
+        screen.currentPage++;
+        APIClient.getWallpaperTokan().Tokan_Url().T(new WallpaperTokenCallback(screen, true));
         AppTestSupport.settle(Duration.ofSeconds(3));
         assertEquals(12, screen.adapter.getItemCount());
     }

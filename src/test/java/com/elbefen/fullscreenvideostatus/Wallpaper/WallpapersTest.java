@@ -24,6 +24,7 @@ import java.time.Duration;
 import app.ads.wallpaper.WallpaperFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wallpaper categories as tabs, a category's grid with paging, tapping a wallpaper, and the no-internet panel. */
@@ -85,6 +86,22 @@ public class WallpapersTest {
         }
         assertEquals(15, grid.adapter.getItemCount());
         assertEquals(3, grid.currentPage);
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        WallpaperFragment grid = allTab(open());
+        AppTestSupport.stopBackend();
+        grid.recyclerView.scrollToPosition(5);
+        AppTestSupport.settle(Duration.ofSeconds(3));
+        assertFalse(grid.loadingDialog.isShowing());
+
+        AppTestSupport.startBackend();
+        grid.recyclerView.scrollToPosition(0);
+        AppTestSupport.settle(Duration.ofSeconds(1));
+        grid.recyclerView.scrollToPosition(5);
+        AppTestSupport.settle(Duration.ofSeconds(3));
+        assertEquals(12, grid.adapter.getItemCount());
     }
 
     @Test
