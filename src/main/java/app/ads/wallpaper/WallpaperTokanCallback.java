@@ -90,17 +90,17 @@ public class WallpaperTokanCallback implements r.f<Tokan> {
 
                 @Override
                 public void b(r.d<Wallpaper_Cat> call, Throwable t) {
-
+                    activity.loadFailed();
                 }
             });
         }
     }
 
     /**
-     * The Throwable is ignored in both calls, so the progress bar stays visible.
+     * A failed token or category request shows the no-internet panel, whose reload asks again.
      */
     @Override
     public void b(r.d<Tokan> call, Throwable t) {
-
+        activity.loadFailed();
     }
 }

@@ -65,11 +65,7 @@ public class WallpaperActivity extends h_2 {
     public ViewPager viewPager;
     public LottieAnimationView progressBar;
     public j_2 fragmentManager;
-    /**
-     * Static, so it is shared by all instances. Each onCreate overwrites it with that activity's
-     * toolbar.
-     */
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public Animation bounceAnimation;
     public FrameLayout adPlaceholder;
     public i.d.b.c.a.c0.b interstitialAd;
@@ -223,6 +219,14 @@ public class WallpaperActivity extends h_2 {
         firebaseAnalytics.logEvent("WallpaperActivity", bnlu);
 
 
+    }
+
+    /**
+     * The categories could not be loaded: the no-internet panel shows, as without a network.
+     */
+    public void loadFailed() {
+        findViewById(R.id.no_internet).setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
