@@ -31,12 +31,19 @@ public class CategoryLoadCallback implements r.f<Tokan> {
 
     @Override
     public void b(r.d<Tokan> call, Throwable t) {
+        showNoData();
+    }
+
+    /** A failed token or category request shows the no-data view, whose Retry button asks again. */
+    public void showNoData() {
+        activity.noDataLayout.setVisibility(View.VISIBLE);
+        activity.progressView.setVisibility(View.GONE);
     }
 
     @Override
     public void a(r.d<Tokan> call, g0<Tokan> response) {
         String tag = String.valueOf(("onResponse:  response.........    " + response));
-        // Only a 200 in response.a.e proceeds; anything else changes nothing.
+        // Only a 200 in response.a.e proceeds; anything else shows the no-data view.
         if (response.a.e == 200) {
             Tokan res = response.b;
 
@@ -86,22 +93,26 @@ public class CategoryLoadCallback implements r.f<Tokan> {
                         TabStyleListener tabStyleListener = new TabStyleListener(activity);
                         tabLayout.addOnTabSelectedListener(tabStyleListener);
 
-                        // Progress and no-data views are hidden only after the tabs are built.
-                        // They also hide for an empty list, which yields no tabs.
-                        activity.noDataLayout.setVisibility(View.GONE);
+                        // Progress and no-data views are hidden only after the tabs are built; an
+                        // empty list, which yields no tabs, shows the no-data view instead.
+                        activity.noDataLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
                         activity.progressView.setVisibility(View.GONE);
 
 
+                    } else {
+                        showNoData();
                     }
                 }
 
                 @Override
                 public void b(r.d<CategoryList> call, Throwable t) {
                     String tag = String.valueOf(t.getMessage());
-
+                    showNoData();
                 }
             });
 
+        } else {
+            showNoData();
         }
 
     }

@@ -68,8 +68,8 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
     public int currentPage = 0;
     public boolean lastPageReached = false;
     /**
-     * True while a page is in flight. Only a non-empty page in OnlineVideoLoadCallback clears it,
-     * and while it stays true the scroll listener starts no further fetch.
+     * True while a page is in flight. A non-empty page in OnlineVideoLoadCallback or a failed fetch
+     * clears it, and while it stays true the scroll listener starts no further fetch.
      */
     public boolean requesting = false;
     /**
@@ -144,7 +144,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Non-cancelable dialog that the scroll listener shows before loading a further page.
-        // OnlineVideoLoadCallback dismisses it only after a non-empty page.
+        // OnlineVideoLoadCallback dismisses it once the page is answered, and fetchFailed on failure.
         loadingDialog=new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dataload);
         loadingDialog.getWindow().setGravity(Gravity.CENTER);
@@ -176,7 +176,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
 
 
         // Retries only when online, replacing the adapter's items. currentPage is not reset, so a
-        // retry asks for the page after the last one requested.
+        // retry asks for the page after the last one answered (fetchFailed steps a failed one back).
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,9 +194,8 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
 
     /**
      * Chains three requests: a token, then the main URL list, then one video page sent with
-     * "Bearer " + token. refresh true replaces the adapter's items; false appends. currentPage
-     * advances even if the chain stops early. The chain also stops, leaving requesting true,
-     * unless response.a.e is 200.
+     * "Bearer " + token. refresh true replaces the adapter's items; false appends. A failed request
+     * or an answer other than 200 ends the chain through fetchFailed.
      */
     public void fetchVideos(final boolean refresh) {
         currentPage += 1;
@@ -244,22 +243,39 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
                                     call2.T(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
                                 }
 
+                            } else {
+                                fetchFailed();
                             }
                         }
 
                         @Override
                         public void b(r.d<MainUrlResponse> call, Throwable t) {
-
+                            fetchFailed();
                         }
                     });
+                } else {
+                    fetchFailed();
                 }
             }
 
             @Override
             public void b(r.d<Tokan> call, Throwable t) {
+                fetchFailed();
             }
 
         });
+    }
+
+    /**
+     * Ends a fetch whose request failed: currentPage steps back so the page is asked for again,
+     * and the no-data view with its Retry button shows when the grid is still empty.
+     */
+    public void fetchFailed() {
+        currentPage -= 1;
+        requesting = false;
+        progressAnimation.setVisibility(View.GONE);
+        loadingDialog.dismiss();
+        if (adapter.getItemCount() == 0) noDataLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -37,7 +37,7 @@ public class OnlineVideoLoadCallback implements r.f<Video_List> {
                     Collections.shuffle(fragment.videoList);
                     fragment.adapter.items.addAll(fragment.videoList);
                     int currentSize = fragment.adapter.getItemCount();
-                    fragment.adapter.notifyItemRangeInserted(currentSize - 1, fragment.videoList.size());
+                    fragment.adapter.notifyItemRangeInserted(currentSize - fragment.videoList.size(), fragment.videoList.size());
                 }else {
                     Collections.shuffle(fragment.videoList);
                     // The adapter now holds this page's list itself, and later pages are appended
@@ -45,8 +45,8 @@ public class OnlineVideoLoadCallback implements r.f<Video_List> {
                     fragment.adapter.items=fragment.videoList;
                     fragment.adapter.notifyDataSetChanged();
                 }
-                // Only a non-empty page clears requesting. An empty page shows the no-data view
-                // and leaves it set, so scrolling fetches nothing more.
+                // Of the answered pages only a non-empty one clears requesting. An empty page shows
+                // the no-data view and leaves it set, so scrolling fetches nothing more.
                 fragment.requesting = false;
                 // Compares the requested page with the server total; page 3 of 3 sets it true.
                 fragment.lastPageReached = fragment.currentPage == fragment.totalPages;
@@ -60,13 +60,16 @@ public class OnlineVideoLoadCallback implements r.f<Video_List> {
             }else {
                 fragment.noDataLayout.setVisibility(View.VISIBLE);
                 fragment.progressAnimation.setVisibility(View.GONE);
+                fragment.loadingDialog.dismiss();
             }
+        } else {
+            fragment.fetchFailed();
         }
     }
 
     @Override
     public void b(r.d<Video_List> call, Throwable t) {
-        // A failed page request only cancels the call; the UI is left as it was.
         call.cancel();
+        fragment.fetchFailed();
     }
 }

@@ -23,7 +23,9 @@ import java.time.Duration;
 
 import app.player.listeners.OnlineVideoFragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +77,66 @@ public class OnlineVideosTest {
         AppTestSupport.settle(Duration.ofSeconds(2));
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(2, tab.currentPage);
+    }
+
+    @Test
+    public void nextPageIsAnnouncedAfterTheShownItems() {
+        int[] inserted = new int[2];
+        tab.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        swipeUp(tab.recyclerView);
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertArrayEquals(new int[]{6, 6}, inserted);
+    }
+
+    @Test
+    public void failedNextPageLoadsOnTheNextScroll() throws Exception {
+        AppTestSupport.stopBackend();
+        swipeUp(tab.recyclerView);
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertFalse(tab.loadingDialog.isShowing());
+        AppTestSupport.startBackend();
+        // Back up a little, then to the end again.
+        tab.recyclerView.scrollBy(0, -100);
+        swipeUp(tab.recyclerView);
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertEquals(12, tab.adapter.getItemCount());
+        assertEquals(2, tab.currentPage);
+    }
+
+    @Test
+    public void failedFirstPageShowsRetryWhichLoadsIt() throws Exception {
+        AppTestSupport.stopBackend();
+        activity.viewPager.setCurrentItem(2);
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        OnlineVideoFragment sad = (OnlineVideoFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "3".equals(f.getArguments().getString("catInt"))).findFirst().get();
+        assertTrue(sad.retryButton.isShown());
+        AppTestSupport.startBackend();
+        sad.retryButton.performClick();
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertEquals(5, sad.adapter.getItemCount());
+        assertEquals(1, sad.currentPage);
+        assertEquals(View.GONE, sad.noDataLayout.getVisibility());
+    }
+
+    @Test
+    public void failedCategoriesShowRetryWhichLoadsThem() throws Exception {
+        AppTestSupport.stopBackend();
+        Video_MainActivity offline = Robolectric.buildActivity(Video_MainActivity.class).setup().get();
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertTrue(offline.retryButton.isShown());
+        assertEquals(View.GONE, offline.progressView.getVisibility());
+        AppTestSupport.startBackend();
+        offline.retryButton.performClick();
+        AppTestSupport.settle(Duration.ofSeconds(2));
+        assertEquals(4, offline.tabLayout.getTabCount());
+        assertEquals(View.GONE, offline.noDataLayout.getVisibility());
     }
 
     @Test
