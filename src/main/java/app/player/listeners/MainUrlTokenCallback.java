@@ -26,7 +26,7 @@ public class MainUrlTokenCallback implements Callback<Tokan> {
     @Override
     public void onResponse(Call<Tokan> call, Response<Tokan> response) {
         // Only a 200 value continues the chain; any other value, and every onFailure here, ends it
-        // with no feedback.
+        // through pageRequestFailed.
         if (response.code() == 200) {
             String token = "Bearer " + response.body().tokan;
             APIClient.getClient().Main_Url().enqueue(new Callback<MainUrlResponse>() {
@@ -36,17 +36,23 @@ public class MainUrlTokenCallback implements Callback<Tokan> {
                         MainUrlResponse mainUrlResponse = response.body();
                         // aPIlinks must hold at least one entry, or get(0) throws.
                         player.fetchVideoList(mainUrlResponse.aPIlinks.get(0).videoStatusAPI, token);
+                    } else {
+                        player.pageRequestFailed();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MainUrlResponse> call, Throwable t) {
+                    player.pageRequestFailed();
                 }
             });
+        } else {
+            player.pageRequestFailed();
         }
     }
 
     @Override
     public void onFailure(Call<Tokan> call, Throwable t) {
+        player.pageRequestFailed();
     }
 }

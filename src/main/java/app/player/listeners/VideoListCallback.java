@@ -16,7 +16,7 @@ public class VideoListCallback implements Callback<Video_List> {
 
     @Override
     public void onResponse(Call<Video_List> call, Response<Video_List> response) {
-        // A null body leaves all paging state untouched.
+        // A null body (an answer other than 200) ends the request through pageRequestFailed.
         Video_List videoList = response.body();
         if (videoList != null) {
             player.loadingMore = false;
@@ -31,11 +31,14 @@ public class VideoListCallback implements Callback<Video_List> {
             player.adapter.items.addAll(player.pendingVideos);
             // isRequestPending becomes true once currentPage equals totalPages, e.g. page 5 of 5.
             player.isRequestPending = player.currentPage == player.totalPages.intValue();
+        } else {
+            player.pageRequestFailed();
         }
     }
 
     @Override
     public void onFailure(Call<Video_List> call, Throwable t) {
         call.cancel();
+        player.pageRequestFailed();
     }
 }

@@ -224,6 +224,15 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
                 .enqueue(new VideoListCallback(this));
     }
 
+    /**
+     * Called when a next-page request fails or is answered with anything but 200: paging is freed
+     * and currentPage steps back, so the next swipe near the end asks for that page again.
+     */
+    public void pageRequestFailed() {
+        loadingMore = false;
+        currentPage--;
+    }
+
     public static void pauseOnTarget(VideoPlayer_Online player) {
         player.pausePlayback();
     }
@@ -359,6 +368,9 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
         if (player != null) {
             player.Q();
             player = null;
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
         }
     }
 
