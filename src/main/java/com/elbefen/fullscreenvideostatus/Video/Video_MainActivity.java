@@ -202,6 +202,17 @@ public class Video_MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     class Video_OnClickListener implements View.OnClickListener {
         public ImageView back;
 
