@@ -55,8 +55,9 @@ public class DownloadClickListener implements View.OnClickListener {
             }
 
             // The saved copy is found by title alone, so "Sunset" maps to
-            // <Downloads>/<app_name>/Sunset.mp4. The source is the video URL read as a file path.
-            final File plot = new File(path + "/" + model.gettitle() + ".mp4");
+            // <Downloads>/<app_name>/Sunset.mp4; only the title's last path segment is used, so the
+            // copy stays in that folder. The source is the video URL read as a file path.
+            final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
             final File source = new File(model.getVideourl());
 
             String s = model.getVideourl();
@@ -74,12 +75,13 @@ public class DownloadClickListener implements View.OnClickListener {
 
                         try {
                             player.copyFile(source, plot);
+                            Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
+                            // This shares the destination copy, not the source.
+                            player.shareVideo(player, String.valueOf(plot));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(player, "Video not saved...!", Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
-                        // This shares the destination copy, not the source.
-                        player.shareVideo(player, String.valueOf(plot));
 
                     }
                 };

@@ -40,7 +40,8 @@ public class SaveVideoClickListener implements View.OnClickListener {
                 dir.mkdirs();
             }
 
-            final File plot = new File(path + "/" + model.gettitle() + ".mp4");
+            // Only the title's last path segment names the copy, so it stays in the app's folder.
+            final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
             final File source = new File(model.getVideourl());
 
             // When the file already exists there is no dialog and no copy, only a toast. The
@@ -65,6 +66,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
                             Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(player, "Video not saved...!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 };

@@ -60,9 +60,9 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
                     dir.mkdirs();
                 }
 
-                // The saved copy is keyed by title alone, so two videos with the same title share
-                // one destination file.
-                final File plot = new File(path + "/" + model.gettitle() + ".mp4");
+                // The saved copy is keyed by title alone (its last path segment, so it stays in the
+                // folder), so two videos with the same title share one destination file.
+                final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
                 final File source = new File(model.getVideourl());
 
                 String s = model.getVideourl();
@@ -82,11 +82,12 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
 
                             try {
                                 player.copyFile(source, plot);
+                                Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
+                                player.shareToWhatsApp(model.getVideourl());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(player, "Video not saved...!", Toast.LENGTH_SHORT).show();
                             }
-                            Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
-                            player.shareToWhatsApp(model.getVideourl());
 
                         }
                     };

@@ -190,11 +190,11 @@ public class WpImageFragment extends Fragment {
                                         notifyDataSetChanged();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(activity, "Image Not Saved", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
-                                // the dialog closes in every case; on IOException no toast is
-                                // shown
+                                // the dialog closes in every case
                                 dialog.cancel();
                             }
                         };
@@ -215,8 +215,8 @@ public class WpImageFragment extends Fragment {
 
         /**
          * creates the parent folders and an empty destination, copies the bytes and asks the media
-         * scanner to index the copy; a missing source or a failing createNewFile reaches the
-         * caller, while errors after that are only printed
+         * scanner to index the copy; any IO error reaches the caller, after both channels are
+         * closed and the destination is deleted
          */
         public void copyFile(File sourceFile, File destFile, Activity activity) throws IOException {
             if (!destFile.getParentFile().exists())
@@ -226,9 +226,10 @@ public class WpImageFragment extends Fragment {
                 destFile.createNewFile();
             }
 
-            FileChannel source = new FileInputStream(sourceFile).getChannel();
+            FileChannel source = null;
 
             try {
+                source = new FileInputStream(sourceFile).getChannel();
                 FileChannel destination = new FileOutputStream(destFile).getChannel();
                 try {
                     // copies up to sourceFile.length() bytes, writing from offset 0 of the
@@ -240,17 +241,18 @@ public class WpImageFragment extends Fragment {
                     scanFileIntent.setData(Uri.fromFile(destFile));
 
                     activity.sendBroadcast(scanFileIntent);
-
-                    if (source != null) {
-                        source.close();
-                    }
+                } finally {
                     destination.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
 
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (IOException e) {
+                // no empty or partial copy is left to count as saved
+                destFile.delete();
+                throw e;
+            } finally {
+                if (source != null) {
+                    source.close();
+                }
             }
 
         }

@@ -172,9 +172,8 @@ public class WpVideoFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             if (holder instanceof VideoViewHolder) {
                 final File[] videoFile = {new File(videos.get(position).getVideourl())};
-                // this check uses the title plus ".mp4" while saving writes the source file name,
-                // so the button hides only when those two names match
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, videos.get(position).gettitle() + ".mp4");
+                // saving writes the source file name, so this checks that name
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, videoFile[0].getName());
 
 
                 if (file.exists()) {
@@ -249,11 +248,13 @@ public class WpVideoFragment extends Fragment {
                                         notifyDataSetChanged();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        Toast toast = Toast.makeText(activity, "Video Not Saved", Toast.LENGTH_SHORT);
+                                        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                                        toast.show();
                                     }
 
                                 }
-                                // the dialog closes in every case; on IOException no toast is
-                                // shown
+                                // the dialog closes in every case
                                 dialog.cancel();
                             }
                         };
@@ -274,8 +275,8 @@ public class WpVideoFragment extends Fragment {
 
         /**
          * creates the parent folders and an empty destination, copies the bytes and asks the media
-         * scanner to index the copy; a missing source or a failing createNewFile reaches the
-         * caller, while errors after that are only printed
+         * scanner to index the copy; any IO error reaches the caller, after both channels are
+         * closed and the destination is deleted
          */
         public void copyFile(File sourceFile, File destFile, Activity activity) throws IOException {
 
@@ -286,9 +287,10 @@ public class WpVideoFragment extends Fragment {
                 destFile.createNewFile();
             }
 
-            FileChannel source = new FileInputStream(sourceFile).getChannel();
+            FileChannel source = null;
 
             try {
+                source = new FileInputStream(sourceFile).getChannel();
                 FileChannel destination = new FileOutputStream(destFile).getChannel();
                 try {
                     // copies up to sourceFile.length() bytes, writing from offset 0 of the
@@ -300,17 +302,18 @@ public class WpVideoFragment extends Fragment {
                     scanFileIntent.setData(Uri.fromFile(destFile));
 
                     activity.sendBroadcast(scanFileIntent);
-
-                    if (source != null) {
-                        source.close();
-                    }
+                } finally {
                     destination.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
 
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (IOException e) {
+                // no empty or partial copy is left to count as saved
+                destFile.delete();
+                throw e;
+            } finally {
+                if (source != null) {
+                    source.close();
+                }
             }
 
         }

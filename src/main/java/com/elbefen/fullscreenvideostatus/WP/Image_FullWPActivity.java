@@ -173,6 +173,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
                         Toast.makeText(Image_FullWPActivity.this, "Picture Saved Successfully.", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(Image_FullWPActivity.this, "Picture Not Saved.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -340,7 +341,8 @@ public class Image_FullWPActivity extends AppCompatActivity {
     public void copyFile(File sourceFile, File destFile, Activity context) throws IOException {
         // The parent folder and an empty target file are created first. The channel copy then
         // writes sourceFile.length() bytes starting at offset 0. The scanner broadcast makes the
-        // copy appear in gallery apps. Errors inside the copy are printed, not thrown.
+        // copy appear in gallery apps. An IO error closes both channels, deletes the target and is
+        // thrown to the caller.
         if (!destFile.getParentFile().exists())
             destFile.getParentFile().mkdirs();
 
@@ -348,25 +350,28 @@ public class Image_FullWPActivity extends AppCompatActivity {
             destFile.createNewFile();
         }
 
-        FileChannel source = new FileInputStream(sourceFile).getChannel();
+        FileChannel source = null;
         try {
+            source = new FileInputStream(sourceFile).getChannel();
             FileChannel destination = new FileOutputStream(destFile).getChannel();
             try {
                 destination.transferFrom(source, 0, sourceFile.length());
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(destFile));
                 context.sendBroadcast(intent);
-                if (source != null) {
-                    source.close();
-                }
+            }
+            finally {
                 destination.close();
             }
-            catch (Exception e){
-                e.printStackTrace();
-            }
         }
-        catch (Exception e){
-            e.printStackTrace();
+        catch (IOException e){
+            destFile.delete();
+            throw e;
+        }
+        finally {
+            if (source != null) {
+                source.close();
+            }
         }
     }
 

@@ -318,6 +318,12 @@ public class WPVideoPlayer extends h_2 implements e1.a {
             return videos.size();
         }
 
+        // The list never changes while the player is open, so the position is each row's stable id.
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new VideoViewHolder(LayoutInflater.from(parent.getContext())
@@ -474,7 +480,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
      * Creates missing parent directories and the destination file, copies the source from offset 0
      * through its full size, then asks the media scanner to index the copy. Both channels are
      * closed in finally even if the copy throws. If opening the input fails, the output is never
-     * opened.
+     * opened. A failed copy deletes the destination, so no empty or partial file counts as saved.
      */
     public void copyFile(File sourceFile, File destFile) throws IOException {
         FileChannel inputChannel = null, outputChannel = null;
@@ -492,6 +498,9 @@ public class WPVideoPlayer extends h_2 implements e1.a {
             Uri fileUri = Uri.fromFile(new File(filePath));
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
             sendBroadcast(intent);
+        } catch (IOException e) {
+            destFile.delete();
+            throw e;
         } finally {
             if (inputChannel != null) {
                 inputChannel.close();

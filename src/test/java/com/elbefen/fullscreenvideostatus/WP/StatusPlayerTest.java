@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,6 +25,7 @@ import app.ads.main.WpVideoFragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StatusPlayerTest {
 
-    @Test
-    public void tappedVideoPlaysTogglesAndItsButtonsActOnIt() throws Exception {
+    File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+
+    /** Places the named statuses and opens the player on the first one the statuses screen lists. */
+    WPVideoPlayer open(String... names) throws Exception {
         Start_Activity.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         StatusesTest.freshFileProvider();
-        Files.write(new File(statuses, "clip.mp4").toPath(), "not a real video".getBytes());
+        for (String name : names)
+            Files.write(new File(statuses, name).toPath(), "not a real video".getBytes());
         WP_MainActivity main = Robolectric.buildActivity(WP_MainActivity.class).setup().get();
         StatusesTest.settle();
         RecyclerView videos = ((WpVideoFragment) main.pagerAdapter.fragments.get(0)).recyclerView;
@@ -45,6 +49,12 @@ public class StatusPlayerTest {
 
         WPVideoPlayer player = Robolectric.buildActivity(WPVideoPlayer.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StatusesTest.settle();
+        return player;
+    }
+
+    @Test
+    public void tappedVideoPlaysTogglesAndItsButtonsActOnIt() throws Exception {
+        WPVideoPlayer player = open("clip.mp4");
         assertTrue(player.exoPlayer.getPlayWhenReady());
         player.playPauseButton.performClick();
         assertFalse(player.exoPlayer.getPlayWhenReady());
@@ -67,5 +77,16 @@ public class StatusPlayerTest {
         Intent wp = shadowOf(player).getNextStartedActivity();
         assertEquals("com.whatsapp", wp.getPackage());
         assertTrue(((Uri) wp.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/.Statuses/clip.mp4"));
+    }
+
+    @Test
+    public void sharingAVanishedVideoReportsTheFailedSave() throws Exception {
+        WPVideoPlayer player = open("clip.mp4");
+        new File(statuses, "clip.mp4").delete();
+        player.shareButton.performClick();
+        StatusesTest.confirm();
+        assertEquals("Video not saved...!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Start_Activity.appName + "/clip.mp4").exists());
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 }

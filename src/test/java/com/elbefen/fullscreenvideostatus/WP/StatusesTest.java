@@ -32,6 +32,7 @@ import app.ads.main.WpVideoFragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,5 +169,28 @@ public class StatusesTest {
         viewer.shareWpIcon.performClick();
         assertEquals("WhatsApp is not currently installed on your phone", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    @Test
+    public void savingAVanishedVideoStatusReportsFailureAndLeavesNoFile() throws Exception {
+        place("c.mp4");
+        WP_MainActivity activity = start();
+        new File(statuses, "c.mp4").delete();
+        cell(((WpVideoFragment) activity.pagerAdapter.fragments.get(0)).recyclerView, 0, R.id.save).performClick();
+        confirm();
+        assertEquals("Video Not Saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(downloads, "c.mp4").exists());
+    }
+
+    @Test
+    public void viewerSavingAVanishedImageReportsFailureAndLeavesNoFile() throws Exception {
+        place("a.jpg");
+        WP_MainActivity main = start();
+        cell(((WpImageFragment) main.pagerAdapter.fragments.get(1)).recyclerView, 0, R.id.thumbnail).performClick();
+        Image_FullWPActivity viewer = Robolectric.buildActivity(Image_FullWPActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        new File(statuses, "a.jpg").delete();
+        viewer.downloadIcon.performClick();
+        assertEquals("Picture Not Saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(downloads, "a.jpg").exists());
     }
 }
