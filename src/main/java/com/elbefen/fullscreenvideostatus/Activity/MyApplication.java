@@ -3,33 +3,32 @@ package com.elbefen.fullscreenvideostatus.Activity;
 import android.app.Application;
 
 import com.elbefen.fullscreenvideostatus.R;
-
-import i.d.b.b.f2.g0.s;
-import i.d.b.b.f2.g0.u;
-import i.d.b.b.u1.c;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 public class MyApplication extends Application {
     public static boolean initialized = true;
     public static MyApplication instance;
     public static String appName;
-    public s memoryCache = null;
-    public c diskCache = null;
+    public LeastRecentlyUsedCacheEvictor cacheEvictor = null;
+    public ExoDatabaseProvider databaseProvider = null;
     public int cacheSize = 1024 * 1024 * 1024; // 1024 mb
-    public static Object cacheInstance;
+    public static SimpleCache cacheInstance;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         appName = getString(R.string.app_name);
-        if (memoryCache == null) {
-            memoryCache = new s(cacheSize);
+        if (cacheEvictor == null) {
+            cacheEvictor = new LeastRecentlyUsedCacheEvictor(cacheSize);
         }
-        if (diskCache == null) {
-            diskCache = new c(this);
+        if (databaseProvider == null) {
+            databaseProvider = new ExoDatabaseProvider(this);
         }
         if (cacheInstance == null) {
-            cacheInstance = new u(getApplicationContext().getCacheDir(), memoryCache, diskCache);
+            cacheInstance = new SimpleCache(getApplicationContext().getCacheDir(), cacheEvictor, databaseProvider);
         }
     }
 

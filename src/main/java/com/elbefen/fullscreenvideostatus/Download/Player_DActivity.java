@@ -294,7 +294,7 @@ public class Player_DActivity extends h_2 implements e1.a {
                     String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name);
                     File dir = new File(folder);
                     if (!dir.exists()) dir.mkdirs();
-                    cacheDataSourceFactory = new f((i.d.b.b.f2.g0.u) MyApplication.cacheInstance, new i.d.b.b.f2.t(Player_DActivity.this, e0.M(Player_DActivity.this, "Hello India")), 2);
+                    cacheDataSourceFactory = new f(MyApplication.cacheInstance, new i.d.b.b.f2.t(Player_DActivity.this, e0.M(Player_DActivity.this, "Hello India")), 2);
                     // A new player and media source are built for each page from that page's path,
                     // using the shared cache from MyApplication.
                     n1.b builder = new n1.b(Player_DActivity.this, new j0(Player_DActivity.this), new i.d.b.b.y1.f());

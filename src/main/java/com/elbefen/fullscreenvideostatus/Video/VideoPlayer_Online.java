@@ -183,7 +183,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
             adapter.notifyItemRangeInserted(shownCount, adapter.getItemCount() - shownCount);
             shownCount = adapter.getItemCount();
         }
-        f dataSourceFactory = new f((i.d.b.b.f2.g0.u) MyApplication.cacheInstance, new t(this, e0.M(this, "Hello India")), 2);
+        f dataSourceFactory = new f(MyApplication.cacheInstance, new t(this, e0.M(this, "Hello India")), 2);
         n1 newPlayer = new n1(new n1.b(this, new j0(this), new i.d.b.b.y1.f()));
         newPlayer.P(new c0.b(dataSourceFactory).a(Uri.parse(videoList.get(position).video)));
         newPlayer.addListener(this);

@@ -216,7 +216,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
                     if (!directory.exists()) {
                         directory.mkdirs();
                     }
-                    dataSourceFactory = new f((i.d.b.b.f2.g0.u) MyApplication.cacheInstance, new t(WPVideoPlayer.this, e0.M(WPVideoPlayer.this, "Hello India")), 2);
+                    dataSourceFactory = new f(MyApplication.cacheInstance, new t(WPVideoPlayer.this, e0.M(WPVideoPlayer.this, "Hello India")), 2);
                     n1.b playerBuilder = new n1.b(WPVideoPlayer.this, new j0(WPVideoPlayer.this), new i.d.b.b.y1.f());
                     n1 player = new n1(playerBuilder);
 

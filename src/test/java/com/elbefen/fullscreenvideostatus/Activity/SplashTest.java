@@ -71,7 +71,7 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Start_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertNotNull("videos are cached on disk", ((MyApplication) app).diskCache);
+        assertNotNull("videos are cached on disk", ((MyApplication) app).databaseProvider);
     }
 
     @Test

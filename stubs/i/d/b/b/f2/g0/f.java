@@ -2,12 +2,13 @@
 package i.d.b.b.f2.g0;
 
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 public final class f {
     public final CacheDataSourceFactory real;
 
     @SuppressWarnings("deprecation")
-    public f(u cache, i.d.b.b.f2.t upstreamFactory, int flags) {
-        real = new CacheDataSourceFactory(cache.real, upstreamFactory.real, flags);
+    public f(SimpleCache cache, i.d.b.b.f2.t upstreamFactory, int flags) {
+        real = new CacheDataSourceFactory(cache, upstreamFactory.real, flags);
     }
 }
