@@ -1,16 +1,18 @@
 package app.ads.views;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
 import com.elbefen.fullscreenvideostatus.NewApp.MoreAppList;
 
 import java.util.List;
 
-import r.g0;
+import retrofit2.Response;
 
 /**
  * Adds the fetched app list to the static Splash_Activity.appList.
  */
-public class MoreAppsCallback implements r.f<MoreAppList> {
+public class MoreAppsCallback implements Callback<MoreAppList> {
     private final Splash_Activity activity;
 
     public MoreAppsCallback(Splash_Activity activity) {
@@ -18,11 +20,11 @@ public class MoreAppsCallback implements r.f<MoreAppList> {
     }
 
     @Override
-    public void a(r.d<MoreAppList> call, g0<MoreAppList> response) {
+    public void onResponse(Call<MoreAppList> call, Response<MoreAppList> response) {
         // Only a 200 status with a non-null, non-empty body adds entries. addAll appends, so
         // repeated successful calls add the entries again.
-        if (response.a.e == 200) {
-            MoreAppList dataBO = response.b;
+        if (response.code() == 200) {
+            MoreAppList dataBO = response.body();
             if (dataBO != null) {
                 List<MoreAppList.DATum> dat = dataBO.getDATA();
                 if (!dat.isEmpty())
@@ -32,7 +34,7 @@ public class MoreAppsCallback implements r.f<MoreAppList> {
     }
 
     @Override
-    public void b(r.d<MoreAppList> call, Throwable throwable) {
+    public void onFailure(Call<MoreAppList> call, Throwable throwable) {
         // On failure, nothing is added to the list.
         call.cancel();
     }

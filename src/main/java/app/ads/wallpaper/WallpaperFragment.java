@@ -1,5 +1,7 @@
 package app.ads.wallpaper;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,7 @@ import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.g0;
+import retrofit2.Response;
 
 /**
  * Shows one category's wallpapers in a two-column grid and loads further pages as the user
@@ -106,19 +108,19 @@ public class WallpaperFragment extends Fragment {
         currentPage++;
         // A fresh token is fetched before every page. currentPage is read when the token arrives,
         // not when this method runs.
-        APIClient.getWallpaperTokan().Tokan_Url().T(new r.f<Tokan>() {
+        APIClient.getWallpaperTokan().Tokan_Url().enqueue(new Callback<Tokan>() {
             @Override
-            public void a(r.d<Tokan> call, g0<Tokan> response) {
-                if (response.a.e == 200) {
-                    String token = "Bearer " + response.b.tokan;
-                    APIClient.getWallpaperTokan().Wallpaper(token, String.valueOf(currentPage), categoryId).T(new WallpaperPageCallback(WallpaperFragment.this, firstload));
+            public void onResponse(Call<Tokan> call, Response<Tokan> response) {
+                if (response.code() == 200) {
+                    String token = "Bearer " + response.body().tokan;
+                    APIClient.getWallpaperTokan().Wallpaper(token, String.valueOf(currentPage), categoryId).enqueue(new WallpaperPageCallback(WallpaperFragment.this, firstload));
                 } else {
                     pageFailed();
                 }
             }
 
             @Override
-            public void b(r.d<Tokan> call, Throwable t) {
+            public void onFailure(Call<Tokan> call, Throwable t) {
                 pageFailed();
             }
         });

@@ -6,16 +6,16 @@ import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
 import java.util.List;
 
-import r.d;
-import r.f;
-import r.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback for the wallpaper list request.
  * The page is added to the activity's list, which the adapter holds; the {@code append} flag decides
  * whether the whole list or only the new rows are announced.
  */
-public class WallpaperListCallback implements f<WallPaper_List> {
+public class WallpaperListCallback implements Callback<WallPaper_List> {
     public final Full_WallpaperActivity activity;
     public final boolean append;
 
@@ -26,9 +26,9 @@ public class WallpaperListCallback implements f<WallPaper_List> {
 
     @Override
 
-    public void a(d<WallPaper_List> call, g0<WallPaper_List> response) {
-        if (response.a.e == 200) {
-            WallPaper_List body = (WallPaper_List) response.b;
+    public void onResponse(Call<WallPaper_List> call, Response<WallPaper_List> response) {
+        if (response.code() == 200) {
+            WallPaper_List body = (WallPaper_List) response.body();
             if (body != null) {
                 // The new page is kept in items and then added to the running wallpapers list.
                 this.activity.items = body.getData();
@@ -59,7 +59,7 @@ public class WallpaperListCallback implements f<WallPaper_List> {
 
     @Override
 
-    public void b(d<WallPaper_List> call, Throwable t) {
+    public void onFailure(Call<WallPaper_List> call, Throwable t) {
         // On failure the call is cancelled and the page can be asked for again; the list and the
         // adapter are left unchanged.
         call.cancel();

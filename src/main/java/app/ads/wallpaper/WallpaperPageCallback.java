@@ -1,17 +1,19 @@
 package app.ads.wallpaper;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.view.View;
 
 import com.elbefen.fullscreenvideostatus.Model.WallPaper_List;
 
 import java.util.Collections;
 
-import r.g0;
+import retrofit2.Response;
 
 /**
  * Applies one page of wallpapers to the fragment and clears its loading state.
  */
-public class WallpaperPageCallback implements r.f<WallPaper_List> {
+public class WallpaperPageCallback implements Callback<WallPaper_List> {
 
     public final WallpaperFragment fragment;
     public final boolean first;
@@ -22,8 +24,8 @@ public class WallpaperPageCallback implements r.f<WallPaper_List> {
     }
 
     @Override
-    public void a(r.d<WallPaper_List> call, g0<WallPaper_List> response) {
-        WallPaper_List result = response.b;
+    public void onResponse(Call<WallPaper_List> call, Response<WallPaper_List> response) {
+        WallPaper_List result = response.body();
         // A response without a body is a failed page.
         if (result != null) {
             fragment.totalPages = result.totalPages;
@@ -61,7 +63,7 @@ public class WallpaperPageCallback implements r.f<WallPaper_List> {
     }
 
     @Override
-    public void b(r.d<WallPaper_List> call, Throwable t) {
+    public void onFailure(Call<WallPaper_List> call, Throwable t) {
         call.cancel();
         fragment.pageFailed();
     }

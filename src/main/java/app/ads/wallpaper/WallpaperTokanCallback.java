@@ -1,5 +1,7 @@
 package app.ads.wallpaper;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +16,13 @@ import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 
 import java.util.ArrayList;
 
-import r.g0;
+import retrofit2.Response;
 
 /**
  * Builds the category tabs. It takes a token response, requests the category list with that token,
  * then fills the tab layout and pager.
  */
-public class WallpaperTokanCallback implements r.f<Tokan> {
+public class WallpaperTokanCallback implements Callback<Tokan> {
 
     public final WallpaperActivity activity;
 
@@ -29,16 +31,16 @@ public class WallpaperTokanCallback implements r.f<Tokan> {
     }
 
     @Override
-    public void a(r.d<Tokan> call, g0<Tokan> response) {
-        // Continues only when response.a.e is 200. Anything else leaves the progress bar showing.
-        if (response.a.e == 200) {
-            Tokan tokan = response.b;
+    public void onResponse(Call<Tokan> call, Response<Tokan> response) {
+        // Continues only when response.code() is 200. Anything else leaves the progress bar showing.
+        if (response.code() == 200) {
+            Tokan tokan = response.body();
             APIClient.getWallpaperTokan().GetWallpaper_list("Bearer " + tokan.tokan)
-                    .T(new r.f<Wallpaper_Cat>() {
+                    .enqueue(new Callback<Wallpaper_Cat>() {
                 @Override
-                public void a(r.d<Wallpaper_Cat> call, g0<Wallpaper_Cat> response) {
-                    if (response.a.e == 200) {
-                        Wallpaper_Cat wallpaper_cat = response.b;
+                public void onResponse(Call<Wallpaper_Cat> call, Response<Wallpaper_Cat> response) {
+                    if (response.code() == 200) {
+                        Wallpaper_Cat wallpaper_cat = response.body();
                         Wallpaper_Cat.Wallpaper allCategory = new Wallpaper_Cat.Wallpaper();
                         allCategory.setCategory("All");
                         // An "All" entry with index "0" is put in front, so tab 0 is always this
@@ -89,7 +91,7 @@ public class WallpaperTokanCallback implements r.f<Tokan> {
                 }
 
                 @Override
-                public void b(r.d<Wallpaper_Cat> call, Throwable t) {
+                public void onFailure(Call<Wallpaper_Cat> call, Throwable t) {
                     activity.loadFailed();
                 }
             });
@@ -100,7 +102,7 @@ public class WallpaperTokanCallback implements r.f<Tokan> {
      * A failed token or category request shows the no-internet panel, whose reload asks again.
      */
     @Override
-    public void b(r.d<Tokan> call, Throwable t) {
+    public void onFailure(Call<Tokan> call, Throwable t) {
         activity.loadFailed();
     }
 }

@@ -5,15 +5,15 @@ import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.Tokan;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
-import r.d;
-import r.f;
-import r.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback for the wallpaper token request; on success it requests the
  * current wallpaper page with the received bearer token.
  */
-public class WallpaperTokenCallback implements f<Tokan> {
+public class WallpaperTokenCallback implements Callback<Tokan> {
     public final Full_WallpaperActivity activity;
     public final boolean append;
 
@@ -24,16 +24,16 @@ public class WallpaperTokenCallback implements f<Tokan> {
 
     @Override
 
-    public void a(d<Tokan> call, g0<Tokan> response) {
-        if (response.a.e == 200) {
+    public void onResponse(Call<Tokan> call, Response<Tokan> response) {
+        if (response.code() == 200) {
             // The header value is "Bearer " followed by the received tokan, for example "Bearer
             // abc".
-            String token = NativeAdUtils.newBuilderWith("Bearer ").append(((Tokan) response.b).tokan).toString();
+            String token = NativeAdUtils.newBuilderWith("Bearer ").append(((Tokan) response.body()).tokan).toString();
             Full_WallpaperActivity activity = this.activity;
             // currentPage is sent as text, for example 3 becomes "3". The append flag is handed on
             // and decides whether the whole list or only the new page is announced.
             APIClient.getWallpaperTokan().Wallpaper(token, String.valueOf(activity.currentPage), activity.categoryId)
-                    .T(new WallpaperListCallback(activity, this.append));
+                    .enqueue(new WallpaperListCallback(activity, this.append));
         } else {
             this.activity.pageFailed();
         }
@@ -41,7 +41,7 @@ public class WallpaperTokenCallback implements f<Tokan> {
 
     @Override
 
-    public void b(d<Tokan> call, Throwable t) {
+    public void onFailure(Call<Tokan> call, Throwable t) {
         this.activity.pageFailed();
     }
 }

@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,12 @@ import ads.nativead.util.NativeAdUtils;
 
 import java.util.List;
 
-import r.g0;
+import retrofit2.Response;
 
 /**
  * Uses a fetched token to request the category list and builds one custom tab per category.
  */
-public class CategoryLoadCallback implements r.f<Tokan> {
+public class CategoryLoadCallback implements Callback<Tokan> {
     public final Video_MainActivity activity;
 
     public CategoryLoadCallback(Video_MainActivity activity) {
@@ -30,7 +32,7 @@ public class CategoryLoadCallback implements r.f<Tokan> {
     }
 
     @Override
-    public void b(r.d<Tokan> call, Throwable t) {
+    public void onFailure(Call<Tokan> call, Throwable t) {
         showNoData();
     }
 
@@ -41,20 +43,20 @@ public class CategoryLoadCallback implements r.f<Tokan> {
     }
 
     @Override
-    public void a(r.d<Tokan> call, g0<Tokan> response) {
+    public void onResponse(Call<Tokan> call, Response<Tokan> response) {
         String tag = String.valueOf(("onResponse:  response.........    " + response));
-        // Only a 200 in response.a.e proceeds; anything else shows the no-data view.
-        if (response.a.e == 200) {
-            Tokan res = response.b;
+        // Only a 200 response code proceeds; anything else shows the no-data view.
+        if (response.code() == 200) {
+            Tokan res = response.body();
 
             APIInterface api = APIClient.getTokan();
             // Sent as "Bearer " + token, the same header form fetchVideos uses.
-            r.d<CategoryList> call2 = api.doGetCategory(NativeAdUtils.newBuilderWith("Bearer ").append(res.tokan).toString());
-            call2.T(new r.f<CategoryList>() {
+            Call<CategoryList> call2 = api.doGetCategory(NativeAdUtils.newBuilderWith("Bearer ").append(res.tokan).toString());
+            call2.enqueue(new Callback<CategoryList>() {
                 @Override
-                public void a(r.d<CategoryList> call, g0<CategoryList> response) {
-                    if (response.a.e == 200) {
-                        CategoryList apirespo = response.b;
+                public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
+                    if (response.code() == 200) {
+                        CategoryList apirespo = response.body();
                         List<CategoryList.Datum> videoCategoriesList = apirespo.data;
                         boolean empty = videoCategoriesList.isEmpty();
                         Video_MainActivity.CategoryPagerAdapter pagerAdapter = activity.new CategoryPagerAdapter
@@ -105,7 +107,7 @@ public class CategoryLoadCallback implements r.f<Tokan> {
                 }
 
                 @Override
-                public void b(r.d<CategoryList> call, Throwable t) {
+                public void onFailure(Call<CategoryList> call, Throwable t) {
                     String tag = String.valueOf(t.getMessage());
                     showNoData();
                 }

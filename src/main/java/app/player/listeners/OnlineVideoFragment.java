@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r.g0;
+import retrofit2.Response;
 
 /**
  * Grid of online videos for one category, loaded page by page. It registers itself as the search
@@ -202,30 +204,30 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         loading = true;
         requesting = true;
         APIInterface api = APIClient.getTokan();
-        r.d<Tokan> tokanCall = api.Tokan_Url();
-        tokanCall.T(new r.f<Tokan>() {
+        Call<Tokan> tokanCall = api.Tokan_Url();
+        tokanCall.enqueue(new Callback<Tokan>() {
             @Override
-            public void a(r.d<Tokan> call, g0<Tokan> response) {
+            public void onResponse(Call<Tokan> call, Response<Tokan> response) {
 
-                if (response.a.e == 200) {
-                    final String tokan = "Bearer " + response.b.tokan;
+                if (response.code() == 200) {
+                    final String tokan = "Bearer " + response.body().tokan;
                     APIInterface apiInterface = APIClient.getClient();
-                    r.d<MainUrlResponse> callback = apiInterface.Main_Url();
-                    callback.T(new r.f<MainUrlResponse>() {
+                    Call<MainUrlResponse> callback = apiInterface.Main_Url();
+                    callback.enqueue(new Callback<MainUrlResponse>() {
                         @Override
-                        public void a(r.d<MainUrlResponse> call, g0<MainUrlResponse> response) {
+                        public void onResponse(Call<MainUrlResponse> call, Response<MainUrlResponse> response) {
 
-                            if (response.a.e == 200) {
+                            if (response.code() == 200) {
 
-                                if (response.b != null) {
-                                    MainUrlResponse res = response.b;
+                                if (response.body() != null) {
+                                    MainUrlResponse res = response.body();
                                     APIInterface api;
                                     // Only the first aPIlinks entry is used; an empty list throws
                                     // here.
                                     String url = res.aPIlinks.get(0).videoStatusAPI;
                                     String tkn = tokan;
 
-                                    r.d<Video_List> call2;
+                                    Call<Video_List> call2;
                                     // Category "1" is requested as category "0"; every other id is
                                     // passed through unchanged.
                                     if (categoryId.equals("1")) {
@@ -240,7 +242,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
                                                 categoryId);
                                     }
 
-                                    call2.T(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
+                                    call2.enqueue(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
                                 }
 
                             } else {
@@ -249,7 +251,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
                         }
 
                         @Override
-                        public void b(r.d<MainUrlResponse> call, Throwable t) {
+                        public void onFailure(Call<MainUrlResponse> call, Throwable t) {
                             fetchFailed();
                         }
                     });
@@ -259,7 +261,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
             }
 
             @Override
-            public void b(r.d<Tokan> call, Throwable t) {
+            public void onFailure(Call<Tokan> call, Throwable t) {
                 fetchFailed();
             }
 

@@ -1,17 +1,19 @@
 package app.player.listeners;
 
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.view.View;
 
 import com.elbefen.fullscreenvideostatus.Model.Video_List;
 
 import java.util.Collections;
 
-import r.g0;
+import retrofit2.Response;
 
 /**
  * Handles one video page. refresh true replaces the adapter's items; false appends to them.
  */
-public class OnlineVideoLoadCallback implements r.f<Video_List> {
+public class OnlineVideoLoadCallback implements Callback<Video_List> {
     public final boolean refresh;
     public final OnlineVideoFragment fragment;
 
@@ -21,8 +23,8 @@ public class OnlineVideoLoadCallback implements r.f<Video_List> {
     }
 
     @Override
-    public void a(r.d<Video_List> call, g0<Video_List> response) {
-        Video_List res = response.b;
+    public void onResponse(Call<Video_List> call, Response<Video_List> response) {
+        Video_List res = response.body();
         if (res != null) {
             fragment.pageLimit=res.totalPages;
             fragment.totalPages = res.totalPages;
@@ -68,7 +70,7 @@ public class OnlineVideoLoadCallback implements r.f<Video_List> {
     }
 
     @Override
-    public void b(r.d<Video_List> call, Throwable t) {
+    public void onFailure(Call<Video_List> call, Throwable t) {
         call.cancel();
         fragment.fetchFailed();
     }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
 
-import o.m0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ReportCallback implements Callback<m0> {
+public class ReportCallback implements Callback<ResponseBody> {
     private final VideoPlayer_Online player;
 
     public ReportCallback(VideoPlayer_Online player) {
@@ -18,10 +18,10 @@ public class ReportCallback implements Callback<m0> {
     }
 
     @Override
-    public void onResponse(Call<m0> call, Response<m0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         response.isSuccessful();
 
-        // The success toast appears only when response.b() returns true; otherwise the user sees
+        // The success toast appears only when response.isSuccessful() returns true; otherwise the user sees
         // nothing.
         if (response.isSuccessful()) {
             Toast.makeText(player, "Video Reported Successfully", Toast.LENGTH_SHORT).show();
@@ -29,7 +29,7 @@ public class ReportCallback implements Callback<m0> {
     }
 
     @Override
-    public void onFailure(Call<m0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Any transport or conversion failure shows this toast.
         Toast.makeText(player, "Video cannot Reported", Toast.LENGTH_SHORT).show();
         String valueOf = t.getMessage();

@@ -16,8 +16,8 @@ import com.elbefen.fullscreenvideostatus.Model.APIInterface;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
 
-import o.a0;
-import o.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -106,7 +106,7 @@ public class ReportDialogClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                j0 requestBody = j0.c(a0.c("application/json; charset=utf-8"), reportObject.toString());
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), reportObject.toString());
                 APIClient.getReportClient().create(APIInterface.class).onReportVideo(requestBody).enqueue(new ReportCallback(player));
                 String str2 = "Create_report.....params ::: " + reportObject;
             }

@@ -24,7 +24,7 @@ public class TokenFetchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         button.startAnimation(activity.bounceAnimation);
         if (AdConfig.isNetworkAvailable(activity)) {
-            APIClient.getTokan().Tokan_Url().T(new CategoryLoadCallback(activity));
+            APIClient.getTokan().Tokan_Url().enqueue(new CategoryLoadCallback(activity));
         }
     }
 }

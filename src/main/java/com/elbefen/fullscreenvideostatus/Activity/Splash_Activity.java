@@ -189,7 +189,7 @@ public class Splash_Activity extends h_2 {
         // Remote calls run only with a network; offline, remoteConfig stays null and no config
         // listener is registered.
         if (AdConfig.isNetworkAvailable(this)) {
-            apiInterface.doGetAppList("shine").T(new MoreAppsCallback(Splash_Activity.this));
+            apiInterface.doGetAppList("shine").enqueue(new MoreAppsCallback(Splash_Activity.this));
             // [START get_remote_config_instance]
             c firebaseApp = c.b();
             firebaseApp.a();

@@ -1,8 +1,8 @@
 package com.elbefen.fullscreenvideostatus.Model;
 
-import o.j0;
-import o.m0;
-import r.d;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -13,24 +13,24 @@ import retrofit2.http.Url;
 public interface APIInterface {
 
     @GET("token")
-    d<Tokan> Tokan_Url();
+    Call<Tokan> Tokan_Url();
 
     @GET("video_categories")
-    d<CategoryList> doGetCategory(@Header("Authorization") String auth);
+    Call<CategoryList> doGetCategory(@Header("Authorization") String auth);
 
     @GET("main_url")
-    d<MainUrlResponse> Main_Url();
+    Call<MainUrlResponse> Main_Url();
 
     @GET
-    d<Video_List> doGetList(@Url String url, @Header("Authorization") String auth, @Query("page") String page, @Query("cat_id") String categoryId);
+    Call<Video_List> doGetList(@Url String url, @Header("Authorization") String auth, @Query("page") String page, @Query("cat_id") String categoryId);
 
     @GET("wallpaper_categories")
-    d<Wallpaper_Cat> GetWallpaper_list(@Header("Authorization") String auth);
+    Call<Wallpaper_Cat> GetWallpaper_list(@Header("Authorization") String auth);
 
     @GET("wallpapers")
-    d<WallPaper_List> Wallpaper(@Header("Authorization") String auth, @Query("page") String page, @Query("cat_id") String categoryId);
+    Call<WallPaper_List> Wallpaper(@Header("Authorization") String auth, @Query("page") String page, @Query("cat_id") String categoryId);
 
     @POST("report")
-    d<m0> onReportVideo(@Body j0 body);
+    Call<ResponseBody> onReportVideo(@Body RequestBody body);
 
 }

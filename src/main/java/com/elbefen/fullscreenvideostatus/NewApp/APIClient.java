@@ -37,7 +37,6 @@ public class APIClient {
 
         retrofitBuilder.baseUrl(System.getProperty("backend.url", "http://203.0.113.10/"));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
-        retrofitBuilder.addCallAdapterFactory(r.d.FACTORY);
         retrofitBuilder.client(client);
 
         Retrofit retrofit = retrofitBuilder.build();

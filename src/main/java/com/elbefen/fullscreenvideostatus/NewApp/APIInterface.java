@@ -1,5 +1,6 @@
 package com.elbefen.fullscreenvideostatus.NewApp;
 
+import retrofit2.Call;
 import retrofit2.http.POST;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -8,6 +9,6 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("console/api/api.php")
-    r.d<MoreAppList> doGetAppList(@Field("account_name") String first);
+    Call<MoreAppList> doGetAppList(@Field("account_name") String first);
 
 }

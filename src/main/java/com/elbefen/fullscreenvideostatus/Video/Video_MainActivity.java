@@ -167,7 +167,7 @@ public class Video_MainActivity extends AppCompatActivity {
         retryButton.setOnClickListener(new TokenFetchClickListener(this, retryButton));
         viewPager.addOnPageChangeListener(new VideoPagerListener(this));
         APIClient.getTokan().Tokan_Url()
-                .T(new CategoryLoadCallback(this));
+                .enqueue(new CategoryLoadCallback(this));
 
 
 

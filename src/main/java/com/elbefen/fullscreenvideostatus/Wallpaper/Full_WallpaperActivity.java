@@ -164,7 +164,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
                 if (position >= wallpapers.size() - 2 && !isLoading && !lastPageReached) {
                     isLoading = true;
                     currentPage++;
-                    APIClient.getWallpaperTokan().Tokan_Url().T(new WallpaperTokenCallback(Full_WallpaperActivity.this, false));
+                    APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokenCallback(Full_WallpaperActivity.this, false));
                 }
             }
         });

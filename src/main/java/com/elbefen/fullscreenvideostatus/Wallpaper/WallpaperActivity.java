@@ -189,7 +189,7 @@ public class WallpaperActivity extends h_2 {
         // The token request starts only with a network. Otherwise the panel is shown and the
         // progress bar is hidden, because no request is running.
         if (AdConfig.isNetworkAvailable(this)) {
-            APIClient.getWallpaperTokan().Tokan_Url().T(new WallpaperTokanCallback(this));
+            APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokanCallback(this));
             linear_no_internet.setVisibility(View.GONE);
         } else {
             linear_no_internet.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class WallpaperActivity extends h_2 {
                 button.startAnimation(bounceAnimation);
 
                 if (AdConfig.isNetworkAvailable(WallpaperActivity.this)) {
-                    APIClient.getWallpaperTokan().Tokan_Url().T(new WallpaperTokanCallback(WallpaperActivity.this));
+                    APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokanCallback(WallpaperActivity.this));
                     linear_no_internet.setVisibility(View.GONE);
                 } else {
                     linear_no_internet.setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public class FullWallpaperTest {
     @Test
     public void anAppendedPageAddsOnlyItsOwnWallpapers() {
         screen.currentPage++;
-        APIClient.getWallpaperTokan().Tokan_Url().T(new WallpaperTokenCallback(screen, true));
+        APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokenCallback(screen, true));
         AppTestSupport.settle(Duration.ofSeconds(3));
         assertEquals(12, screen.adapter.getItemCount());
     }
