@@ -17,9 +17,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
 import com.elbefen.fullscreenvideostatus.NewApp.APIClient;
 import com.elbefen.fullscreenvideostatus.NewApp.APIInterface;
@@ -28,16 +29,6 @@ import com.elbefen.fullscreenvideostatus.R;
 
 import h.b.k.g_2;
 import h.b.k.h_2;
-import h.l.a.s;
-
-import i.d.b.c.b.i.a.e;
-import i.d.b.c.g.e0;
-import i.d.b.c.g.t;
-import i.d.d.c;
-import i.d.d.q.d;
-import i.d.d.q.i_2;
-import i.d.d.q.l_2;
-import i.d.d.q.n.k_2;
 
 import app.ads.helpers.AdConfig;
 import app.ads.helpers.InterstitialAdManager;
@@ -45,7 +36,6 @@ import app.ads.views.MoreAppsCallback;
 import app.ads.views.SplashConfigListener;
 import app.ads.views.SplashNavigateTask;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +60,7 @@ public class Splash_Activity extends h_2 {
     public FirebaseAnalytics firebaseAnalytics;
     public static int unusedCounter;
     public boolean initialized;
-    public d remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public final void startSplashTimer() {
         handler = new Handler();
@@ -191,69 +181,16 @@ public class Splash_Activity extends h_2 {
         if (AdConfig.isNetworkAvailable(this)) {
             apiInterface.doGetAppList("shine").enqueue(new MoreAppsCallback(Splash_Activity.this));
             // [START get_remote_config_instance]
-            c firebaseApp = c.b();
-            firebaseApp.a();
-            d config = firebaseApp.d_4.a(l_2.class).c();
-            remoteConfig = config;
+            remoteConfig = FirebaseRemoteConfig.getInstance();
             // [END get_remote_config_instance]
-            i_2.b settingsBuilder = new i_2.b();
-            settingsBuilder.c = 0L; // fetch instantly
-            i_2 configSettings = new i_2(settingsBuilder, null);
-            i.d.b.c.b.l.f.b(config.b, new i.d.d.q.c(config, configSettings));
-
-            k_2 fetchHandler = remoteConfig.f;
-            long minimumInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k_2.j);
-            // A zero interval is used when the developer-mode flag is stored, otherwise the stored
-            // minimum, falling back to k_2.j when none is saved.
-            long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? minimumInterval : 0L;
-            i.d.b.c.g.i_2 fetchTask = fetchHandler.f_3.b()
-                    .f(fetchHandler.c, task -> k_2.b(fetchHandler, fetchInterval, task))
-                    .k(i.d.d.q.b.a);
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0); // fetch instantly
+            FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+            remoteConfig.setConfigSettingsAsync(configSettings);
 
             SplashConfigListener listener = new SplashConfigListener(this);
-            e0 taskImpl = (e0) fetchTask;
-            t completeListener = new t<>(i.d.b.c.g.k_2.a, listener);
-            taskImpl.b_3.b(completeListener);
-
             // bind the listener to this activity's lifecycle
-            i.d.b.b.g2.d.n(this, "Activity must not be null");
-            // Looks in the per-activity cache first, then in the fragment manager by the
-            // "SupportLifecycleFragmentImpl" tag, and adds a new fragment only when neither gives
-            // a usable one.
-            WeakReference<e> reference = e.b0.get(this);
-            e lifecycleFragment;
-            if (reference == null || (lifecycleFragment = reference.get()) == null) {
-                try {
-                    lifecycleFragment = (e) G().b("SupportLifecycleFragmentImpl");
-                } catch (ClassCastException ex) {
-                    throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                            ex);
-                }
-                if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
-                    lifecycleFragment = new e();
-                    h.l.a.k_2 fragmentManager = (h.l.a.k_2) G();
-                    if (fragmentManager == null) {
-                        // throw null raises a NullPointerException.
-                        throw null;
-                    }
-                    s transaction = new h.l.a.a(fragmentManager);
-                    transaction.d(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                    transaction.c();
-                }
-                // Cached weakly, so the map entry does not keep the fragment alive.
-                e.b0.put(this, new WeakReference<>(lifecycleFragment));
-            }
-            // Reuses the callback stored under "TaskOnStopCallback", so repeated registration
-            // shares one instance.
-            e0.a stopCallback = (e0.a) (LifecycleCallback) e0.a.class.cast(lifecycleFragment.Y.get("TaskOnStopCallback"));
-            if (stopCallback == null) {
-                stopCallback = new e0.a(lifecycleFragment);
-            }
-            synchronized (stopCallback.b) {
-                // Held weakly, so this list does not keep the listener alive.
-                stopCallback.b.add(new WeakReference(completeListener));
-            }
-            taskImpl.p();
+            remoteConfig.fetch().addOnCompleteListener(this, listener);
         }
 
 
