@@ -35,9 +35,9 @@ public class DeleteVideoClickListener implements View.OnClickListener {
         builder.a.i = "Yes";
         builder.a.j = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // The order here is exoPlayer.Y(false), then the file delete, the list refresh,
+                // The order here is exoPlayer.stop(false), then the file delete, the list refresh,
                 // the toast and finally finish.
-                player.exoPlayer.Y(false);
+                player.exoPlayer.stop(false);
                 new File(String.valueOf(videoFile)).delete();
                 // The profile list is refreshed through a static adapter, which must already be
                 // set when this runs.

@@ -17,19 +17,19 @@ public class PlayPauseTapListener implements View.OnClickListener {
     public void onClick(View v) {
         // After pausing, the button stays visible with the play icon. After resuming, it shows
         // pause.
-        if (player.exoPlayer.m()) {
+        if (player.exoPlayer.getPlayWhenReady()) {
             player.pauseVideo();
             player.playPauseButton.setImageResource(R.drawable.play);
         } else {
             player.resumeVideo();
             player.playPauseButton.setImageResource(R.drawable.pause);
 
-            // The hide runs only if m() still returns true after 2000 ms. Toggling back within
-            // that time leaves the button shown.
+            // The hide runs only if getPlayWhenReady() still returns true after 2000 ms. Toggling
+            // back within that time leaves the button shown.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (player.exoPlayer.m())
+                    if (player.exoPlayer.getPlayWhenReady())
                         player.playPauseButton.setVisibility(View.GONE);
                 }
             }, 2000);

@@ -21,7 +21,7 @@ public class VideoTouchListener implements View.OnTouchListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (player.exoPlayer != null && player.exoPlayer.m())
+                if (player.exoPlayer != null && player.exoPlayer.getPlayWhenReady())
                     player.playPauseButton.setVisibility(View.GONE);
             }
         }, 2000);

@@ -29,7 +29,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
@@ -41,18 +56,7 @@ import h.b.k.h_2;
 import h.r.d.u;
 import h.v.z;
 
-import i.d.b.b.b1;
-import i.d.b.b.b2.c0;
-import i.d.b.b.b2.k0;
-import i.d.b.b.e1;
-import i.d.b.b.f2.g0.f;
-import i.d.b.b.f2.t;
 import i.d.b.b.g2.d;
-import i.d.b.b.g2.e0;
-import i.d.b.b.j0;
-import i.d.b.b.n1;
-import i.d.b.b.p1;
-import i.d.b.b.s0;
 import ads.crash.report.a2;
 import ads.crash.report.fu2;
 import ads.crash.report.fv2;
@@ -77,7 +81,6 @@ import app.ads.main.SaveVideoClickListener;
 import app.ads.main.VideoPlayerFbAdListener;
 import app.ads.main.VideoTouchListener;
 import app.ads.main.WhatsAppDownloadClickListener;
-import i.d.b.b.d2.k_2;
 import i.d.e.j_2;
 
 import java.io.File;
@@ -91,13 +94,14 @@ import java.util.List;
 /**
  * Full-screen pager over a saved video list, with one row per video and one player at a time. The
  * player is built for the page that scrolls into view and replaced when another page takes its
- * place. The activity is handed to each new player through c.v, and player events arrive in h.
+ * place. The activity is handed to each new player through addListener, and player events arrive
+ * in onPlayerStateChanged.
  */
-public class WPVideoPlayer extends h_2 implements e1.a {
+public class WPVideoPlayer extends h_2 implements Player.EventListener {
 
     public RecyclerView recyclerView;
     public VideoAdapter videoAdapter;
-    public n1 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
 
     /**
      * Starts at -1 so that the first computed page, including 0, always counts as a change and
@@ -116,7 +120,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
      */
     public static int handupShown = 0;
     public ArrayList<VideoStatus_Model> videoList;
-    public f dataSourceFactory;
+    public CacheDataSourceFactory dataSourceFactory;
     public LinearLayoutManager layoutManager;
     public String imagePath;
     public Animation bounceAnimation;
@@ -193,11 +197,11 @@ public class WPVideoPlayer extends h_2 implements e1.a {
                 // page never rebuilds the player.
                 if(newPosition != currentPosition){
                     currentPosition = newPosition;
-                    // exoPlayer still holds the outgoing page's player here, so removeListener and Q() act on
-                    // that one and never on the player built below.
+                    // exoPlayer still holds the outgoing page's player here, so removeListener and release()
+                    // act on that one and never on the player built below.
                     if (exoPlayer != null) {
                         exoPlayer.removeListener(WPVideoPlayer.this);
-                        exoPlayer.Q();
+                        exoPlayer.release();
                     }
                     int newPosition1 = currentPosition;
                     videoPosition = newPosition1;
@@ -216,11 +220,11 @@ public class WPVideoPlayer extends h_2 implements e1.a {
                     if (!directory.exists()) {
                         directory.mkdirs();
                     }
-                    dataSourceFactory = new f(MyApplication.cacheInstance, new t(WPVideoPlayer.this, e0.M(WPVideoPlayer.this, "Hello India")), 2);
-                    n1.b playerBuilder = new n1.b(WPVideoPlayer.this, new j0(WPVideoPlayer.this), new i.d.b.b.y1.f());
-                    n1 player = new n1(playerBuilder);
+                    dataSourceFactory = new CacheDataSourceFactory(MyApplication.cacheInstance, new DefaultDataSourceFactory(WPVideoPlayer.this, Util.getUserAgent(WPVideoPlayer.this, "Hello India")), CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                    SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(WPVideoPlayer.this, new DefaultRenderersFactory(WPVideoPlayer.this), new DefaultExtractorsFactory());
+                    SimpleExoPlayer player = playerBuilder.build();
 
-                    player.P(new c0.b(dataSourceFactory).a(Uri.parse(video.getVideourl())));
+                    player.prepare(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(video.getVideourl())));
                     // Rebinds every row before the new page's row is looked up below.
                     videoAdapter.notifyDataSetChanged();
                     player.addListener(WPVideoPlayer.this);
@@ -244,9 +248,9 @@ public class WPVideoPlayer extends h_2 implements e1.a {
                     progressView = view.findViewById(R.id.progrress);
                     whatsappButton = view.findViewById(R.id.wp_video);
                     progressView.setVisibility(View.GONE);
-                    // This is the same f(true) call that resumeVideo makes. exoPlayer is switched
-                    // to the new player only after it.
-                    player.f(true);
+                    // This is the same setPlayWhenReady(true) call that resumeVideo makes.
+                    // exoPlayer is switched to the new player only after it.
+                    player.setPlayWhenReady(true);
                     exoPlayer = player;
 
                     // A non-null "images" extra shows delete and hides download. Without it, the
@@ -262,9 +266,9 @@ public class WPVideoPlayer extends h_2 implements e1.a {
                     playerView.setOnTouchListener(new VideoTouchListener(WPVideoPlayer.this));
 
                     videoLayout.setOnClickListener(new PlayPauseClickListener(WPVideoPlayer.this));
-                    // The pause icon is set only when m() is true. Otherwise the row keeps the
-                    // icon it already shows.
-                    if (exoPlayer.m()) {
+                    // The pause icon is set only when getPlayWhenReady() is true. Otherwise the row
+                    // keeps the icon it already shows.
+                    if (exoPlayer.getPlayWhenReady()) {
                         playPauseButton.setImageResource(R.drawable.pause);
                     }
                     playPauseButton.setOnClickListener(new PlayPauseTapListener(WPVideoPlayer.this));
@@ -455,17 +459,16 @@ public class WPVideoPlayer extends h_2 implements e1.a {
     public void onDestroy() {
         super.onDestroy();
         if (exoPlayer != null) {
-            exoPlayer.Q();
+            exoPlayer.release();
             exoPlayer = null;
         }
     }
 
     @Override
-    public void h(boolean playWhenReady, int playbackState) {
-        // 4: playback ended
-        if (playbackState == 4) {
-            // Unless the ended video is at the last index, m0 gets the next index. At the last
-            // index the activity finishes instead. Example: with 5 videos, ending at index 3 leads
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        if (playbackState == Player.STATE_ENDED) {
+            // Unless the ended video is at the last index, the list scrolls smoothly to the next
+            // index. At the last index the activity finishes instead. Example: with 5 videos, ending at index 3 leads
             // to index 4, and ending at index 4 finishes.
             if (videoAdapter.getItemCount() - 1 != currentPosition) {
                 recyclerView.smoothScrollToPosition(currentPosition + 1);
@@ -527,7 +530,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
      */
     public void pauseVideo() {
         if (exoPlayer != null) {
-            exoPlayer.f(false);
+            exoPlayer.setPlayWhenReady(false);
             playPauseButton.setVisibility(View.VISIBLE);
             playPauseButton.setImageResource(R.drawable.play);
         }
@@ -535,7 +538,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
 
     public void resumeVideo() {
         if (exoPlayer != null) {
-            exoPlayer.f(true);
+            exoPlayer.setPlayWhenReady(true);
             playPauseButton.setImageResource(R.drawable.pause);
         }
     }
@@ -583,89 +586,89 @@ public class WPVideoPlayer extends h_2 implements e1.a {
     }
 
     /**
-     * These overrides only forward to the interface defaults. h is the only listener method here
-     * with its own behaviour.
+     * These overrides only forward to the interface defaults. onPlayerStateChanged is the only
+     * listener method here with its own behaviour.
      */
     @Override
-    public void K(boolean isLoading) {
-        e1.a.super.K(isLoading);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void m(int playbackState) {
-        e1.a.super.m(playbackState);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void s(int repeatMode) {
-        e1.a.super.s(repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void v(boolean shuffleModeEnabled) {
-        e1.a.super.v(shuffleModeEnabled);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void M(b1 error) {
-        e1.a.super.M(error);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void t(i.d.b.b.k0 playbackParameters) {
-        e1.a.super.t(playbackParameters);
-    }
-
-    @Override
-    @Deprecated
-    public void c() {
-        e1.a.super.c();
-    }
-
-    @Override
-    public void f(int playbackState) {
-        e1.a.super.f(playbackState);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
     @Deprecated
-    public void o(p1 timeline, Object manifest, int reason) {
-        e1.a.super.o(timeline, manifest, reason);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void z(p1 timeline, int reason) {
-        e1.a.super.z(timeline, reason);
-    }
-
-    @Override
-    public void w(s0 mediaItem, int reason) {
-        e1.a.super.w(mediaItem, reason);
-    }
-
-    @Override
-    public void H(k0 trackGroups, k_2 trackSelections) {
-        e1.a.super.H(trackGroups, trackSelections);
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
     @Deprecated
-    public void i(boolean isLoading) {
-        e1.a.super.i(isLoading);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void U(boolean playWhenReady) {
-        e1.a.super.U(playWhenReady);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void E(boolean playWhenReady, int reason) {
-        e1.a.super.E(playWhenReady, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void D(int repeatMode) {
-        e1.a.super.D(repeatMode);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
+    }
+
+    @Override
+    @Deprecated
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        Player.EventListener.super.onPlaybackStateChanged(state);
     }
 }
