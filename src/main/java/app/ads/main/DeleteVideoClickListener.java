@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elbefen.fullscreenvideostatus.Activity.MyProfileActivity;
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
@@ -30,10 +32,9 @@ public class DeleteVideoClickListener implements View.OnClickListener {
 
         final File videoFile = new File(model.getVideourl());
 
-        h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
-        builder.a.h = "Are you sure to delete this Video?";
-        builder.a.i = "Yes";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(player);
+        builder.setMessage("Are you sure to delete this Video?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The order here is exoPlayer.stop(false), then the file delete, the list refresh,
                 // the toast and finally finish.
@@ -45,13 +46,12 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 Toast.makeText(player, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                 player.finish();
             }
-        };
-        builder.a.k = "No";
-        builder.a.l = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
+        });
         builder.create().show();
     }
 }

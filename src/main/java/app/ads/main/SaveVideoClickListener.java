@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
@@ -51,12 +53,11 @@ public class SaveVideoClickListener implements View.OnClickListener {
             if (exists) {
                 Toast.makeText(player, "Video Alrady Exits!", Toast.LENGTH_SHORT).show();
             } else {
-                h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
+                AlertDialog.Builder builder = new AlertDialog.Builder(player);
                 builder.setTitle("Video Save !");
-                builder.a.h = "Save this Video File ?";
-                builder.a.m = false;
-                builder.a.i = "Save";
-                builder.a.j = new DialogInterface.OnClickListener() {
+                builder.setMessage("Save this Video File ?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         try {
@@ -69,13 +70,12 @@ public class SaveVideoClickListener implements View.OnClickListener {
                             Toast.makeText(player, "Video not saved...!", Toast.LENGTH_SHORT).show();
                         }
                     }
-                };
-                builder.a.k = "Cancle";
-                builder.a.l = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                };
+                });
                 builder.create().show();
             }
         }

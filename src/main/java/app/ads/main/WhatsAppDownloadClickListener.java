@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
@@ -72,12 +74,11 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
                     // saved copy to shareToWhatsApp.
                     player.shareToWhatsApp(model.getVideourl());
                 } else {
-                    h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(player);
                     builder.setTitle("Video Save !!!");
-                    builder.a.h = "Save this Video File ?";
-                    builder.a.m = false;
-                    builder.a.i = "Save";
-                    builder.a.j = new DialogInterface.OnClickListener() {
+                    builder.setMessage("Save this Video File ?");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
                             try {
@@ -90,13 +91,12 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
                             }
 
                         }
-                    };
-                    builder.a.k = "Cancle";
-                    builder.a.l = new DialogInterface.OnClickListener() {
+                    });
+                    builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
-                    };
+                    });
                     builder.create().show();
 
                 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -164,10 +165,9 @@ public class WpImageFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        final h.b.k.g_2.a builder1 = new h.b.k.g_2.a(activity).setTitle("Save Image");
-                        builder1.a.h = "Save this Image File ?";
-                        builder1.a.i = "Save";
-                        builder1.a.j = new DialogInterface.OnClickListener() {
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Save Image");
+                        builder.setMessage("Save this Image File ?");
+                        builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String path = file2[0].toString();
@@ -197,15 +197,14 @@ public class WpImageFragment extends Fragment {
                                 // the dialog closes in every case
                                 dialog.cancel();
                             }
-                        };
-                        builder1.a.k = "Cancle";
-                        builder1.a.l = new DialogInterface.OnClickListener() {
+                        });
+                        builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
-                        };
-                        h.b.k.g_2 dialog = builder1.create();
+                        });
+                        AlertDialog dialog = builder.create();
                         dialog.show();
                     }
                 });

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,10 +220,9 @@ public class WpVideoFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        final h.b.k.g_2.a builder1 = new h.b.k.g_2.a(activity).setTitle("Save Video");
-                        builder1.a.h = "Save this Video File ?";
-                        builder1.a.i = "Save";
-                        builder1.a.j = new DialogInterface.OnClickListener() {
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Save Video");
+                        builder.setMessage("Save this Video File ?");
+                        builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String path = videoFile[0].toString();
@@ -257,15 +257,14 @@ public class WpVideoFragment extends Fragment {
                                 // the dialog closes in every case
                                 dialog.cancel();
                             }
-                        };
-                        builder1.a.k = "Cancle";
-                        builder1.a.l = new DialogInterface.OnClickListener() {
+                        });
+                        builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
-                        };
-                        h.b.k.g_2 dialog = builder1.create();
+                        });
+                        AlertDialog dialog = builder.create();
                         dialog.show();
                     }
                 });
