@@ -21,9 +21,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -52,8 +54,6 @@ import com.elbefen.fullscreenvideostatus.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.b.k.h_2;
-import h.r.d.u;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -97,7 +97,7 @@ import java.util.List;
  * place. The activity is handed to each new player through addListener, and player events arrive
  * in onPlayerStateChanged.
  */
-public class WPVideoPlayer extends h_2 implements Player.EventListener {
+public class WPVideoPlayer extends AppCompatActivity implements Player.EventListener {
 
     public RecyclerView recyclerView;
     public VideoAdapter videoAdapter;
@@ -174,8 +174,8 @@ public class WPVideoPlayer extends h_2 implements Player.EventListener {
 
         // vertical, not reversed
         layoutManager = new LinearLayoutManager(this, 1, false);
-        u snapHelper = new u();
-        snapHelper.a(recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         videoAdapter = new VideoAdapter(this, videoList);

@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
@@ -22,9 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.h_2;
-import h.l.a.j_2;
-import h.l.a.q_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * Screen with two fixed tabs, videos and images, plus a native banner ad and a back button that
  * closes the activity.
  */
-public class WP_MainActivity extends h_2 {
+public class WP_MainActivity extends AppCompatActivity {
     public TabPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -155,7 +155,7 @@ public class WP_MainActivity extends h_2 {
         viewPager = (ViewPager) findViewById(R.id.container);
         // Fragments and titles are added in pairs, so index i in each list describes the same
         // page.
-        pagerAdapter = new TabPagerAdapter(G());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.fragments.add(new WpVideoFragment());
         pagerAdapter.titles.add("WP Videos");
         pagerAdapter.fragments.add(new WpImageFragment());
@@ -226,26 +226,26 @@ public class WP_MainActivity extends h_2 {
      * This {@link TabPagerAdapter} provides the fragment
      * and the title for each of the sections.
      */
-    public class TabPagerAdapter extends q_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public ArrayList<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(j_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
 
         @Override
-        public Fragment k(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
     }
