@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.Image_FullWPActivity;
@@ -147,7 +148,7 @@ public class WpImageFragment extends Fragment {
                 }
                 ((ImageViewHolder) holder).nameText.setText(name);
 
-                i.c.a.b.c(activity).c(activity).j(file.getAbsolutePath()).w(((ImageViewHolder) holder).thumbnail);
+                Glide.with(activity).load(file.getAbsolutePath()).into(((ImageViewHolder) holder).thumbnail);
                 ((ImageViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

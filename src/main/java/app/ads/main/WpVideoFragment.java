@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -24,10 +23,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
+import com.google.gson.Gson;
+
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -99,7 +102,7 @@ public class WpVideoFragment extends Fragment {
                 for (File file : files) {
                     if (!file.isDirectory()) {
                         VideoStatus_Model videoInfo = new VideoStatus_Model();
-                        videoInfo.settitle(q.a.a.a.a.a(file.getName()));
+                        videoInfo.settitle(FilenameUtils.removeExtension(file.getName()));
                         videoInfo.setVideourl(file.getAbsolutePath());
                         // only the exact lowercase extensions match, so "clip.MP4" is skipped;
                         // other files are read but never added
@@ -185,12 +188,8 @@ public class WpVideoFragment extends Fragment {
                 }
 
                 // load the video file itself as the thumbnail
-                i.c.a.i_2 requestManager = i.c.a.b.c(activity).c(activity);
                 File thumbnailFile = new File(videos.get(position).getVideourl());
-                i.c.a.h_2 requestBuilder = new i.c.a.h_2(requestManager.c, requestManager, Drawable.class, requestManager.d);
-                requestBuilder.H = thumbnailFile;
-                requestBuilder.K = true;
-                requestBuilder.w(((VideoViewHolder) holder).thumbnail);
+                Glide.with(activity).load(thumbnailFile).into(((VideoViewHolder) holder).thumbnail);
 
                 ((VideoViewHolder) holder).nameText.setText(videos.get(position).gettitle());
                 ((VideoViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +198,7 @@ public class WpVideoFragment extends Fragment {
 
                         // the stored list and the position come from the same shuffled order, so
                         // position indexes this list
-                        String gson = new i.d.e.j_2().f(videos);
+                        String json = new Gson().toJson(videos);
                         Intent intent = new Intent(activity, WPVideoPlayer.class);
                         intent.putExtra("video_position", position);
                         intent.putExtra("boolean_var", 1);
@@ -210,7 +209,7 @@ public class WpVideoFragment extends Fragment {
                         activity.startActivity(intent);
                         SharedPreferences preferences = activity.getSharedPreferences("wpvideolist", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("myvideos", gson);
+                        editor.putString("myvideos", json);
                         editor.commit();
 
                     }

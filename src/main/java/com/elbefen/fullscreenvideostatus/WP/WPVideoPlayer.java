@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -48,6 +49,8 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
@@ -81,7 +84,6 @@ import app.ads.main.SaveVideoClickListener;
 import app.ads.main.VideoPlayerFbAdListener;
 import app.ads.main.VideoTouchListener;
 import app.ads.main.WhatsAppDownloadClickListener;
-import i.d.e.j_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -154,10 +156,10 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
 
         // The list is read as JSON from the "myvideos" key in the "wpvideolist" preferences.
         SharedPreferences sharedPreferences = this.getSharedPreferences("wpvideolist", MODE_PRIVATE);
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         String json = sharedPreferences.getString("myvideos", "");
-        videoList = (ArrayList) gson.b(json, new i.d.e.d0.a<List<VideoStatus_Model>>() {
-        }.b);
+        videoList = gson.fromJson(json, new TypeToken<List<VideoStatus_Model>>() {
+        }.getType());
 
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         tempCard = findViewById(R.id.lytTemp);
@@ -338,7 +340,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             videoViewHolder.nameText.setText(videos.get(position).gettitle());
-            i.c.a.b.f(activity).j(videos.get(position).getVideourl()).w(videoViewHolder.profileImage);
+            Glide.with(activity).load(videos.get(position).getVideourl()).into(videoViewHolder.profileImage);
         }
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
