@@ -175,7 +175,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
         tempCard.setVisibility(View.VISIBLE);
 
         // vertical, not reversed
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
@@ -205,11 +205,10 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
                         exoPlayer.removeListener(WPVideoPlayer.this);
                         exoPlayer.release();
                     }
-                    int newPosition1 = currentPosition;
-                    videoPosition = newPosition1;
-                    // newPosition1 must be a valid index into videoList, or get throws
+                    videoPosition = newPosition;
+                    // newPosition must be a valid index into videoList, or get throws
                     // IndexOutOfBoundsException.
-                    VideoStatus_Model video = videoList.get(newPosition1);
+                    VideoStatus_Model video = videoList.get(newPosition);
 
                     // The app's folder under the public Downloads directory is created on a page
                     // change if it does not exist yet.
@@ -233,7 +232,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
 
                     // The row for the new page must already be laid out, because its views are
                     // read straight away with no null check.
-                    View view = layoutManager.findViewByPosition(newPosition1);
+                    View view = layoutManager.findViewByPosition(newPosition);
                     PlayerView playerView = view.findViewById(R.id.video_playerview);
                     playerView.setPlayer(player);
                     playerView.setUseController(false);
@@ -433,8 +432,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
     public void HandupAnimation(View view) {
         Animation animation = AnimationUtils.loadAnimation(WPVideoPlayer.this, R.anim.slide_up);
         view.startAnimation(animation);
-        // -1 is Animation.INFINITE.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         handupShown = 1;
 
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -547,16 +545,16 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
 
     public void shareToWhatsApp(String filePath) {
         Uri uri;
-        File file1 = new File(filePath);
+        File file = new File(filePath);
         // A missing file does nothing and shows no message.
-        if (file1.exists()) {
+        if (file.exists()) {
             // Above API 21 the Uri comes from FileProvider with the authority set to the package
             // name plus ".provider". A provider with that authority must be declared for this app.
             // Older versions use a plain file Uri.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                uri = FileProvider.getUriForFile(WPVideoPlayer.this, getPackageName() + ".provider", file1);
+                uri = FileProvider.getUriForFile(WPVideoPlayer.this, getPackageName() + ".provider", file);
             } else {
-                uri = Uri.fromFile(file1);
+                uri = Uri.fromFile(file);
             }
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);

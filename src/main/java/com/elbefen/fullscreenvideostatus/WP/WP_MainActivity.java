@@ -151,8 +151,8 @@ public class WP_MainActivity extends AppCompatActivity {
         tabTitles.add("WP Videos");
         tabTitles.add("WP Images");
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.container);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.container);
         // Fragments and titles are added in pairs, so index i in each list describes the same
         // page.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -166,9 +166,9 @@ public class WP_MainActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         //ids
-        backButton = (ImageView) findViewById(R.id.img_back);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        tempCard = (CardView) findViewById(R.id.lytTemp);
+        backButton = findViewById(R.id.img_back);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        tempCard = findViewById(R.id.lytTemp);
         nativeAdLayout = findViewById(R.id.native_ad_container);
 
         //ad load
@@ -189,15 +189,15 @@ public class WP_MainActivity extends AppCompatActivity {
         });
 
         // Replaces each tab's view with the custom_tab layout and sets that tab's title text.
-        for (int q = 0; q < tabTitles.size(); q++) {
-            TabLayout.Tab tab = tabLayout.getTabAt(q);
+        for (int i = 0; i < tabTitles.size(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
-            View vgTab = vg.getChildAt(q);
+            View vgTab = vg.getChildAt(i);
             vgTab.requestLayout();
 
             View view = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            TextView textView = (TextView) view.findViewById(R.id.custom_tab_name);
-            textView.setText(tabTitles.get(q).toString());
+            TextView textView = view.findViewById(R.id.custom_tab_name);
+            textView.setText(tabTitles.get(i));
             tab.setCustomView(view);
 
             // highlight the title of the first tab
@@ -210,15 +210,15 @@ public class WP_MainActivity extends AppCompatActivity {
 
         // register the tab selection listener once
         TabColorListener tabColorListener = new TabColorListener(this);
-        // contains uses TabColorListener's equality. A new instance matches an existing entry only
-        // if equals is overridden.
+        // addOnTabSelectedListener skips a listener equal to one already added. A new instance
+        // matches an existing entry only if equals is overridden.
         tabLayout.addOnTabSelectedListener(tabColorListener);
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bnlu = new Bundle();
+        Bundle params = new Bundle();
         // An event named after the screen is logged with an empty bundle on every onCreate.
-        firebaseAnalytics.logEvent("WP_MainActivity", bnlu);
+        firebaseAnalytics.logEvent("WP_MainActivity", params);
 
     }
 
