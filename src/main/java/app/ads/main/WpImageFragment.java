@@ -38,7 +38,7 @@ import java.util.Collections;
  */
 public class WpImageFragment extends Fragment {
     public RecyclerView recyclerView;
-    public ArrayList<File> sta = new ArrayList<>();
+    public ArrayList<File> statusImages = new ArrayList<>();
     public ImageAdapter adapter;
     public TextView emptyTextView;
 
@@ -51,12 +51,12 @@ public class WpImageFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         // the folder name starts with a dot, so it is read by its fixed path; listFiles returns
         // null when the folder is missing or unreadable, and the check below covers that
-        String path3 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
-        File direct = new File(path3);
+        String statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+        File statusDir = new File(statusPath);
         ArrayList<File> list = new ArrayList<>();
-        File[] files1 = direct.listFiles();
-        if (files1 != null) {
-            for (File file : files1) {
+        File[] files = statusDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
                 // only the all-lowercase and all-uppercase forms of the three extensions match, so
                 // a name like "a.Jpg" is skipped; the contains check keeps a file from being added
                 // twice
@@ -65,17 +65,17 @@ public class WpImageFragment extends Fragment {
                 }
             }
         }
-        sta = list;
+        statusImages = list;
         // the order is random each time the view is created, so a position only has meaning
         // against this one list
-        Collections.shuffle(sta);
+        Collections.shuffle(statusImages);
         // when there are no images no adapter is set, so the refresh in onResume does nothing
-        if (sta.isEmpty()) {
+        if (statusImages.isEmpty()) {
             emptyTextView.setVisibility(View.VISIBLE);
             emptyTextView.setText("No Image !");
 
         } else {
-            adapter = new ImageAdapter(sta, getActivity());
+            adapter = new ImageAdapter(statusImages, getActivity());
             recyclerView.setAdapter(adapter);
         }
         return view;
@@ -136,11 +136,11 @@ public class WpImageFragment extends Fragment {
             if (holder instanceof ImageViewHolder) {
                 final File file = images.get(position);
                 final String name = images.get(position).getName();
-                final File[] file2 = {new File(images.get(position).getPath())};
+                final File[] sourceFile = {new File(images.get(position).getPath())};
                 // the saved copy is looked up under the same folder and file name the save action
                 // writes, so an image that is already saved shows no save button
-                File file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, images.get(position).getName());
-                if (file1.exists()) {
+                File savedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, images.get(position).getName());
+                if (savedFile.exists()) {
                     ((ImageViewHolder) holder).saveButton.setVisibility(View.GONE);
                 } else {
                     ((ImageViewHolder) holder).saveButton.setVisibility(View.VISIBLE);
@@ -171,21 +171,21 @@ public class WpImageFragment extends Fragment {
                         builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                String path = file2[0].toString();
-                                String namew = file2[0].getName().toString();
-                                file2[0] = new File(path);
+                                String path = sourceFile[0].toString();
+                                String fileName = sourceFile[0].getName();
+                                sourceFile[0] = new File(path);
                                 // the destination is Downloads/<appName>/<source file name>; a
                                 // file already there under that name counts as saved and is never
                                 // overwritten
-                                File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + Start_Activity.appName + File.separator + namew);
-                                if (file3.exists()) {
+                                File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + Start_Activity.appName + File.separator + fileName);
+                                if (destFile.exists()) {
                                     Toast.makeText(activity, "Image Alrady Exits.", Toast.LENGTH_SHORT).show();
 
                                 } else {
                                     try {
                                         // the copy reads from the file captured at bind time, not
-                                        // from the rebuilt file2[0]
-                                        copyFile(file, file3, activity);
+                                        // from the rebuilt sourceFile[0]
+                                        copyFile(file, destFile, activity);
                                         Toast.makeText(activity, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
                                         // rebinding hides the save button now that the copy exists
                                         notifyDataSetChanged();

@@ -88,12 +88,12 @@ public class WpVideoFragment extends Fragment {
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... voids) {
-            String path3 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
-            File direct = new File(path3);
+            String statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+            File statusDir = new File(statusPath);
             // the field is replaced rather than cleared, and onPostExecute reads the new list
             videos = new ArrayList<>();
 
-            File[] files = direct.listFiles();
+            File[] files = statusDir.listFiles();
             if (files != null) {
                 // newest first
                 Arrays.sort(files, new FileDateComparator(this));
@@ -122,7 +122,6 @@ public class WpVideoFragment extends Fragment {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            progressView.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
 
             ArrayList<VideoStatus_Model> videos = WpVideoFragment.this.videos;
@@ -177,10 +176,10 @@ public class WpVideoFragment extends Fragment {
             if (holder instanceof VideoViewHolder) {
                 final File[] videoFile = {new File(videos.get(position).getVideourl())};
                 // saving writes the source file name, so this checks that name
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, videoFile[0].getName());
+                File savedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, videoFile[0].getName());
 
 
-                if (file.exists()) {
+                if (savedFile.exists()) {
                     ((VideoViewHolder) holder).saveButton.setVisibility(View.GONE);
                 } else {
                     ((VideoViewHolder) holder).saveButton.setVisibility(View.VISIBLE);
@@ -225,21 +224,21 @@ public class WpVideoFragment extends Fragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String path = videoFile[0].toString();
-                                String namew = videoFile[0].getName().toString();
+                                String fileName = videoFile[0].getName();
                                 // rebuilt from its own path, so it still names the file captured
                                 // at bind time
                                 videoFile[0] = new File(path);
                                 // the destination is Downloads/<appName>/<source file name>; an
                                 // existing file with that name counts as saved and is never
                                 // overwritten
-                                File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + Start_Activity.appName + File.separator + namew);
-                                if (file2.exists()) {
+                                File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + Start_Activity.appName + File.separator + fileName);
+                                if (destFile.exists()) {
                                     Toast toast = Toast.makeText(activity, "File Alrady Exits.", Toast.LENGTH_SHORT);
                                     toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                                     toast.show();
                                 } else {
                                     try {
-                                        copyFile(videoFile[0], file2, activity);
+                                        copyFile(videoFile[0], destFile, activity);
                                         Toast toast = Toast.makeText(activity, "Video Saved Successfully", Toast.LENGTH_SHORT);
                                         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                                         toast.show();
