@@ -154,22 +154,22 @@ public class Image_FullWPActivity extends AppCompatActivity {
 
                 File[] fList = new File[1];
                 fList[0] = new File(picPath);
-                String orignalImagePath=fList[0].toString();
-                String SaveImageName=fList[0].getName().toString();
-                File imagelocation=new File(orignalImagePath);
+                String originalImagePath=fList[0].toString();
+                String saveImageName=fList[0].getName().toString();
+                File sourceImage=new File(originalImagePath);
                 // For a file named a.jpg this gives the public Downloads folder, then appName,
                 // then a.jpg. The doubled separator in the string becomes a single one when it is
                 // turned into a File.
                 String locationPath = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS) +"/"+ Start_Activity.appName
-                        + "" + File.separator + "" + File.separator + ""+SaveImageName ;
+                        + "" + File.separator + "" + File.separator + ""+saveImageName ;
                 File imageLocation  = new File(locationPath);
                 // An existing copy is never overwritten. The user just gets a toast.
                 if ( imageLocation.exists() ) {
                     Toast.makeText(Image_FullWPActivity.this, "Image Alrady Exits!", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        copyFile(imagelocation, new File(locationPath), Image_FullWPActivity.this);
+                        copyFile(sourceImage, new File(locationPath), Image_FullWPActivity.this);
                         Toast.makeText(Image_FullWPActivity.this, "Picture Saved Successfully.", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -183,20 +183,19 @@ public class Image_FullWPActivity extends AppCompatActivity {
         // "pos" defaults to 0 and must be a valid index. An empty list or an index beyond its end
         // throws in the get on the next line.
         this.viewPager.setCurrentItem(this.position);
-        this.titleView.setText(((File) imageFiles.get(this.position)).getName());
+        this.titleView.setText(imageFiles.get(this.position).getName());
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int pos, float arg1, int arg2) {
+            public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
             }
 
             // This keeps the title and picPath in step with the visible page. Without it, every
             // action would keep using the file that was passed in.
             public void onPageSelected(int pos) {
-                titleView.setText(((File) imageFiles.get(pos)).getName());
-                picPath = ((File) imageFiles.get(pos)).getPath();
-                int mode = sourceMode;
+                titleView.setText(imageFiles.get(pos).getName());
+                picPath = imageFiles.get(pos).getPath();
             }
         });
         this.shareIcon.setOnClickListener(new View.OnClickListener() {
@@ -208,25 +207,25 @@ public class Image_FullWPActivity extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 File image = new File(path);
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                     bmpUri = FileProvider.getUriForFile(Image_FullWPActivity.this, getPackageName() + ".provider", image);
                 } else {
                     bmpUri = Uri.parse("file://" + path);
                 }
 
-                Intent Shareintent = new Intent(android.content.Intent.ACTION_SEND);
-                Shareintent.putExtra(android.content.Intent.EXTRA_TEXT,
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                         "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id="
 
                                 + getPackageName());
-                Shareintent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
                         getResources().getString(R.string.app_name));
-                Shareintent.setType("text/plain");
-                Shareintent.setType("image/*");
-                Shareintent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                shareIntent.setType("text/plain");
+                shareIntent.setType("image/*");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
 
-                startActivity(Intent.createChooser(Shareintent, "Share image"));
+                startActivity(Intent.createChooser(shareIntent, "Share image"));
 
             }
         });
@@ -235,37 +234,36 @@ public class Image_FullWPActivity extends AppCompatActivity {
 
 
                 shareWpIcon.startAnimation(bounceAnimation);
-                Image_FullWPActivity image_FullWPActivity = Image_FullWPActivity.this;
                 // The package check only decides which toast to show. startActivity below can
                 // still fail, which is why that call has its own catch.
-                boolean isWhatsappInstalled = image_FullWPActivity.appInstalledOrNot("com.whatsapp");
+                boolean isWhatsappInstalled = appInstalledOrNot("com.whatsapp");
                 if (isWhatsappInstalled) {
 
                     String path = picPath;
 
                     Uri bmpUri = null;
                     File image = new File(path);
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         bmpUri = FileProvider.getUriForFile(Image_FullWPActivity.this, getPackageName() + ".provider", image);
                     } else {
                         bmpUri = Uri.parse("file://" + path);
                     }
 
-                    Intent Shareintent = new Intent(android.content.Intent.ACTION_SEND);
-                    Shareintent.putExtra(android.content.Intent.EXTRA_TEXT,
+                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                             "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id="
                                     + getPackageName());
-                    Shareintent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
                             getResources().getString(R.string.app_name));
-                    Shareintent.setType("text/plain");
-                    Shareintent.setType("image/*");
+                    shareIntent.setType("text/plain");
+                    shareIntent.setType("image/*");
                     // Limiting the intent to WhatsApp skips the chooser, so the share goes
                     // straight there.
-                    Shareintent.setPackage("com.whatsapp");
-                    Shareintent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                    shareIntent.setPackage("com.whatsapp");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
 
                     try {
-                        startActivity(Shareintent);
+                        startActivity(shareIntent);
                     } catch (ActivityNotFoundException anf) {
                         Toast.makeText(Image_FullWPActivity.this, "whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     }
@@ -281,8 +279,8 @@ public class Image_FullWPActivity extends AppCompatActivity {
         // parameters.
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        Bundle bundle1 = new Bundle();
-        firebaseAnalytics.logEvent("Image_FullWPActivity", bundle1);
+        Bundle params = new Bundle();
+        firebaseAnalytics.logEvent("Image_FullWPActivity", params);
     }
 
     // Builds a Google native ad loader with the app's listeners and requests one ad.
@@ -356,7 +354,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
             FileChannel destination = new FileOutputStream(destFile).getChannel();
             try {
                 destination.transferFrom(source, 0, sourceFile.length());
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(destFile));
                 context.sendBroadcast(intent);
             }
@@ -381,14 +379,14 @@ public class Image_FullWPActivity extends AppCompatActivity {
      */
     public boolean appInstalledOrNot(String uri) {
         PackageManager pm = getPackageManager();
-        boolean app_installed = false;
+        boolean appInstalled = false;
         try {
             pm.getPackageInfo(uri, PackageManager.GET_META_DATA);
-            app_installed = true;
+            appInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            appInstalled = false;
         }
-        return app_installed;
+        return appInstalled;
     }
 
     public class ImagePagerAdapter extends PagerAdapter {
