@@ -59,13 +59,12 @@ public class DownloadClickListener implements View.OnClickListener {
             // The saved copy is found by title alone, so "Sunset" maps to
             // <Downloads>/<app_name>/Sunset.mp4; only the title's last path segment is used, so the
             // copy stays in that folder. The source is the video URL read as a file path.
-            final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
+            final File savedCopy = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
             final File source = new File(model.getVideourl());
 
-            String s = model.getVideourl();
-            boolean exists = plot.exists();
+            boolean exists = savedCopy.exists();
             if (exists) {
-                player.shareVideo(player, String.valueOf(plot));
+                player.shareVideo(player, String.valueOf(savedCopy));
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(player);
                 builder.setTitle("Video Save !!!");
@@ -75,10 +74,10 @@ public class DownloadClickListener implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int id) {
 
                         try {
-                            player.copyFile(source, plot);
+                            player.copyFile(source, savedCopy);
                             Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                             // This shares the destination copy, not the source.
-                            player.shareVideo(player, String.valueOf(plot));
+                            player.shareVideo(player, String.valueOf(savedCopy));
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(player, "Video not saved...!", Toast.LENGTH_SHORT).show();

@@ -43,12 +43,12 @@ public class SaveVideoClickListener implements View.OnClickListener {
             }
 
             // Only the title's last path segment names the copy, so it stays in the app's folder.
-            final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
+            final File savedCopy = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
             final File source = new File(model.getVideourl());
 
             // When the file already exists there is no dialog and no copy, only a toast. The
             // existing same-title file is never overwritten.
-            boolean exists = plot.exists();
+            boolean exists = savedCopy.exists();
 
             if (exists) {
                 Toast.makeText(player, "Video Alrady Exits!", Toast.LENGTH_SHORT).show();
@@ -63,7 +63,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
                         try {
                             // The success toast sits inside the try, so it appears only when
                             // copyFile returns without an IOException.
-                            player.copyFile(source, plot);
+                            player.copyFile(source, savedCopy);
                             Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -64,11 +64,10 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
 
                 // The saved copy is keyed by title alone (its last path segment, so it stays in the
                 // folder), so two videos with the same title share one destination file.
-                final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
+                final File savedCopy = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
                 final File source = new File(model.getVideourl());
 
-                String s = model.getVideourl();
-                boolean exists = plot.exists();
+                boolean exists = savedCopy.exists();
                 if (exists) {
                     // Unlike the share button, this passes the model's video URL rather than the
                     // saved copy to shareToWhatsApp.
@@ -82,7 +81,7 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
                         public void onClick(DialogInterface dialog, int id) {
 
                             try {
-                                player.copyFile(source, plot);
+                                player.copyFile(source, savedCopy);
                                 Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                                 player.shareToWhatsApp(model.getVideourl());
                             } catch (IOException e) {
