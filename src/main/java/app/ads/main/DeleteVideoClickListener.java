@@ -39,7 +39,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 // The order here is exoPlayer.stop(false), then the file delete, the list refresh,
                 // the toast and finally finish.
                 player.exoPlayer.stop(false);
-                new File(String.valueOf(videoFile)).delete();
+                videoFile.delete();
                 // The profile list is refreshed through a static adapter, which must already be
                 // set when this runs.
                 MyProfileActivity.adapter.notifyDataSetChanged();

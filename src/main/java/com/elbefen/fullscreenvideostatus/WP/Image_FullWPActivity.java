@@ -105,9 +105,9 @@ public class Image_FullWPActivity extends AppCompatActivity {
         picPath = intent.getStringExtra("Pic");
         position = intent.getIntExtra("pos", 0);
 
-        this.shareIcon = (ImageView) findViewById(R.id.iv_share);
-        this.shareWpIcon = (ImageView) findViewById(R.id.iv_share_wp);
-        this.downloadIcon = (ImageView) findViewById(R.id.iv_down);
+        this.shareIcon = findViewById(R.id.iv_share);
+        this.shareWpIcon = findViewById(R.id.iv_share_wp);
+        this.downloadIcon = findViewById(R.id.iv_down);
 
         int mode = sourceMode;
 
@@ -136,8 +136,8 @@ public class Image_FullWPActivity extends AppCompatActivity {
 
         adapter = new ImagePagerAdapter(Image_FullWPActivity.this);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        backIcon = (ImageView) findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        backIcon = findViewById(R.id.iv_back);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
                 }
             }
         });
-        this.viewPager = (ViewPager) findViewById(R.id.pager);
+        this.viewPager = findViewById(R.id.pager);
         this.viewPager.setAdapter(this.adapter);
         // "pos" defaults to 0 and must be a valid index. An empty list or an index beyond its end
         // throws in the get on the next line.

@@ -497,8 +497,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
             inputChannel = new FileInputStream(sourceFile).getChannel();
             outputChannel = new FileOutputStream(destFile).getChannel();
             outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
-            String filePath = String.valueOf(destFile);
-            Uri fileUri = Uri.fromFile(new File(filePath));
+            Uri fileUri = Uri.fromFile(destFile);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
             sendBroadcast(intent);
         } catch (IOException e) {

@@ -201,9 +201,9 @@ public class WP_MainActivity extends AppCompatActivity {
             tab.setCustomView(view);
 
             // highlight the title of the first tab
-            TextView tab_name = ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name));
-            tab_name.setTextColor(getResources().getColor(R.color.tabtext));
-            tab_name.setTextSize(22);
+            TextView firstTabName = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name);
+            firstTabName.setTextColor(getResources().getColor(R.color.tabtext));
+            firstTabName.setTextSize(22);
 
 
         }
