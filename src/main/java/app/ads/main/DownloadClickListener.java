@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
@@ -57,40 +59,37 @@ public class DownloadClickListener implements View.OnClickListener {
             // The saved copy is found by title alone, so "Sunset" maps to
             // <Downloads>/<app_name>/Sunset.mp4; only the title's last path segment is used, so the
             // copy stays in that folder. The source is the video URL read as a file path.
-            final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
+            final File savedCopy = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
             final File source = new File(model.getVideourl());
 
-            String s = model.getVideourl();
-            boolean exists = plot.exists();
+            boolean exists = savedCopy.exists();
             if (exists) {
-                player.shareVideo(player, String.valueOf(plot));
+                player.shareVideo(player, String.valueOf(savedCopy));
             } else {
-                h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
+                AlertDialog.Builder builder = new AlertDialog.Builder(player);
                 builder.setTitle("Video Save !!!");
-                builder.a.h = "Save this Video File ?";
-                builder.a.m = false;
-                builder.a.i = "Save";
-                builder.a.j = new DialogInterface.OnClickListener() {
+                builder.setMessage("Save this Video File ?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         try {
-                            player.copyFile(source, plot);
+                            player.copyFile(source, savedCopy);
                             Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                             // This shares the destination copy, not the source.
-                            player.shareVideo(player, String.valueOf(plot));
+                            player.shareVideo(player, String.valueOf(savedCopy));
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(player, "Video not saved...!", Toast.LENGTH_SHORT).show();
                         }
 
                     }
-                };
-                builder.a.k = "Cancle";
-                builder.a.l = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                };
+                });
                 builder.create().show();
 
             }

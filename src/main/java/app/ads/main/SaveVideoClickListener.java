@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
@@ -41,41 +43,39 @@ public class SaveVideoClickListener implements View.OnClickListener {
             }
 
             // Only the title's last path segment names the copy, so it stays in the app's folder.
-            final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
+            final File savedCopy = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
             final File source = new File(model.getVideourl());
 
             // When the file already exists there is no dialog and no copy, only a toast. The
             // existing same-title file is never overwritten.
-            boolean exists = plot.exists();
+            boolean exists = savedCopy.exists();
 
             if (exists) {
                 Toast.makeText(player, "Video Alrady Exits!", Toast.LENGTH_SHORT).show();
             } else {
-                h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
+                AlertDialog.Builder builder = new AlertDialog.Builder(player);
                 builder.setTitle("Video Save !");
-                builder.a.h = "Save this Video File ?";
-                builder.a.m = false;
-                builder.a.i = "Save";
-                builder.a.j = new DialogInterface.OnClickListener() {
+                builder.setMessage("Save this Video File ?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         try {
                             // The success toast sits inside the try, so it appears only when
                             // copyFile returns without an IOException.
-                            player.copyFile(source, plot);
+                            player.copyFile(source, savedCopy);
                             Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(player, "Video not saved...!", Toast.LENGTH_SHORT).show();
                         }
                     }
-                };
-                builder.a.k = "Cancle";
-                builder.a.l = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                };
+                });
                 builder.create().show();
             }
         }

@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
@@ -62,26 +64,24 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
 
                 // The saved copy is keyed by title alone (its last path segment, so it stays in the
                 // folder), so two videos with the same title share one destination file.
-                final File plot = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
+                final File savedCopy = new File(path + "/" + new File(model.gettitle()).getName() + ".mp4");
                 final File source = new File(model.getVideourl());
 
-                String s = model.getVideourl();
-                boolean exists = plot.exists();
+                boolean exists = savedCopy.exists();
                 if (exists) {
                     // Unlike the share button, this passes the model's video URL rather than the
                     // saved copy to shareToWhatsApp.
                     player.shareToWhatsApp(model.getVideourl());
                 } else {
-                    h.b.k.g_2.a builder = new h.b.k.g_2.a(player);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(player);
                     builder.setTitle("Video Save !!!");
-                    builder.a.h = "Save this Video File ?";
-                    builder.a.m = false;
-                    builder.a.i = "Save";
-                    builder.a.j = new DialogInterface.OnClickListener() {
+                    builder.setMessage("Save this Video File ?");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
                             try {
-                                player.copyFile(source, plot);
+                                player.copyFile(source, savedCopy);
                                 Toast.makeText(player, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                                 player.shareToWhatsApp(model.getVideourl());
                             } catch (IOException e) {
@@ -90,13 +90,12 @@ public class WhatsAppDownloadClickListener implements View.OnClickListener {
                             }
 
                         }
-                    };
-                    builder.a.k = "Cancle";
-                    builder.a.l = new DialogInterface.OnClickListener() {
+                    });
+                    builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
-                    };
+                    });
                     builder.create().show();
 
                 }

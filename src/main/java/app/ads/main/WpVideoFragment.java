@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -18,15 +17,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
+import com.google.gson.Gson;
+
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,12 +88,12 @@ public class WpVideoFragment extends Fragment {
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... voids) {
-            String path3 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
-            File direct = new File(path3);
+            String statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+            File statusDir = new File(statusPath);
             // the field is replaced rather than cleared, and onPostExecute reads the new list
             videos = new ArrayList<>();
 
-            File[] files = direct.listFiles();
+            File[] files = statusDir.listFiles();
             if (files != null) {
                 // newest first
                 Arrays.sort(files, new FileDateComparator(this));
@@ -98,7 +102,7 @@ public class WpVideoFragment extends Fragment {
                 for (File file : files) {
                     if (!file.isDirectory()) {
                         VideoStatus_Model videoInfo = new VideoStatus_Model();
-                        videoInfo.settitle(q.a.a.a.a.a(file.getName()));
+                        videoInfo.settitle(FilenameUtils.removeExtension(file.getName()));
                         videoInfo.setVideourl(file.getAbsolutePath());
                         // only the exact lowercase extensions match, so "clip.MP4" is skipped;
                         // other files are read but never added
@@ -118,7 +122,6 @@ public class WpVideoFragment extends Fragment {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            progressView.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
 
             ArrayList<VideoStatus_Model> videos = WpVideoFragment.this.videos;
@@ -173,10 +176,10 @@ public class WpVideoFragment extends Fragment {
             if (holder instanceof VideoViewHolder) {
                 final File[] videoFile = {new File(videos.get(position).getVideourl())};
                 // saving writes the source file name, so this checks that name
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, videoFile[0].getName());
+                File savedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Start_Activity.appName, videoFile[0].getName());
 
 
-                if (file.exists()) {
+                if (savedFile.exists()) {
                     ((VideoViewHolder) holder).saveButton.setVisibility(View.GONE);
                 } else {
                     ((VideoViewHolder) holder).saveButton.setVisibility(View.VISIBLE);
@@ -184,12 +187,8 @@ public class WpVideoFragment extends Fragment {
                 }
 
                 // load the video file itself as the thumbnail
-                i.c.a.i_2 requestManager = i.c.a.b.c(activity).c(activity);
                 File thumbnailFile = new File(videos.get(position).getVideourl());
-                i.c.a.h_2 requestBuilder = new i.c.a.h_2(requestManager.c, requestManager, Drawable.class, requestManager.d);
-                requestBuilder.H = thumbnailFile;
-                requestBuilder.K = true;
-                requestBuilder.w(((VideoViewHolder) holder).thumbnail);
+                Glide.with(activity).load(thumbnailFile).into(((VideoViewHolder) holder).thumbnail);
 
                 ((VideoViewHolder) holder).nameText.setText(videos.get(position).gettitle());
                 ((VideoViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +197,7 @@ public class WpVideoFragment extends Fragment {
 
                         // the stored list and the position come from the same shuffled order, so
                         // position indexes this list
-                        String gson = new i.d.e.j_2().f(videos);
+                        String json = new Gson().toJson(videos);
                         Intent intent = new Intent(activity, WPVideoPlayer.class);
                         intent.putExtra("video_position", position);
                         intent.putExtra("boolean_var", 1);
@@ -209,7 +208,7 @@ public class WpVideoFragment extends Fragment {
                         activity.startActivity(intent);
                         SharedPreferences preferences = activity.getSharedPreferences("wpvideolist", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("myvideos", gson);
+                        editor.putString("myvideos", json);
                         editor.commit();
 
                     }
@@ -219,28 +218,27 @@ public class WpVideoFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        final h.b.k.g_2.a builder1 = new h.b.k.g_2.a(activity).setTitle("Save Video");
-                        builder1.a.h = "Save this Video File ?";
-                        builder1.a.i = "Save";
-                        builder1.a.j = new DialogInterface.OnClickListener() {
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Save Video");
+                        builder.setMessage("Save this Video File ?");
+                        builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String path = videoFile[0].toString();
-                                String namew = videoFile[0].getName().toString();
+                                String fileName = videoFile[0].getName();
                                 // rebuilt from its own path, so it still names the file captured
                                 // at bind time
                                 videoFile[0] = new File(path);
                                 // the destination is Downloads/<appName>/<source file name>; an
                                 // existing file with that name counts as saved and is never
                                 // overwritten
-                                File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + Start_Activity.appName + File.separator + namew);
-                                if (file2.exists()) {
+                                File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + Start_Activity.appName + File.separator + fileName);
+                                if (destFile.exists()) {
                                     Toast toast = Toast.makeText(activity, "File Alrady Exits.", Toast.LENGTH_SHORT);
                                     toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                                     toast.show();
                                 } else {
                                     try {
-                                        copyFile(videoFile[0], file2, activity);
+                                        copyFile(videoFile[0], destFile, activity);
                                         Toast toast = Toast.makeText(activity, "Video Saved Successfully", Toast.LENGTH_SHORT);
                                         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                                         toast.show();
@@ -257,15 +255,14 @@ public class WpVideoFragment extends Fragment {
                                 // the dialog closes in every case
                                 dialog.cancel();
                             }
-                        };
-                        builder1.a.k = "Cancle";
-                        builder1.a.l = new DialogInterface.OnClickListener() {
+                        });
+                        builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
-                        };
-                        h.b.k.g_2 dialog = builder1.create();
+                        });
+                        AlertDialog dialog = builder.create();
                         dialog.show();
                     }
                 });

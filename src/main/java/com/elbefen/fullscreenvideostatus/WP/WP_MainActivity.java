@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
@@ -22,9 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.h_2;
-import h.l.a.j_2;
-import h.l.a.q_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * Screen with two fixed tabs, videos and images, plus a native banner ad and a back button that
  * closes the activity.
  */
-public class WP_MainActivity extends h_2 {
+public class WP_MainActivity extends AppCompatActivity {
     public TabPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -151,11 +151,11 @@ public class WP_MainActivity extends h_2 {
         tabTitles.add("WP Videos");
         tabTitles.add("WP Images");
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.container);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.container);
         // Fragments and titles are added in pairs, so index i in each list describes the same
         // page.
-        pagerAdapter = new TabPagerAdapter(G());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.fragments.add(new WpVideoFragment());
         pagerAdapter.titles.add("WP Videos");
         pagerAdapter.fragments.add(new WpImageFragment());
@@ -166,9 +166,9 @@ public class WP_MainActivity extends h_2 {
         tabLayout.setupWithViewPager(viewPager);
 
         //ids
-        backButton = (ImageView) findViewById(R.id.img_back);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        tempCard = (CardView) findViewById(R.id.lytTemp);
+        backButton = findViewById(R.id.img_back);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        tempCard = findViewById(R.id.lytTemp);
         nativeAdLayout = findViewById(R.id.native_ad_container);
 
         //ad load
@@ -189,36 +189,36 @@ public class WP_MainActivity extends h_2 {
         });
 
         // Replaces each tab's view with the custom_tab layout and sets that tab's title text.
-        for (int q = 0; q < tabTitles.size(); q++) {
-            TabLayout.Tab tab = tabLayout.getTabAt(q);
+        for (int i = 0; i < tabTitles.size(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
-            View vgTab = vg.getChildAt(q);
+            View vgTab = vg.getChildAt(i);
             vgTab.requestLayout();
 
             View view = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            TextView textView = (TextView) view.findViewById(R.id.custom_tab_name);
-            textView.setText(tabTitles.get(q).toString());
+            TextView textView = view.findViewById(R.id.custom_tab_name);
+            textView.setText(tabTitles.get(i));
             tab.setCustomView(view);
 
             // highlight the title of the first tab
-            TextView tab_name = ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name));
-            tab_name.setTextColor(getResources().getColor(R.color.tabtext));
-            tab_name.setTextSize(22);
+            TextView firstTabName = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name);
+            firstTabName.setTextColor(getResources().getColor(R.color.tabtext));
+            firstTabName.setTextSize(22);
 
 
         }
 
         // register the tab selection listener once
         TabColorListener tabColorListener = new TabColorListener(this);
-        // contains uses TabColorListener's equality. A new instance matches an existing entry only
-        // if equals is overridden.
+        // addOnTabSelectedListener skips a listener equal to one already added. A new instance
+        // matches an existing entry only if equals is overridden.
         tabLayout.addOnTabSelectedListener(tabColorListener);
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bnlu = new Bundle();
+        Bundle params = new Bundle();
         // An event named after the screen is logged with an empty bundle on every onCreate.
-        firebaseAnalytics.logEvent("WP_MainActivity", bnlu);
+        firebaseAnalytics.logEvent("WP_MainActivity", params);
 
     }
 
@@ -226,26 +226,26 @@ public class WP_MainActivity extends h_2 {
      * This {@link TabPagerAdapter} provides the fragment
      * and the title for each of the sections.
      */
-    public class TabPagerAdapter extends q_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public ArrayList<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(j_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
 
         @Override
-        public Fragment k(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
     }
