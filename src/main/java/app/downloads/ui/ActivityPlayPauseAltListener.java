@@ -15,21 +15,21 @@ public class ActivityPlayPauseAltListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // m() picks the branch: true pauses and sets the play icon, false resumes and sets the
-        // pause icon.
-        if (activity.player.m()) {
+        // getPlayWhenReady() picks the branch: true pauses and sets the play icon, false resumes and
+        // sets the pause icon.
+        if (activity.player.getPlayWhenReady()) {
             activity.pauseVideo();
             activity.playButton.setImageResource(R.drawable.play);
         } else {
             activity.resumeVideo();
             activity.playButton.setImageResource(R.drawable.pause);
 
-            // The delayed check re-reads m() after two seconds, so the button hides only if m() is
-            // still true then.
+            // The delayed check re-reads getPlayWhenReady() after two seconds, so the button hides
+            // only if it is still true then.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (activity.player.m()) {
+                    if (activity.player.getPlayWhenReady()) {
                         activity.playButton.setVisibility(View.GONE);
                     }
                 }

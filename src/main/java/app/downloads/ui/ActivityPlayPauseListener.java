@@ -15,21 +15,21 @@ public class ActivityPlayPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // m() picks the branch: true pauses and shows the play icon, false resumes and shows the
-        // pause icon.
-        if (activity.player.m()) {
+        // getPlayWhenReady() picks the branch: true pauses and shows the play icon, false resumes
+        // and shows the pause icon.
+        if (activity.player.getPlayWhenReady()) {
             activity.pauseVideo();
             activity.playButton.setImageResource(R.drawable.play);
         } else {
             activity.resumeVideo();
             activity.playButton.setImageResource(R.drawable.pause);
 
-            // Two seconds after resuming, the button hides only if m() is true by then; otherwise
-            // it stays visible.
+            // Two seconds after resuming, the button hides only if getPlayWhenReady() is true by
+            // then; otherwise it stays visible.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (activity.player.m()) {
+                    if (activity.player.getPlayWhenReady()) {
                         activity.playButton.setVisibility(View.GONE);
                     }
                 }

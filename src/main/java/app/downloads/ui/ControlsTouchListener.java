@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
 
-import i.d.b.b.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class ControlsTouchListener implements View.OnTouchListener {
     private final Player_DActivity activity;
@@ -18,14 +18,14 @@ public class ControlsTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Each touch shows the play button; two seconds later it is hidden again only if the
-        // player is non-null and m() returns true.
+        // player is non-null and getPlayWhenReady() returns true.
         activity.playButton.setVisibility(View.VISIBLE);
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                n1 n1Player = activity.player;
-                if (n1Player != null && n1Player.m()) {
+                SimpleExoPlayer player = activity.player;
+                if (player != null && player.getPlayWhenReady()) {
                     activity.playButton.setVisibility(View.GONE);
                 }
             }

@@ -29,7 +29,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
 import com.elbefen.fullscreenvideostatus.R;
@@ -39,18 +53,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import h.b.k.h_2;
 import h.v.z;
 
-import i.d.b.b.b1;
-import i.d.b.b.b2.c0;
-import i.d.b.b.b2.k0;
-import i.d.b.b.d1;
-import i.d.b.b.e1;
-import i.d.b.b.f2.g0.f;
 import i.d.b.b.g2.d;
-import i.d.b.b.g2.e0;
-import i.d.b.b.j0;
-import i.d.b.b.n1;
-import i.d.b.b.p1;
-import i.d.b.b.s0;
 import ads.crash.report.a2;
 import ads.crash.report.b2;
 import ads.crash.report.fu2;
@@ -94,10 +97,10 @@ import java.util.List;
  * Shows the saved video list one item per page. Only the page in view gets a player and wired
  * buttons; the scroll callback rebuilds both each time the page changes.
  */
-public class Player_DActivity extends h_2 implements e1.a {
+public class Player_DActivity extends h_2 implements Player.EventListener {
     public RecyclerView recyclerView;
     public ImageView backButton;
-    public n1 player;
+    public SimpleExoPlayer player;
     public ArrayList<MediaItem> videos;
     public LinearLayoutManager layoutManager;
     public int videoPosition = 0;
@@ -124,7 +127,7 @@ public class Player_DActivity extends h_2 implements e1.a {
     public i.d.b.c.a.c0.b adView;
     public static Player_DActivity instance;
     public LinearLayout adLayout;
-    public f cacheDataSourceFactory;
+    public CacheDataSourceFactory cacheDataSourceFactory;
     public FirebaseAnalytics analytics;
     public app.downloads.ui.PermissionHelper permissionHelper = new app.downloads.ui.PermissionHelper(this);
 
@@ -283,24 +286,24 @@ public class Player_DActivity extends h_2 implements e1.a {
                 // index actually changes, so one swipe builds one player.
                 if (newPosition != currentPosition) {
                     currentPosition = newPosition;
-                    // The previous player gets removeListener and Q with this activity before being replaced.
+                    // The previous player gets removeListener and release with this activity before being replaced.
                     // This pairs with the addListener call made on the new player below.
                     if (player != null) {
                         player.removeListener(Player_DActivity.this);
-                        player.Q();
+                        player.release();
                     }
                     videoPosition = currentPosition;
                     MediaItem videos1 = videos.get(videoPosition);
                     String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name);
                     File dir = new File(folder);
                     if (!dir.exists()) dir.mkdirs();
-                    cacheDataSourceFactory = new f(MyApplication.cacheInstance, new i.d.b.b.f2.t(Player_DActivity.this, e0.M(Player_DActivity.this, "Hello India")), 2);
+                    cacheDataSourceFactory = new CacheDataSourceFactory(MyApplication.cacheInstance, new DefaultDataSourceFactory(Player_DActivity.this, Util.getUserAgent(Player_DActivity.this, "Hello India")), CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                     // A new player and media source are built for each page from that page's path,
                     // using the shared cache from MyApplication.
-                    n1.b builder = new n1.b(Player_DActivity.this, new j0(Player_DActivity.this), new i.d.b.b.y1.f());
-                    n1 newPlayer = new n1(builder);
-                    c0 videoSource = new c0.b(cacheDataSourceFactory).a(Uri.parse(videos1.path));
-                    newPlayer.P(videoSource);
+                    SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(Player_DActivity.this, new DefaultRenderersFactory(Player_DActivity.this), new DefaultExtractorsFactory());
+                    SimpleExoPlayer newPlayer = builder.build();
+                    ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(videos1.path));
+                    newPlayer.prepare(videoSource);
                     adapter.notifyDataSetChanged();
                     newPlayer.addListener(Player_DActivity.this);
                     // Listeners below capture videos1 and videoPosition as they are at this page
@@ -317,13 +320,13 @@ public class Player_DActivity extends h_2 implements e1.a {
                     progressAnimation = view.findViewById(R.id.progrress);
                     wpButton = view.findViewById(R.id.wp_video);
                     progressAnimation.setVisibility(View.GONE);
-                    newPlayer.f(true);
+                    newPlayer.setPlayWhenReady(true);
                     // playButton is assigned above before player is set. Code that checks only
                     // player != null can therefore use playButton.
                     player = newPlayer;
                     playerView.setOnTouchListener(new ControlsTouchListener(Player_DActivity.this));
                     relayout.setOnClickListener(new ActivityPlayPauseListener(Player_DActivity.this));
-                    if (player.m()) {
+                    if (player.getPlayWhenReady()) {
                         playButton.setImageResource(R.drawable.pause);
                     }
                     playButton.setOnClickListener(new ActivityPlayPauseAltListener(Player_DActivity.this));
@@ -354,14 +357,14 @@ public class Player_DActivity extends h_2 implements e1.a {
     }
 
     /**
-     * Clearing player after Q turns pauseVideo and resumeVideo into no-ops for the rest of the
+     * Clearing player after release turns pauseVideo and resumeVideo into no-ops for the rest of the
      * teardown.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.Q();
+            player.release();
             player = null;
         }
         if (bannerAd != null) {
@@ -395,7 +398,7 @@ public class Player_DActivity extends h_2 implements e1.a {
      */
     public void pauseVideo() {
         if (player != null) {
-            player.f(false);
+            player.setPlayWhenReady(false);
             playButton.setVisibility(View.VISIBLE);
             playButton.setImageResource(R.drawable.play);
         }
@@ -403,7 +406,7 @@ public class Player_DActivity extends h_2 implements e1.a {
 
     public void resumeVideo() {
         if (player != null) {
-            player.f(true);
+            player.setPlayWhenReady(true);
             playButton.setImageResource(R.drawable.pause);
         }
     }
@@ -540,34 +543,34 @@ public class Player_DActivity extends h_2 implements e1.a {
     }
 
     /**
-     * These callbacks only forward to d1 and add no behavior of their own.
+     * These callbacks only forward to the interface defaults and add no behavior of their own.
      */
     @Override
     @Deprecated
-    public void o(p1 p1Var, Object obj, int i2) {
-        d1.p(this, p1Var, obj, i2);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void M(b1 b1Var) {
-        d1.f(this, b1Var);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void m(int i2) {
-        d1.k(this, i2);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void E(boolean z, int i2) {
-        d1.e(this, z, i2);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void h(boolean z, int i2) {
-        // For state value 4, the list moves to the next index, or the screen closes on the last
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // When playback ends, the list moves to the next index, or the screen closes on the last
         // item. Example: with 5 items, index 4 closes, and indexes 0 to 3 advance by one.
-        if (i2 == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             int itemCount = adapter.getItemCount() - 1;
             if (Player_DActivity.this.currentPosition != itemCount) {
                 Player_DActivity.this.recyclerView.smoothScrollToPosition(Player_DActivity.this.currentPosition + 1);
@@ -578,64 +581,64 @@ public class Player_DActivity extends h_2 implements e1.a {
     }
 
     @Override
-    public void U(boolean z) {
-        d1.b(this, z);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     @Deprecated
-    public void c() {
-        d1.m(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void z(p1 p1Var, int i2) {
-        d1.o(this, p1Var, i2);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void t(i.d.b.b.k0 k0Var) {
-        d1.i(this, k0Var);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
     @Deprecated
-    public void i(boolean z) {
-        d1.c(this, z);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void K(boolean z) {
-        d1.n(this, z);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void w(s0 s0Var, int i2) {
-        d1.d(this, s0Var, i2);
+    public void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void H(k0 trackGroupArray, i.d.b.b.d2.k_2 trackSelectionArray) {
-        d1.q(this, trackGroupArray, trackSelectionArray);
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+        Player.EventListener.super.onTracksChanged(trackGroupArray, trackSelectionArray);
     }
 
     @Override
-    public void f(int repeatMode) {
-        d1.h(this, repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
-    public void s(int i2) {
-        d1.l(this, i2);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void D(int i2) {
-        d1.g(this, i2);
+    public void onPlaybackStateChanged(int state) {
+        Player.EventListener.super.onPlaybackStateChanged(state);
     }
 
     @Override
-    public void v(boolean z) {
-        d1.a(this, z);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 }

@@ -64,7 +64,7 @@ public class DownloadPlayerTest {
         Player_DActivity player = openVideo(1);
         assertEquals(1, player.currentPosition);
         assertEquals("b.gif", ((TextView) player.layoutManager.findViewByPosition(1).findViewById(R.id.name)).getText().toString());
-        assertTrue(player.player.m());
+        assertTrue(player.player.getPlayWhenReady());
         AppTestSupport.settle(Duration.ofSeconds(2)); // the placeholder fails to decode: the screen stays
         assertTrue(player.player.getPlayerError() != null && !player.isFinishing());
     }
@@ -73,9 +73,9 @@ public class DownloadPlayerTest {
     public void playPauseToggles() {
         Player_DActivity player = openVideo(0);
         player.playButton.performClick();
-        assertFalse(player.player.m());
+        assertFalse(player.player.getPlayWhenReady());
         player.playButton.performClick();
-        assertTrue(player.player.m());
+        assertTrue(player.player.getPlayWhenReady());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class DownloadPlayerTest {
     public void deleteAsksAndConfirmedRemovesTheVideoAndTheListRefreshes() {
         Player_DActivity player = openVideo(1);
         player.deleteButton.performClick();
-        assertFalse(player.player.m());
+        assertFalse(player.player.getPlayWhenReady());
         DownloadsTest.confirmDelete(false);
         assertTrue(new File(DownloadsTest.folder, "b.gif").exists());
         player.deleteButton.performClick();
