@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ads.helpers.MediaItem;
 import app.ads.helpers.VideoDeleteViewModel;
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
@@ -28,10 +30,9 @@ import java.io.File;
      public void onClick(View v) {
          activity.deleteButton.startAnimation(activity.bounceAnimation);
          activity.pauseVideo();
-         h.b.k.g_2.a alertDialogBuilder = new h.b.k.g_2.a(activity);
-         alertDialogBuilder.a.h = "Are you sure to delete this Video?";
-         alertDialogBuilder.a.i = "Yes";
-         alertDialogBuilder.a.j =  new DialogInterface.OnClickListener() {
+         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+         alertDialogBuilder.setMessage("Are you sure to delete this Video?");
+         alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
              @Override
              public void onClick(DialogInterface dialog,int which) {
                  // From Android 11 (API 30), deletion goes through VideoDeleteViewModel using the
@@ -53,11 +54,10 @@ import java.io.File;
                      activity.finish();
                  }
              }
-         };
-         alertDialogBuilder.a.k = "No";
-         alertDialogBuilder.a.l = new DialogInterface.OnClickListener() {
-             @Override  public void onClick(DialogInterface dialog,int which) { dialog.dismiss(); } };
-         h.b.k.g_2 alertDialog = alertDialogBuilder.create();
+         });
+         alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+             @Override  public void onClick(DialogInterface dialog,int which) { dialog.dismiss(); } });
+         AlertDialog alertDialog = alertDialogBuilder.create();
          alertDialog.show();
      }
  }

@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.nativead.util.NativeAdUtils;
 import app.ads.helpers.MediaItem;
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
@@ -63,12 +65,11 @@ import java.io.IOException;
                      activity.shareToWhatsApp(video.path);
                  } else {
                      // alert dialog
-                     h.b.k.g_2.a alertDialogBuilder = new h.b.k.g_2.a(activity);
+                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                      alertDialogBuilder.setTitle("Video Save !!!");
-                     alertDialogBuilder.a.h = "Save this Video File ?";
-                     alertDialogBuilder.a.m = false;
-                     alertDialogBuilder.a.i = "Save";
-                     alertDialogBuilder.a.j = new DialogInterface.OnClickListener() {
+                     alertDialogBuilder.setMessage("Save this Video File ?");
+                     alertDialogBuilder.setCancelable(false);
+                     alertDialogBuilder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                          @Override public void onClick(DialogInterface dialog, int which) {
                              try {
                                  // A failed copy shows a failure toast and shares nothing.
@@ -81,16 +82,15 @@ import java.io.IOException;
                              Toast.makeText(activity, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                              activity.shareToWhatsApp(video.path);
                          }
-                     };
-                     alertDialogBuilder.a.k = "Cancle";
-                     alertDialogBuilder.a.l = new DialogInterface.OnClickListener() {
+                     });
+                     alertDialogBuilder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialog,int which) {
                              dialog.cancel();
                          }
-                     };
-                     h.b.k.g_2 builderr = alertDialogBuilder.create();
-                     builderr.show();
+                     });
+                     AlertDialog alertDialog = alertDialogBuilder.create();
+                     alertDialog.show();
                  }
              }
          }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.helpers.MediaItem;
 import ads.nativead.util.NativeAdUtils;
@@ -74,16 +75,11 @@ public class SaveVideoClickListener implements View.OnClickListener {
 
             } else {
 
-                h.b.k.g_2.a dialog = new h.b.k.g_2.a(playerActivity);
-                dialog.setTitle("Video Save !!!");
-                var params = dialog.a;
-                // message
-                params.h = "Save this Video File ?";
-                // not cancelable
-                params.m = false;
-                // positive button
-                params.i = "Save";
-                params.j = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(playerActivity);
+                builder.setTitle("Video Save !!!");
+                builder.setMessage("Save this Video File ?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                         try {
@@ -97,16 +93,14 @@ public class SaveVideoClickListener implements View.OnClickListener {
                         Toast.makeText(playerActivity, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                         playerActivity.shareVideo(playerActivity,path);
                     }
-                };
+                });
 
-                // negative button
-                params.k = "Cancle";
-                params.l = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                };
-                dialog.create().show();
+                });
+                builder.create().show();
             }
         }
     }

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,7 +51,6 @@ import com.elbefen.fullscreenvideostatus.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.b.k.h_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -97,7 +97,7 @@ import java.util.List;
  * Shows the saved video list one item per page. Only the page in view gets a player and wired
  * buttons; the scroll callback rebuilds both each time the page changes.
  */
-public class Player_DActivity extends h_2 implements Player.EventListener {
+public class Player_DActivity extends AppCompatActivity implements Player.EventListener {
     public RecyclerView recyclerView;
     public ImageView backButton;
     public SimpleExoPlayer player;
