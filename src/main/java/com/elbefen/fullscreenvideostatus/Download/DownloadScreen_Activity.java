@@ -13,8 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
@@ -24,8 +27,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.h_2;
-import h.l.a.q_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -56,7 +57,7 @@ import app.downloads.ui.VideoListFragment;
 
 import java.util.ArrayList;
 
-public class DownloadScreen_Activity extends h_2 {
+public class DownloadScreen_Activity extends AppCompatActivity {
 
     public Animation bounceAnimation;
     public TabPagerAdapter pagerAdapter;
@@ -99,7 +100,7 @@ public class DownloadScreen_Activity extends h_2 {
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.container);
 
-        pagerAdapter = new TabPagerAdapter(G());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // fragmentList and titleList are filled in pairs. TabPagerAdapter reads both by the same
         // position, so their sizes must stay equal.
@@ -208,28 +209,28 @@ public class DownloadScreen_Activity extends h_2 {
         }
     }
 
-    public class TabPagerAdapter extends q_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragmentList = new ArrayList<>();
         public ArrayList<String> titleList = new ArrayList<>();
 
-        public TabPagerAdapter(h.l.a.j_2 fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
-            // The page count comes from fragmentList alone, while d reads titleList at the same
-            // position.
+        public int getCount() {
+            // The page count comes from fragmentList alone, while getPageTitle reads titleList at
+            // the same position.
             return fragmentList.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
     }
