@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.helpers.MediaItem;
 
 import com.elbefen.fullscreenvideostatus.R;
@@ -42,7 +44,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         if (items != null && !items.isEmpty()) {
 
 
-            ((i.c.a.h_2) i.c.a.b.e(context).j(items.get(position).path).b()).w(imageViewHolder.thumbnail);
+            Glide.with(context).load(items.get(position).path).centerCrop().into(imageViewHolder.thumbnail);
 
             // Each bind makes a new listener that captures this position.
             imageViewHolder.itemLayout.setOnClickListener(new ImageClickListener(this, position));

@@ -2,18 +2,19 @@ package app.downloads.ui;
 
 import android.content.IntentSender;
 
+import androidx.lifecycle.Observer;
+
 import com.elbefen.fullscreenvideostatus.Download.Image_FullShowActivity;
 
  /**
   * Launches the IntentSender it receives and ignores a null result.
   */
- public class ImageIntentSenderHandler implements h.o.q_2 {
+ public class ImageIntentSenderHandler implements Observer<IntentSender> {
      public final Image_FullShowActivity activity;
      public ImageIntentSenderHandler(Image_FullShowActivity activity) { this.activity = activity; }
 
      @Override
-     public void a(Object result) {
-         IntentSender intentSender = (IntentSender) result;
+     public void onChanged(IntentSender intentSender) {
          if (intentSender != null) {
              try {
                  // The outcome is delivered to the activity's onActivityResult with request code

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
 
@@ -24,10 +26,10 @@ public class PlayVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Splash_Activity.unusedCounter = position;
-        i.d.e.j_2 gson = new i.d.e.j_2();
+        Gson gson = new Gson();
         // The full adapter list goes to JSON under "myvideos" in "videoplayer". "video_position"
         // indexes into that stored list.
-        String json = gson.f(adapter.items);
+        String json = gson.toJson(adapter.items);
         Intent intent = new Intent(adapter.context, Player_DActivity.class);
         intent.putExtra("video_position", position);
         intent.putExtra("boolean_var", 1);

@@ -2,20 +2,21 @@ package app.downloads.ui;
 
 import android.content.IntentSender;
 
+import androidx.lifecycle.Observer;
+
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
 
  /**
   * Launches the IntentSender it receives and ignores a null result.
   */
- public class PlayerIntentSenderHandler implements h.o.q_2 {
+ public class PlayerIntentSenderHandler implements Observer<IntentSender> {
      public final Player_DActivity activity;
      public PlayerIntentSenderHandler(Player_DActivity activity){
          this.activity = activity;
      }
 
      @Override
-     public void a(Object result) {
-         IntentSender intentSender = (IntentSender) result;
+     public void onChanged(IntentSender intentSender) {
          if (intentSender != null) {
              try {
                  // The outcome reaches the activity's onActivityResult with request code 4147.

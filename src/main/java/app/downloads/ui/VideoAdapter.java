@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.helpers.MediaItem;
 
 import com.elbefen.fullscreenvideostatus.R;
@@ -42,7 +44,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
             videoViewHolder.nameText.setText(name);
 
-            ((i.c.a.h_2) i.c.a.b.e(context).j(items.get(position).path).b()).w(videoViewHolder.thumbnail);
+            Glide.with(context).load(items.get(position).path).centerCrop().into(videoViewHolder.thumbnail);
 
             // Each bind makes a new listener that captures this position.
             videoViewHolder.itemLayout.setOnClickListener(new PlayVideoClickListener(this, position));

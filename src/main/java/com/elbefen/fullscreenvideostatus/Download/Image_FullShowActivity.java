@@ -33,6 +33,7 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -234,7 +235,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
 
         // The status data is recreated on each onCreate and seeded with the current list.
         ImageDeleteViewModel.statusLiveData =  new h.o.p_2<>();
-        ImageDeleteViewModel.statusLiveData.i(mediaList);
+        ImageDeleteViewModel.statusLiveData.setValue(mediaList);
 
         viewPager = (ViewPager) findViewById(R.id.pager);
 
@@ -513,7 +514,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
                     false);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            i.c.a.b.e(context).j(mediaList.get(position).path).w(imageView);
+            Glide.with(context).load(mediaList.get(position).path).into(imageView);
 
             // PagerAdapter requires the page to be added to the container here, and the same view
             // is returned as its key.
@@ -544,6 +545,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
         // ImageDeleteViewModel reads the same object through either field.
         ImageDeleteViewModel.intentSenderLiveData = new h.o.p_2<>();
         ImageDeleteViewModel.liveData = ImageDeleteViewModel.intentSenderLiveData;
-        ImageDeleteViewModel.intentSenderLiveData.d(this, new ImageIntentSenderHandler(this));
+        ImageDeleteViewModel.intentSenderLiveData.observe(this, new ImageIntentSenderHandler(this));
     }
 }

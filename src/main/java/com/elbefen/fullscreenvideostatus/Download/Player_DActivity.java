@@ -25,9 +25,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -46,6 +48,8 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
 import com.elbefen.fullscreenvideostatus.R;
 
@@ -83,7 +87,6 @@ import app.downloads.ui.PlayerNativeAdListener;
 import app.downloads.ui.PlayerPublishListener;
 import app.downloads.ui.PlayerWhatsappShareListener;
 import app.downloads.ui.SaveVideoClickListener;
-import i.d.e.j_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -165,7 +168,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoAdapter.VideoViewHolder videoViewHolder = (VideoAdapter.VideoViewHolder) holder;
             videoViewHolder.nameText.setText(videos.get(position).name);
-            i.c.a.b.f(activity).j(videos.get(position).path).w(videoViewHolder.profileImage);
+            Glide.with(activity).load(videos.get(position).path).into(videoViewHolder.profileImage);
         }
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -246,8 +249,8 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // adapter, to VideoDeleteViewModel.statusLiveData and to the scroll callback.
         SharedPreferences prefs = getSharedPreferences("videoplayer", MODE_PRIVATE);
         String json = prefs.getString("myvideos", "");
-        videos = new j_2().b(json, new i.d.e.d0.a<List<MediaItem>>() {
-        }.b);
+        videos = new Gson().fromJson(json, new TypeToken<List<MediaItem>>() {
+        }.getType());
 
         adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         tempCard = (CardView) findViewById(R.id.lytTemp);
@@ -263,10 +266,10 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // A new holder is created on every onCreate, so each opening of this screen starts from
         // its own list.
         VideoDeleteViewModel.statusLiveData = new h.o.p_2<>();
-        VideoDeleteViewModel.statusLiveData.i(videos);
+        VideoDeleteViewModel.statusLiveData.setValue(videos);
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        new h.r.d.u().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         adapter = new VideoAdapter(this, videos);
@@ -437,7 +440,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         h.o.p_2 liveData = new h.o.p_2<>();
         VideoDeleteViewModel.intentSenderLiveData = liveData;
         VideoDeleteViewModel.liveData = liveData;
-        liveData.d(this, new PlayerIntentSenderHandler(this));
+        liveData.observe(this, new PlayerIntentSenderHandler(this));
     }
 
     /**
