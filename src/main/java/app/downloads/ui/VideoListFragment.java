@@ -28,8 +28,8 @@ import java.util.ArrayList;
 public class VideoListFragment extends Fragment {
 
     public static ImageAdapter sharedAdapter;
-    public RecyclerView videoRecycler;
-    public ArrayList<MediaItem> videoList;
+    public RecyclerView recyclerView;
+    public ArrayList<MediaItem> imageList;
 
     /**
      * Set from outside to request a reload. It is consumed on the next onResume, so each request
@@ -41,7 +41,7 @@ public class VideoListFragment extends Fragment {
     public void onResume() {
         if (refreshPending) {
             refreshPending = false;
-            loadVideos();
+            loadImages();
         }
         super.onResume();
     }
@@ -50,21 +50,20 @@ public class VideoListFragment extends Fragment {
      * Every call builds a new list and replaces sharedAdapter, so anything still holding the old
      * adapter no longer sees updates.
      */
-    public void loadVideos() {
-        videoList = new ArrayList<>();
+    public void loadImages() {
+        imageList = new ArrayList<>();
 
         Uri uri;
         Cursor cursor;
 
         uri = MediaStore.Files.getContentUri("external");
 
-        String largeFileSort = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC";
+        String sortOrder = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC";
 
         String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.TITLE, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.DISPLAY_NAME};
         // Matches any path containing Splash_Activity.downloadPath anywhere, newest modification first. A
         // null cursor leaves the list empty.
-        cursor = DownloadScreen_Activity.instance.getContentResolver().query(uri, projection, MediaStore.Files.FileColumns.DATA + " like ? ", new String[]{"%" + Splash_Activity.downloadPath + "%"}, largeFileSort);
-        String queryLog = "getAllVideos:--------query---------- " + cursor;
+        cursor = DownloadScreen_Activity.instance.getContentResolver().query(uri, projection, MediaStore.Files.FileColumns.DATA + " like ? ", new String[]{"%" + Splash_Activity.downloadPath + "%"}, sortOrder);
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -80,28 +79,26 @@ public class VideoListFragment extends Fragment {
                 // skipped.
                 if ((new File(data).exists())) {
                     File file = new File(data);
-                    MediaItem items = new MediaItem();
-                    items.id = id;
-                    items.name = file.getName();
+                    MediaItem item = new MediaItem();
+                    item.id = id;
+                    item.name = file.getName();
                     String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                     MimeTypeMap mime = MimeTypeMap.getSingleton();
                     String type = mime.getMimeTypeFromExtension(extension);
-                    items.path = file.getAbsolutePath();
+                    item.path = file.getAbsolutePath();
                     // Only names ending exactly in ".jpg" or ".png" are kept. The test is
                     // case-sensitive.
                     if(file.getName().endsWith(".jpg") || file.getName().endsWith(".png")) {
-                        videoList.add(items);
+                        imageList.add(item);
                     }
                 }
 
             }
             cursor.close();
         }
-        videoList.size();
-
-        if (videoList != null) {
-            sharedAdapter = new ImageAdapter(videoList, DownloadScreen_Activity.instance);
-            videoRecycler.setAdapter(sharedAdapter);
+        if (imageList != null) {
+            sharedAdapter = new ImageAdapter(imageList, DownloadScreen_Activity.instance);
+            recyclerView.setAdapter(sharedAdapter);
         }
     }
 
@@ -109,13 +106,13 @@ public class VideoListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dfragment, container, false);
 
-        videoRecycler = view.findViewById(R.id.videoImageRecyclerView);
+        recyclerView = view.findViewById(R.id.videoImageRecyclerView);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        videoRecycler.setLayoutManager(manager);
+        recyclerView.setLayoutManager(manager);
 
         // Runs every time the view is created, so coming back from the back stack also rescans
         // storage.
-        loadVideos();
+        loadImages();
 
         return view;
     }

@@ -187,7 +187,7 @@ public class DownloadsTest {
         for (int i = 0; i < tab(0).getChildCount(); i++) shown.add(((TextView) tab(0).getChildAt(i).findViewById(R.id.name)).getText().toString());
         assertEquals(List.of("f.mp4", "c.gif", "a.mp4"), shown);
         assertEquals(2, tab(1).getChildCount());
-        assertEquals(List.of("d.png", "b.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
+        assertEquals(List.of("d.png", "b.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).imageList));
     }
 
     @Test
@@ -241,7 +241,7 @@ public class DownloadsTest {
         assertTrue(viewer.isFinishing());
         downloads.pause().resume();
         assertEquals(1, tab(1).getAdapter().getItemCount());
-        assertEquals(List.of("a.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
+        assertEquals(List.of("a.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).imageList));
     }
 
     @Test
@@ -258,7 +258,7 @@ public class DownloadsTest {
         assertFalse(new File(folder, "b.png").exists());
         assertTrue(viewer.isFinishing());
         downloads.pause().resume();
-        assertEquals(List.of("a.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).videoList));
+        assertEquals(List.of("a.jpg"), names(((VideoListFragment) downloads.get().pagerAdapter.fragmentList.get(1)).imageList));
     }
 
     @Test
