@@ -89,8 +89,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
         public ImageViewHolder(RelativeLayout relativeLayout) {
             super(relativeLayout);
             // Under empty_view these lookups may find nothing. Bind never touches them then.
-            thumbnail = (ImageView) relativeLayout.findViewById(R.id.vvr);
-            itemLayout = (RelativeLayout) relativeLayout.findViewById(R.id.item);
+            thumbnail = relativeLayout.findViewById(R.id.vvr);
+            itemLayout = relativeLayout.findViewById(R.id.item);
         }
     }
 }

@@ -19,7 +19,6 @@ public class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String videoId = ImageAdapter.items.get(position).id;
         // Reads the static ImageAdapter.items, so position indexes whichever list the most recent
         // adapter stored.
         adapter.context.startActivity(new Intent(adapter.context, Image_FullShowActivity.class).putExtra("Pic", ImageAdapter.items.get(position).path).putExtra("pos", position));

@@ -31,8 +31,8 @@ public class MediaListFragment extends Fragment {
     public RecyclerView recyclerView;
 
     /**
-     * Static, so another screen can set refreshNeeded to make J() reload the list the next time it
-     * runs.
+     * Static, so another screen can set refreshNeeded to make onResume() reload the list the next
+     * time it runs.
      */
     public static boolean refreshNeeded;
     /**
@@ -121,7 +121,7 @@ public class MediaListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dfragment, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.videoImageRecyclerView);
+        recyclerView = view.findViewById(R.id.videoImageRecyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // The query runs on the calling thread while the view is being created.

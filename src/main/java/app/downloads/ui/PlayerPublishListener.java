@@ -33,13 +33,13 @@ import java.io.IOException;
              Context context = activity;
              File file;
              // fall back to a folder on shared storage when the app's external files dir is unavailable
-             if (!"mounted".equals(Environment.getExternalStorageState())
+             if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                      || (file = context.getExternalFilesDir("/")) == null || !file.isDirectory()) {
                  file = new File(Environment.getExternalStorageDirectory(),"ve");
              }
 
-             String File_path = file.getPath();
-             File destFile = new File(NativeAdUtils.newBuilderWithPair(File_path, "/").append(video.name).toString());
+             String folderPath = file.getPath();
+             File destFile = new File(NativeAdUtils.newBuilderWithPair(folderPath, "/").append(video.name).toString());
              File sourceFile = new File(video.path);
              // A file with the same name counts as already published and is never overwritten.
              if (destFile.exists()) {

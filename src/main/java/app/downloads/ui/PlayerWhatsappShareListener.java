@@ -44,21 +44,20 @@ import java.io.IOException;
      @Override
      public void onClick(View v) {
          activity.wpButton.startAnimation(activity.bounceAnimation);
-         if(isAppInstalled("com.whatsapp")== true){
+         if(isAppInstalled("com.whatsapp")){
              // Nothing happens unless activityVar is 3. Other values leave only the button
              // animation.
              if(activity.activityVar == 3){
                  // The folder is Downloads/<app_name>. The mkdirs result is not checked, so a
                  // failed create surfaces later as an IOException from copyFile.
-                 String File_path = Environment.getExternalStoragePublicDirectory(
+                 String folderPath = Environment.getExternalStoragePublicDirectory(
                          Environment.DIRECTORY_DOWNLOADS)+"/"+activity.getString(R.string.app_name);
-                 File file = new File(File_path);
+                 File file = new File(folderPath);
                  if (!file.exists()) {
                      file.mkdirs();
                  }
-                 File destFile = new File(NativeAdUtils.newBuilderWithPair(File_path, "/").append(video.name).toString());
+                 File destFile = new File(NativeAdUtils.newBuilderWithPair(folderPath, "/").append(video.name).toString());
                  File sourceFile = new File(video.path);
-                 String destinationPath = video.path;
                  // A file is matched by name alone, so any file with the same name counts as
                  // already saved and is shared without asking.
                  if (destFile.exists()) {

@@ -55,21 +55,21 @@ public class SaveVideoClickListener implements View.OnClickListener {
         if (playerActivity.activityVar == 3) {
 
             // mkdirs also creates missing parent folders.
-            final String ounputroot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + playerActivity.getString(R.string.app_name);
-            File fileroot = new File(ounputroot);
+            final String outputRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + playerActivity.getString(R.string.app_name);
+            File outputDir = new File(outputRoot);
 
-            if (!fileroot.exists()) {
-                fileroot.mkdirs();
+            if (!outputDir.exists()) {
+                outputDir.mkdirs();
             }
-            final File f_source = new File(video.path);
+            final File sourceFile = new File(video.path);
             // The copy keeps the source file name, so any same-named file already in the folder
             // counts as saved.
-            final File f_poject_path = new File(NativeAdUtils.newBuilderWithPair(ounputroot, "/").append(video.name).toString());
+            final File destFile = new File(NativeAdUtils.newBuilderWithPair(outputRoot, "/").append(video.name).toString());
 
             final String path = video.path;
 
             // An existing copy skips the dialog and shares right away.
-            if (f_poject_path.exists()) {
+            if (destFile.exists()) {
                 // Both branches share the original source path, not the copy.
                 playerActivity.shareVideo(playerActivity,path);
 
@@ -84,7 +84,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
 
                         try {
                             // A failed copy shows a failure toast and shares nothing.
-                            playerActivity.copyFile(f_source, f_poject_path);
+                            playerActivity.copyFile(sourceFile, destFile);
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(playerActivity, "Video save failed...!", Toast.LENGTH_SHORT).show();

@@ -87,11 +87,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(RelativeLayout relativeLayout) {
             super(relativeLayout);
-            thumbnail = (ImageView) relativeLayout.findViewById(R.id.vvr);
-            itemLayout = (RelativeLayout) relativeLayout.findViewById(R.id.item);
+            thumbnail = relativeLayout.findViewById(R.id.vvr);
+            itemLayout = relativeLayout.findViewById(R.id.item);
             // Under empty_view these lookups may find nothing. Bind skips empty lists, so they are
             // never used then.
-            nameText = (TextView) relativeLayout.findViewById(R.id.name);
+            nameText = relativeLayout.findViewById(R.id.name);
         }
     }
 }

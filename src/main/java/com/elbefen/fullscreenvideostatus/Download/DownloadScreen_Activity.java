@@ -97,8 +97,8 @@ public class DownloadScreen_Activity extends AppCompatActivity {
         tabTitles.add("Videos");
         tabTitles.add("Images");
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.container);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.container);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
@@ -112,7 +112,7 @@ public class DownloadScreen_Activity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        final ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        final ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,16 +122,16 @@ public class DownloadScreen_Activity extends AppCompatActivity {
         });
 
         // The loop runs over tabTitles, so it assumes the adapter produced at least
-        // tabTitles.size() tabs. Otherwise g(i) yields no tab.
+        // tabTitles.size() tabs. Otherwise getTabAt(i) yields no tab.
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            View p0 = tabLayout.getChildAt(0);
-            ((ViewGroup) p0).getChildAt(i).requestLayout();
+            View tabStrip = tabLayout.getChildAt(0);
+            ((ViewGroup) tabStrip).getChildAt(i).requestLayout();
 
-            LayoutInflater mInflater = LayoutInflater.from(this);
-            View tabView = mInflater.inflate(R.layout.custom_tab, null);
-            TextView tv = (TextView) tabView.findViewById(R.id.custom_tab_name);
-            tv.setText(tabTitles.get(i).toString());
+            LayoutInflater inflater = LayoutInflater.from(this);
+            View tabView = inflater.inflate(R.layout.custom_tab, null);
+            TextView tv = tabView.findViewById(R.id.custom_tab_name);
+            tv.setText(tabTitles.get(i));
             // Replaces each tab's default label with the custom_tab layout.
             tab.setCustomView(tabView);
 
@@ -143,8 +143,8 @@ public class DownloadScreen_Activity extends AppCompatActivity {
         }
 
         TabChangeListener tabChangeListener = new TabChangeListener(this);
-        // A new listener is built on every create; the contains check skips it only when an equal
-        // listener is already in G.
+        // A new listener is built on every create; addOnTabSelectedListener skips it only when an
+        // equal listener is already registered.
         tabLayout.addOnTabSelectedListener(tabChangeListener);
 
         adPlaceholder = findViewById(R.id.fl_adplaceholder);

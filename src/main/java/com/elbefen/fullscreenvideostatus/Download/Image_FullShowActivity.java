@@ -207,7 +207,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
         wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The dialog can be dismissed with back or an outside tap, as well as with the close icon.
-        wallpaperDialog.setCancelable(Boolean.TRUE);
+        wallpaperDialog.setCancelable(true);
 
         homeLayout = wallpaperDialog.findViewById(R.id.ll_home);
         lockLayout = wallpaperDialog.findViewById(R.id.ll_lock);
@@ -237,7 +237,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
         ImageDeleteViewModel.statusLiveData =  new h.o.p_2<>();
         ImageDeleteViewModel.statusLiveData.setValue(mediaList);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
@@ -256,8 +256,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 titleView.setText(mediaList.get(position).name);
                 picPath = mediaList.get(position).path;
-
-                int lastPage = currentPage;
             }
 
             @Override
@@ -296,8 +294,8 @@ public class Image_FullShowActivity extends AppCompatActivity {
                                     // straight away; a failure only shows a toast.
                                     int current = viewPager.getCurrentItem();
                                     String path = mediaList.get(current).path;
-                                    File fdelete = new File(path);
-                                    if (!fdelete.delete()) {
+                                    File file = new File(path);
+                                    if (!file.delete()) {
                                         Toast.makeText(Image_FullShowActivity.this, "Delete Failed", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -315,8 +313,8 @@ public class Image_FullShowActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
-                AlertDialog alert11 = alert.create();
-                alert11.show();
+                AlertDialog alertDialog = alert.create();
+                alertDialog.show();
 
 
             }
@@ -330,10 +328,10 @@ public class Image_FullShowActivity extends AppCompatActivity {
                 // This uses picPath rather than the pager position. picPath starts as the "Pic"
                 // extra and changes only when onPageSelected fires.
                 String myPath=picPath;
-                File filess = new File(myPath);
+                File imageFile = new File(myPath);
                 Uri path;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                    path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", filess);
+                    path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile);
                 } else {
                     path = Uri.parse("file://" + myPath);
                 }
@@ -365,20 +363,20 @@ public class Image_FullShowActivity extends AppCompatActivity {
                 // getPackageInfo throws NameNotFoundException when the package is absent, which is
                 // what marks WhatsApp as not installed.
                 PackageManager pm = getPackageManager();
-                boolean app_installed = false;
+                boolean appInstalled = false;
                 try {
                     pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
-                    app_installed = true;
+                    appInstalled = true;
                 } catch (PackageManager.NameNotFoundException e) {
-                    app_installed = false;
+                    appInstalled = false;
                 }
-                if (app_installed) {
+                if (appInstalled) {
                     Image_FullShowActivity activity= Image_FullShowActivity.this;
                     String myPath=picPath;
-                    File filess = new File(myPath);
+                    File imageFile = new File(myPath);
                     Uri path;
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                        path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", filess);
+                        path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile);
                     } else {
                         path = Uri.parse("file://" + myPath);
                     }
@@ -513,7 +511,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
             View view = layoutInflater.inflate(R.layout.show_pic, container,
                     false);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+            ImageView imageView = view.findViewById(R.id.imageView);
             Glide.with(context).load(mediaList.get(position).path).into(imageView);
 
             // PagerAdapter requires the page to be added to the container here, and the same view

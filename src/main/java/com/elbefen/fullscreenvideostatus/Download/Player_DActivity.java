@@ -190,7 +190,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
                 nameText = itemView.findViewById(R.id.name);
                 publishText = itemView.findViewById(R.id.publish);
                 progressAnimation = itemView.findViewById(R.id.progrress);
-                profileImage = (CircleImageView)itemView.findViewById(R.id.civ_cap_profile);
+                profileImage = itemView.findViewById(R.id.civ_cap_profile);
             }
         }
     }
@@ -252,8 +252,8 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         videos = new Gson().fromJson(json, new TypeToken<List<MediaItem>>() {
         }.getType());
 
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        tempCard = (CardView) findViewById(R.id.lytTemp);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        tempCard = findViewById(R.id.lytTemp);
         adContainer = findViewById(R.id.native_ad_container);
         // The banner ad is requested only when a network is available. Otherwise its listener
         // never runs.
@@ -296,7 +296,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
                         player.release();
                     }
                     videoPosition = currentPosition;
-                    MediaItem videos1 = videos.get(videoPosition);
+                    MediaItem video = videos.get(videoPosition);
                     String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name);
                     File dir = new File(folder);
                     if (!dir.exists()) dir.mkdirs();
@@ -305,11 +305,11 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
                     // using the shared cache from MyApplication.
                     SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(Player_DActivity.this, new DefaultRenderersFactory(Player_DActivity.this), new DefaultExtractorsFactory());
                     SimpleExoPlayer newPlayer = builder.build();
-                    ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(videos1.path));
+                    ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(video.path));
                     newPlayer.prepare(videoSource);
                     adapter.notifyDataSetChanged();
                     newPlayer.addListener(Player_DActivity.this);
-                    // Listeners below capture videos1 and videoPosition as they are at this page
+                    // Listeners below capture video and videoPosition as they are at this page
                     // change. Delete acts on this index even if the list changes later.
                     View view = layoutManager.findViewByPosition(videoPosition);
                     PlayerView playerView = view.findViewById(R.id.video_playerview);
@@ -333,10 +333,10 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
                         playButton.setImageResource(R.drawable.pause);
                     }
                     playButton.setOnClickListener(new ActivityPlayPauseAltListener(Player_DActivity.this));
-                    shareButton.setOnClickListener(new SaveVideoClickListener(Player_DActivity.this,videos1));
-                    wpButton.setOnClickListener(new PlayerWhatsappShareListener(Player_DActivity.this, videos1));
-                    deleteButton.setOnClickListener(new PlayerDeleteListener(Player_DActivity.this, videoPosition, videos1));
-                    publishButton.setOnClickListener(new PlayerPublishListener(Player_DActivity.this, videos1));
+                    shareButton.setOnClickListener(new SaveVideoClickListener(Player_DActivity.this,video));
+                    wpButton.setOnClickListener(new PlayerWhatsappShareListener(Player_DActivity.this, video));
+                    deleteButton.setOnClickListener(new PlayerDeleteListener(Player_DActivity.this, videoPosition, video));
+                    publishButton.setOnClickListener(new PlayerPublishListener(Player_DActivity.this, video));
                 }
             }
         });
@@ -386,10 +386,10 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // After an approved request 4147, the pending video is cleared before deletion so it is
         // handled only once. The list screen is marked for refresh and this screen closes.
         if (resultCode == RESULT_OK && requestCode == 4147) {
-            MediaItem videos2 = VideoDeleteViewModel.pendingVideo;
-            if (videos2 != null) {
+            MediaItem pendingVideo = VideoDeleteViewModel.pendingVideo;
+            if (pendingVideo != null) {
                 VideoDeleteViewModel.pendingVideo = null;
-                VideoDeleteViewModel.deleteVideo(videos2);
+                VideoDeleteViewModel.deleteVideo(pendingVideo);
             }
             MediaListFragment.refreshNeeded = true;
             finish();
@@ -445,12 +445,12 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
 
     /**
      * handupShown is set as soon as the animation starts. Leaving the screen mid-animation still
-     * counts as shown. The repeat count of -1 is set after the start call.
+     * counts as shown. The infinite repeat count is set after the start call.
      */
     public void HandupAnimation(View view) {
         Animation animation = AnimationUtils.loadAnimation(Player_DActivity.this,R.anim.slide_up);
         view.startAnimation(animation);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         handupShown = 1;
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -484,7 +484,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // A missing file returns silently with no message.
         if (shareFile.exists()) {
             Uri videoUri;
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 videoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", shareFile);
             } else {
                 videoUri = Uri.fromFile(shareFile);
