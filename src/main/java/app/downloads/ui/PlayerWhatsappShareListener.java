@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.nativead.util.NativeAdUtils;
 import app.ads.helpers.MediaItem;
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
@@ -42,33 +44,31 @@ import java.io.IOException;
      @Override
      public void onClick(View v) {
          activity.wpButton.startAnimation(activity.bounceAnimation);
-         if(isAppInstalled("com.whatsapp")== true){
+         if(isAppInstalled("com.whatsapp")){
              // Nothing happens unless activityVar is 3. Other values leave only the button
              // animation.
              if(activity.activityVar == 3){
                  // The folder is Downloads/<app_name>. The mkdirs result is not checked, so a
                  // failed create surfaces later as an IOException from copyFile.
-                 String File_path = Environment.getExternalStoragePublicDirectory(
+                 String folderPath = Environment.getExternalStoragePublicDirectory(
                          Environment.DIRECTORY_DOWNLOADS)+"/"+activity.getString(R.string.app_name);
-                 File file = new File(File_path);
+                 File file = new File(folderPath);
                  if (!file.exists()) {
                      file.mkdirs();
                  }
-                 File destFile = new File(NativeAdUtils.newBuilderWithPair(File_path, "/").append(video.name).toString());
+                 File destFile = new File(NativeAdUtils.newBuilderWithPair(folderPath, "/").append(video.name).toString());
                  File sourceFile = new File(video.path);
-                 String destinationPath = video.path;
                  // A file is matched by name alone, so any file with the same name counts as
                  // already saved and is shared without asking.
                  if (destFile.exists()) {
                      activity.shareToWhatsApp(video.path);
                  } else {
                      // alert dialog
-                     h.b.k.g_2.a alertDialogBuilder = new h.b.k.g_2.a(activity);
+                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                      alertDialogBuilder.setTitle("Video Save !!!");
-                     alertDialogBuilder.a.h = "Save this Video File ?";
-                     alertDialogBuilder.a.m = false;
-                     alertDialogBuilder.a.i = "Save";
-                     alertDialogBuilder.a.j = new DialogInterface.OnClickListener() {
+                     alertDialogBuilder.setMessage("Save this Video File ?");
+                     alertDialogBuilder.setCancelable(false);
+                     alertDialogBuilder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                          @Override public void onClick(DialogInterface dialog, int which) {
                              try {
                                  // A failed copy shows a failure toast and shares nothing.
@@ -81,16 +81,15 @@ import java.io.IOException;
                              Toast.makeText(activity, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                              activity.shareToWhatsApp(video.path);
                          }
-                     };
-                     alertDialogBuilder.a.k = "Cancle";
-                     alertDialogBuilder.a.l = new DialogInterface.OnClickListener() {
+                     });
+                     alertDialogBuilder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialog,int which) {
                              dialog.cancel();
                          }
-                     };
-                     h.b.k.g_2 builderr = alertDialogBuilder.create();
-                     builderr.show();
+                     });
+                     AlertDialog alertDialog = alertDialogBuilder.create();
+                     alertDialog.show();
                  }
              }
          }

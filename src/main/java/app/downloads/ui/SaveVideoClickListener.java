@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.helpers.MediaItem;
 import ads.nativead.util.NativeAdUtils;
@@ -54,41 +55,36 @@ public class SaveVideoClickListener implements View.OnClickListener {
         if (playerActivity.activityVar == 3) {
 
             // mkdirs also creates missing parent folders.
-            final String ounputroot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + playerActivity.getString(R.string.app_name);
-            File fileroot = new File(ounputroot);
+            final String outputRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + playerActivity.getString(R.string.app_name);
+            File outputDir = new File(outputRoot);
 
-            if (!fileroot.exists()) {
-                fileroot.mkdirs();
+            if (!outputDir.exists()) {
+                outputDir.mkdirs();
             }
-            final File f_source = new File(video.path);
+            final File sourceFile = new File(video.path);
             // The copy keeps the source file name, so any same-named file already in the folder
             // counts as saved.
-            final File f_poject_path = new File(NativeAdUtils.newBuilderWithPair(ounputroot, "/").append(video.name).toString());
+            final File destFile = new File(NativeAdUtils.newBuilderWithPair(outputRoot, "/").append(video.name).toString());
 
             final String path = video.path;
 
             // An existing copy skips the dialog and shares right away.
-            if (f_poject_path.exists()) {
+            if (destFile.exists()) {
                 // Both branches share the original source path, not the copy.
                 playerActivity.shareVideo(playerActivity,path);
 
             } else {
 
-                h.b.k.g_2.a dialog = new h.b.k.g_2.a(playerActivity);
-                dialog.setTitle("Video Save !!!");
-                var params = dialog.a;
-                // message
-                params.h = "Save this Video File ?";
-                // not cancelable
-                params.m = false;
-                // positive button
-                params.i = "Save";
-                params.j = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(playerActivity);
+                builder.setTitle("Video Save !!!");
+                builder.setMessage("Save this Video File ?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                         try {
                             // A failed copy shows a failure toast and shares nothing.
-                            playerActivity.copyFile(f_source, f_poject_path);
+                            playerActivity.copyFile(sourceFile, destFile);
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(playerActivity, "Video save failed...!", Toast.LENGTH_SHORT).show();
@@ -97,16 +93,14 @@ public class SaveVideoClickListener implements View.OnClickListener {
                         Toast.makeText(playerActivity, "Video save sucessfully...!", Toast.LENGTH_SHORT).show();
                         playerActivity.shareVideo(playerActivity,path);
                     }
-                };
+                });
 
-                // negative button
-                params.k = "Cancle";
-                params.l = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                };
-                dialog.create().show();
+                });
+                builder.create().show();
             }
         }
     }

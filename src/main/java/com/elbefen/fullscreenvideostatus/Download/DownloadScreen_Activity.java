@@ -13,8 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
@@ -24,8 +27,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.h_2;
-import h.l.a.q_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -56,7 +57,7 @@ import app.downloads.ui.VideoListFragment;
 
 import java.util.ArrayList;
 
-public class DownloadScreen_Activity extends h_2 {
+public class DownloadScreen_Activity extends AppCompatActivity {
 
     public Animation bounceAnimation;
     public TabPagerAdapter pagerAdapter;
@@ -96,10 +97,10 @@ public class DownloadScreen_Activity extends h_2 {
         tabTitles.add("Videos");
         tabTitles.add("Images");
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.container);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.container);
 
-        pagerAdapter = new TabPagerAdapter(G());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // fragmentList and titleList are filled in pairs. TabPagerAdapter reads both by the same
         // position, so their sizes must stay equal.
@@ -111,7 +112,7 @@ public class DownloadScreen_Activity extends h_2 {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        final ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        final ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,16 +122,16 @@ public class DownloadScreen_Activity extends h_2 {
         });
 
         // The loop runs over tabTitles, so it assumes the adapter produced at least
-        // tabTitles.size() tabs. Otherwise g(i) yields no tab.
+        // tabTitles.size() tabs. Otherwise getTabAt(i) yields no tab.
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            View p0 = tabLayout.getChildAt(0);
-            ((ViewGroup) p0).getChildAt(i).requestLayout();
+            View tabStrip = tabLayout.getChildAt(0);
+            ((ViewGroup) tabStrip).getChildAt(i).requestLayout();
 
-            LayoutInflater mInflater = LayoutInflater.from(this);
-            View tabView = mInflater.inflate(R.layout.custom_tab, null);
-            TextView tv = (TextView) tabView.findViewById(R.id.custom_tab_name);
-            tv.setText(tabTitles.get(i).toString());
+            LayoutInflater inflater = LayoutInflater.from(this);
+            View tabView = inflater.inflate(R.layout.custom_tab, null);
+            TextView tv = tabView.findViewById(R.id.custom_tab_name);
+            tv.setText(tabTitles.get(i));
             // Replaces each tab's default label with the custom_tab layout.
             tab.setCustomView(tabView);
 
@@ -142,8 +143,8 @@ public class DownloadScreen_Activity extends h_2 {
         }
 
         TabChangeListener tabChangeListener = new TabChangeListener(this);
-        // A new listener is built on every create; the contains check skips it only when an equal
-        // listener is already in G.
+        // A new listener is built on every create; addOnTabSelectedListener skips it only when an
+        // equal listener is already registered.
         tabLayout.addOnTabSelectedListener(tabChangeListener);
 
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
@@ -208,28 +209,28 @@ public class DownloadScreen_Activity extends h_2 {
         }
     }
 
-    public class TabPagerAdapter extends q_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragmentList = new ArrayList<>();
         public ArrayList<String> titleList = new ArrayList<>();
 
-        public TabPagerAdapter(h.l.a.j_2 fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
-            // The page count comes from fragmentList alone, while d reads titleList at the same
-            // position.
+        public int getCount() {
+            // The page count comes from fragmentList alone, while getPageTitle reads titleList at
+            // the same position.
             return fragmentList.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
     }

@@ -33,6 +33,7 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -206,7 +207,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
         wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The dialog can be dismissed with back or an outside tap, as well as with the close icon.
-        wallpaperDialog.setCancelable(Boolean.TRUE);
+        wallpaperDialog.setCancelable(true);
 
         homeLayout = wallpaperDialog.findViewById(R.id.ll_home);
         lockLayout = wallpaperDialog.findViewById(R.id.ll_lock);
@@ -234,9 +235,9 @@ public class Image_FullShowActivity extends AppCompatActivity {
 
         // The status data is recreated on each onCreate and seeded with the current list.
         ImageDeleteViewModel.statusLiveData =  new h.o.p_2<>();
-        ImageDeleteViewModel.statusLiveData.i(mediaList);
+        ImageDeleteViewModel.statusLiveData.setValue(mediaList);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
@@ -255,8 +256,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 titleView.setText(mediaList.get(position).name);
                 picPath = mediaList.get(position).path;
-
-                int lastPage = currentPage;
             }
 
             @Override
@@ -295,8 +294,8 @@ public class Image_FullShowActivity extends AppCompatActivity {
                                     // straight away; a failure only shows a toast.
                                     int current = viewPager.getCurrentItem();
                                     String path = mediaList.get(current).path;
-                                    File fdelete = new File(path);
-                                    if (!fdelete.delete()) {
+                                    File file = new File(path);
+                                    if (!file.delete()) {
                                         Toast.makeText(Image_FullShowActivity.this, "Delete Failed", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -314,8 +313,8 @@ public class Image_FullShowActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
-                AlertDialog alert11 = alert.create();
-                alert11.show();
+                AlertDialog alertDialog = alert.create();
+                alertDialog.show();
 
 
             }
@@ -329,10 +328,10 @@ public class Image_FullShowActivity extends AppCompatActivity {
                 // This uses picPath rather than the pager position. picPath starts as the "Pic"
                 // extra and changes only when onPageSelected fires.
                 String myPath=picPath;
-                File filess = new File(myPath);
+                File imageFile = new File(myPath);
                 Uri path;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                    path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", filess);
+                    path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile);
                 } else {
                     path = Uri.parse("file://" + myPath);
                 }
@@ -364,20 +363,20 @@ public class Image_FullShowActivity extends AppCompatActivity {
                 // getPackageInfo throws NameNotFoundException when the package is absent, which is
                 // what marks WhatsApp as not installed.
                 PackageManager pm = getPackageManager();
-                boolean app_installed = false;
+                boolean appInstalled = false;
                 try {
                     pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
-                    app_installed = true;
+                    appInstalled = true;
                 } catch (PackageManager.NameNotFoundException e) {
-                    app_installed = false;
+                    appInstalled = false;
                 }
-                if (app_installed) {
+                if (appInstalled) {
                     Image_FullShowActivity activity= Image_FullShowActivity.this;
                     String myPath=picPath;
-                    File filess = new File(myPath);
+                    File imageFile = new File(myPath);
                     Uri path;
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                        path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", filess);
+                        path = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile);
                     } else {
                         path = Uri.parse("file://" + myPath);
                     }
@@ -512,8 +511,8 @@ public class Image_FullShowActivity extends AppCompatActivity {
             View view = layoutInflater.inflate(R.layout.show_pic, container,
                     false);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            i.c.a.b.e(context).j(mediaList.get(position).path).w(imageView);
+            ImageView imageView = view.findViewById(R.id.imageView);
+            Glide.with(context).load(mediaList.get(position).path).into(imageView);
 
             // PagerAdapter requires the page to be added to the container here, and the same view
             // is returned as its key.
@@ -544,6 +543,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
         // ImageDeleteViewModel reads the same object through either field.
         ImageDeleteViewModel.intentSenderLiveData = new h.o.p_2<>();
         ImageDeleteViewModel.liveData = ImageDeleteViewModel.intentSenderLiveData;
-        ImageDeleteViewModel.intentSenderLiveData.d(this, new ImageIntentSenderHandler(this));
+        ImageDeleteViewModel.intentSenderLiveData.observe(this, new ImageIntentSenderHandler(this));
     }
 }
