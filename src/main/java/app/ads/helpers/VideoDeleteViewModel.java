@@ -13,14 +13,14 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.downloads.ui.MediaListFragment;
 
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
-
-import h.o.p_2;
 
 import java.io.File;
 
@@ -29,10 +29,10 @@ import java.io.File;
  * RecoverableSecurityException, it publishes an IntentSender so the UI can ask the user for
  * consent. Any other refusal, or a delete that matches no row, shows a failure toast.
  */
-public final class VideoDeleteViewModel extends h.o.a {
-    public static p_2<IntentSender> intentSenderLiveData;
+public final class VideoDeleteViewModel extends AndroidViewModel {
+    public static MutableLiveData<IntentSender> intentSenderLiveData;
     public static MediaItem pendingVideo;
-    public static p_2 statusLiveData;
+    public static MutableLiveData statusLiveData;
     public static LiveData<IntentSender> liveData;
 
     /**
@@ -41,8 +41,8 @@ public final class VideoDeleteViewModel extends h.o.a {
      */
     public VideoDeleteViewModel(Application application) {
         super(application);
-        statusLiveData = new p_2();
-        p_2<IntentSender> data = new p_2<>();
+        statusLiveData = new MutableLiveData();
+        MutableLiveData<IntentSender> data = new MutableLiveData<>();
         intentSenderLiveData = data;
         liveData = data;
     }
@@ -97,7 +97,6 @@ public final class VideoDeleteViewModel extends h.o.a {
             // Ask the user for permission to delete through the system intent
             pendingVideo = video;
             // pendingVideo, set just above, keeps the item after this method returns.
-            p_2<IntentSender> photo = intentSenderLiveData;
             RemoteAction userAction;
             // The consent IntentSender comes from the exception's user action and is handed to
             // intentSenderLiveData.
@@ -112,7 +111,7 @@ public final class VideoDeleteViewModel extends h.o.a {
                 actionIntent = userAction.getActionIntent();
             }
             IntentSender intentSender = actionIntent.getIntentSender();
-            photo.i(intentSender);
+            intentSenderLiveData.setValue(intentSender);
         }
     }
 
@@ -142,6 +141,6 @@ public final class VideoDeleteViewModel extends h.o.a {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
     }
 }

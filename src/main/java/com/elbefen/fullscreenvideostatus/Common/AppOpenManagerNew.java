@@ -7,9 +7,10 @@ import android.os.RemoteException;
 
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
 
-import h.o.i_2;
-import h.o.r_2;
-import h.o.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.m_2;
@@ -32,7 +33,7 @@ import app.ads.helpers.AppOpenAdCallback;
 
 import java.util.Date;
 
-public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManagerNew implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public a.a_2 loadCallback;
     public static a loadedAd;
@@ -50,7 +51,7 @@ public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCall
     public AppOpenManagerNew(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        s.k.h_3.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -109,7 +110,7 @@ public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCall
         return false;
     }
 
-    @r_2(h.o.f.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // When an ad is already showing, or none is usable, this falls through to loadAd.
         if( !isShowingAd && isAdAvailable()){
@@ -130,7 +131,7 @@ public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCall
 
     }
 
-    @r_2(h.o.f.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         // A change to showAdOnResume only takes effect at the next pause.
         canShowAd = showAdOnResume;

@@ -1,31 +1,31 @@
 package com.elbefen.fullscreenvideostatus.Common;
 
-import h.o.e;
-import h.o.f;
-import h.o.j_2;
-import h.o.o_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManagerNew_LifecycleAdapter implements e {
-    public final AppOpenManagerNew owner;
+public class AppOpenManagerNew_LifecycleAdapter implements GeneratedAdapter {
+    public final AppOpenManagerNew receiver;
 
     public AppOpenManagerNew_LifecycleAdapter(AppOpenManagerNew appOpenManager) {
-        this.owner = appOpenManager;
+        this.receiver = appOpenManager;
     }
 
-    @Override // h.o.e
-    public void a(j_2 owner2, f.a event, boolean onAny, o_2 logger) {
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Catch-all events are ignored; only pause and start are forwarded.
         if (onAny) {
             return;
         }
-        if (event == f.a.ON_PAUSE) {
-            // With a logger, each method runs only if logger.a accepts its name with 1.
-            if (!hasLogger || logger.a("onPause", 1)) {
-                this.owner.onPause();
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            // With a logger, each method runs only if logger.approveCall accepts its name with 1.
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
+                this.receiver.onPause();
             }
-        } else if (event == f.a.ON_START && (!hasLogger || logger.a("onStart", 1))) {
-            this.owner.onStart();
+        } else if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onStart", 1))) {
+            this.receiver.onStart();
         }
     }
 }

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -233,8 +234,8 @@ public class Image_FullShowActivity extends AppCompatActivity {
         });
 
         // The status data is recreated on each onCreate and seeded with the current list.
-        ImageDeleteViewModel.statusLiveData =  new h.o.p_2<>();
-        ImageDeleteViewModel.statusLiveData.i(mediaList);
+        ImageDeleteViewModel.statusLiveData =  new MutableLiveData<>();
+        ImageDeleteViewModel.statusLiveData.setValue(mediaList);
 
         viewPager = (ViewPager) findViewById(R.id.pager);
 
@@ -542,8 +543,8 @@ public class Image_FullShowActivity extends AppCompatActivity {
         super.onResume();
         // A new instance is created on every resume, and both fields point to it, so
         // ImageDeleteViewModel reads the same object through either field.
-        ImageDeleteViewModel.intentSenderLiveData = new h.o.p_2<>();
+        ImageDeleteViewModel.intentSenderLiveData = new MutableLiveData<>();
         ImageDeleteViewModel.liveData = ImageDeleteViewModel.intentSenderLiveData;
-        ImageDeleteViewModel.intentSenderLiveData.d(this, new ImageIntentSenderHandler(this));
+        ImageDeleteViewModel.intentSenderLiveData.observe(this, new ImageIntentSenderHandler(this));
     }
 }

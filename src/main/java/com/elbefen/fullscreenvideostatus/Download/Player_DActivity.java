@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -259,8 +260,8 @@ public class Player_DActivity extends h_2 implements e1.a {
         tempCard.setVisibility(View.VISIBLE);
         // A new holder is created on every onCreate, so each opening of this screen starts from
         // its own list.
-        VideoDeleteViewModel.statusLiveData = new h.o.p_2<>();
-        VideoDeleteViewModel.statusLiveData.i(videos);
+        VideoDeleteViewModel.statusLiveData = new MutableLiveData<>();
+        VideoDeleteViewModel.statusLiveData.setValue(videos);
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         new h.r.d.u().a(recyclerView);
@@ -431,10 +432,10 @@ public class Player_DActivity extends h_2 implements e1.a {
     @Override
     public void onResume() {
         super.onResume();
-        h.o.p_2 liveData = new h.o.p_2<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         VideoDeleteViewModel.intentSenderLiveData = liveData;
         VideoDeleteViewModel.liveData = liveData;
-        liveData.d(this, new PlayerIntentSenderHandler(this));
+        liveData.observe(this, new PlayerIntentSenderHandler(this));
     }
 
     /**
