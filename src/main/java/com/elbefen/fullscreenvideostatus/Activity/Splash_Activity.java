@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -16,6 +15,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.snackbar.Snackbar;
@@ -26,7 +29,6 @@ import com.elbefen.fullscreenvideostatus.NewApp.APIInterface;
 import com.elbefen.fullscreenvideostatus.NewApp.MoreAppList;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.g_2;
 import h.b.k.h_2;
 import h.l.a.s;
 
@@ -86,13 +88,12 @@ public class Splash_Activity extends h_2 {
 
 
     public final void showSettingsDialog() {
-        g_2.a builder = new g_2.a(Splash_Activity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Splash_Activity.this);
         String message = "This app require permission to use awesome feature. Grant them in app settings.";
         builder.setTitle("Required Permissions");
-        builder.a.m=false;
-        builder.a.h = message;
-        builder.a.i = "Take Me To SETTINGS";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setMessage(message);
+        builder.setPositiveButton("Take Me To SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -104,9 +105,8 @@ public class Splash_Activity extends h_2 {
                 // 101 is matched in onActivityResult.
                 startActivityForResult(intent, 101);
             }
-        };
-        builder.a.k = "Cancle";
-        builder.a.l = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
             @Override
 
             public void onClick(DialogInterface dialog, int which) {
@@ -116,21 +116,19 @@ public class Splash_Activity extends h_2 {
                 finish();
             }
 
-        };
-        g_2 dialog = builder.create();
+        });
+        AlertDialog dialog = builder.create();
         dialog.show();
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-        dialog.c(-2).setTextColor(getResources().getColor(R.color.black));
-        dialog.c(-1).setTextColor(getResources().getColor(R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.black));
     }
 
     public void showRationaleDialog() {
-        g_2.a builder = new g_2.a(Splash_Activity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Splash_Activity.this);
         builder.setTitle("Required Permission");
-        builder.a.h = "Give permission to access storage file";
-        builder.a.m=false;
-        builder.a.i = "OK";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        builder.setMessage("Give permission to access storage file");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -141,24 +139,24 @@ public class Splash_Activity extends h_2 {
                 }
 
             }
-        };
+        });
 
-        g_2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setTitle("Required Permission");
         dialog.show();
-        dialog.c(-2).setTextColor(getResources().getColor(R.color.black));
-        dialog.c(-1).setTextColor(getResources().getColor(R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.black));
     }
 
     public final void requestStoragePermissions() {
-        boolean showRationaleWrite = h.h.d.b.m(Splash_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE));
+        boolean showRationaleWrite = ActivityCompat.shouldShowRequestPermissionRationale(Splash_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                ActivityCompat.shouldShowRequestPermissionRationale(Splash_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         final String[] permissions = this.permissions;
         // 1 is matched by the first case in onRequestPermissionsResult.
         final int requestCode = 1;
         // Activity.requestPermissions exists only from API 23; older releases post the request to
         // the main looper instead.
-        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, requestCode);
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
 
     }
 
@@ -336,8 +334,8 @@ public class Splash_Activity extends h_2 {
     }
 
     public final boolean hasStoragePermissions() {
-        final int permRead = h.h.e.a.a(Splash_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int permWrite = h.h.e.a.a(Splash_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int permRead = ContextCompat.checkSelfPermission(Splash_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int permWrite = ContextCompat.checkSelfPermission(Splash_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (permRead == PackageManager.PERMISSION_GRANTED && permWrite == PackageManager.PERMISSION_GRANTED);
     }
 

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,6 @@ import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
 import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
 import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 
-import h.b.k.h_2;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -67,7 +67,7 @@ import app.ads.views.StartRateClickListener;
  * Home screen. Each onCreate overwrites the static instance and exitDialog, so static readers
  * always see the most recently created screen.
  */
-public class Start_Activity extends h_2 implements View.OnClickListener {
+public class Start_Activity extends AppCompatActivity implements View.OnClickListener {
     public static String appName;
     public static Dialog exitDialog;
     public static Start_Activity instance;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.NewApp.NewApp_Adapter;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.h_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -49,7 +49,7 @@ import java.util.Collections;
  * Shows the shared app list from Splash_Activity as a three-column grid, together with a native
  * banner ad.
  */
-public class TrendingAppActivity extends h_2 {
+public class TrendingAppActivity extends AppCompatActivity {
     public i.d.b.c.a.c0.b adView;
     public Animation bounceAnimation;
     public CardView adCard;
