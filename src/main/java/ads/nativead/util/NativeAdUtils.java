@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.exoplayer2.Format;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import i.d.b.b.p0;
 import i.d.b.c.a.c0.b;
 import i.d.b.c.b.l.f;
 import ads.crash.report.b2;
@@ -109,9 +109,9 @@ public class NativeAdUtils {
         return base.getHeadlineView();
     }
 
-    public static p0.b createBuilder(int value) {
-        p0.b builder = new p0.b();
-        builder.b(value);
+    public static Format.Builder createBuilder(int value) {
+        Format.Builder builder = new Format.Builder();
+        builder.setId(value);
         return builder;
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
+import com.google.gson.Gson;
 
 /**
  * Opens WPVideoPlayer at the tapped position and saves the adapter's list for it.
@@ -20,8 +21,8 @@ public class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        i.d.e.j_2 gson = new i.d.e.j_2();
-        String json = gson.f(adapter.videoList);
+        Gson gson = new Gson();
+        String json = gson.toJson(adapter.videoList);
         Intent intent = new Intent(adapter.context, WPVideoPlayer.class);
         // The position is the one captured when the row was bound.
         intent.putExtra("video_position", position);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.elbefen.fullscreenvideostatus.Activity.MyProfileActivity;
 import com.elbefen.fullscreenvideostatus.Model.VideoStatus_Model;
 import com.elbefen.fullscreenvideostatus.R;
@@ -46,10 +48,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         String title = videoList.get(position).gettitle();
         videoViewHolder.titleView.setText(title);
-        i.c.a.b.e(context)
-                .j(videoList.get(position).getVideourl())
-                .b()
-                .w(videoViewHolder.thumbnail);
+        Glide.with(context)
+                .load(videoList.get(position).getVideourl())
+                .centerCrop()
+                .into(videoViewHolder.thumbnail);
         // A new listener per bind captures this position for the tap.
         videoViewHolder.itemLayout.setOnClickListener(new VideoItemClickListener(this, position));
     }

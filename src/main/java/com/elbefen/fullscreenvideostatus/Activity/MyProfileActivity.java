@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.apache.commons.io.FilenameUtils;
+
 public class MyProfileActivity extends AppCompatActivity {
 
     public static ArrayList<VideoStatus_Model> videos = new ArrayList<>();
@@ -128,7 +130,7 @@ public class MyProfileActivity extends AppCompatActivity {
                     File f = arrayOfFile[i];
                     if (!f.isDirectory()) {
                         VideoStatus_Model v = new VideoStatus_Model();
-                        v.settitle(q.a.a.a.a.a(f.getName()));
+                        v.settitle(FilenameUtils.removeExtension(f.getName()));
                         v.setVideourl(f.getAbsolutePath());
 
                         if (f.getName().endsWith(".mp4") || f.getName().endsWith(".gif")) {
