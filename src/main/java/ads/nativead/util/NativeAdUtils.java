@@ -47,8 +47,8 @@ public class NativeAdUtils {
      * The drawable goes on iv, but the visibility goes on the icon view registered on base, which
      * must be set beforehand, as bindViewIds does.
      */
-    public static void bindIcon(ImageView iv, Drawable background, NativeAdView base, int visibility) {
-        iv.setImageDrawable(background);
+    public static void bindIcon(ImageView iv, Drawable drawable, NativeAdView base, int visibility) {
+        iv.setImageDrawable(drawable);
         base.getIconView().setVisibility(visibility);
     }
 
@@ -60,11 +60,11 @@ public class NativeAdUtils {
         sb.append(suffix);
     }
 
-    public static void appendAll(StringBuilder sb, String crit1, String name, String operation, String indexName) {
-        sb.append(crit1);
-        sb.append(name);
-        sb.append(operation);
-        sb.append(indexName);
+    public static void appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 
     /**
@@ -101,11 +101,11 @@ public class NativeAdUtils {
     /**
      * Returns the headline view, which is null if headlineId matches nothing under base.
      */
-    public static View bindViewIds(NativeAdView base, int iconId, int headlineId, int base1, int id) {
+    public static View bindViewIds(NativeAdView base, int iconId, int headlineId, int bodyId, int callToActionId) {
         base.setIconView(base.findViewById(iconId));
         base.setHeadlineView(base.findViewById(headlineId));
-        base.setBodyView(base.findViewById(base1));
-        base.setCallToActionView(base.findViewById(id));
+        base.setBodyView(base.findViewById(bodyId));
+        base.setCallToActionView(base.findViewById(callToActionId));
         return base.getHeadlineView();
     }
 
@@ -128,12 +128,12 @@ public class NativeAdUtils {
     /**
      * Example: (3 - 1) * 2 + 0.5 = 4.5.
      */
-    public static float interpolate(float mapped, float zoomMin, float zoomMax, float zoomScale) {
-        return (mapped - zoomMin) * zoomMax + zoomScale;
+    public static float interpolate(float value, float offset, float factor, float addend) {
+        return (value - offset) * factor + addend;
     }
 
-    public static int sumInts(int first, int op, int location, int count) {
-        return first + op + location + count;
+    public static int sumInts(int first, int second, int third, int fourth) {
+        return first + second + third + fourth;
     }
 
     /**
@@ -205,8 +205,8 @@ public class NativeAdUtils {
         return prefix+uri;
     }
 
-    public static String concatFragment(String max, Fragment right, String name) {
-        return max+right+name;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix+fragment+suffix;
     }
 
     public static String concatStrings(String prefix, String suffix) {
@@ -217,9 +217,9 @@ public class NativeAdUtils {
         return key+value+unit;
     }
 
-    public static String appendIntAndString(StringBuilder sb, int start, String goal) {
-        sb.append(start);
-        sb.append(goal);
+    public static String appendIntAndString(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -244,9 +244,9 @@ public class NativeAdUtils {
         return sb.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String mDescription) {
+    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String suffix) {
         sb.append(xmlPullParser.getPositionDescription());
-        sb.append(mDescription);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -255,11 +255,11 @@ public class NativeAdUtils {
     }
 
     /**
-     * An isZero of 0 always yields 0; otherwise the sum and product wrap on overflow, and a null
+     * A factor of 0 always yields 0; otherwise the sum and product wrap on overflow, and a null
      * input throws.
      */
-    public static int hashCodeMix(String input, int mod, int isZero) {
-        return (input.hashCode() + mod) * isZero;
+    public static int hashCodeMix(String input, int offset, int factor) {
+        return (input.hashCode() + offset) * factor;
     }
 
     public static StringBuilder newBuilderWithParts(String prefix, int value, String name) {

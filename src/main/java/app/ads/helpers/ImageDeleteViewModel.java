@@ -124,11 +124,10 @@ public final class ImageDeleteViewModel extends AndroidViewModel {
         String absolutePath = file.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            // columnIndex holds the row's _id value, not a column index. An _id of 42 yields
-            // EXTERNAL_CONTENT_URI plus "/42".
-            int columnIndex = cursor.getInt(cursor.getColumnIndex("_id"));
+            // An _id of 42 yields EXTERNAL_CONTENT_URI plus "/42".
+            int rowId = cursor.getInt(cursor.getColumnIndex("_id"));
             cursor.close();
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + columnIndex);
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + rowId);
         } else if (file.exists()) {
             if (cursor != null) cursor.close();
             ContentValues contentValues = new ContentValues();

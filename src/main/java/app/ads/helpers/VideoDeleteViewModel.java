@@ -57,12 +57,12 @@ public final class VideoDeleteViewModel extends AndroidViewModel {
             // getVideoUri may insert a MediaStore row for an unindexed file, so a uri exists for
             // the delete below.
             Uri data = getVideoUri(Start_Activity.instance, file);
-            int num = 0;
+            int deletedRows = 0;
             if (data != null) {
                 // The row must match both the uri and video.id.
-                num = Start_Activity.instance.getContentResolver().delete(data, "_id = ?", new String[]{String.valueOf(video.id)});
+                deletedRows = Start_Activity.instance.getContentResolver().delete(data, "_id = ?", new String[]{String.valueOf(video.id)});
             }
-            if (num == 0) {
+            if (deletedRows == 0) {
                 Toast.makeText(Start_Activity.instance, "Delete Failed...!", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -124,11 +124,10 @@ public final class VideoDeleteViewModel extends AndroidViewModel {
         String absolutePath = file.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            // columnIndex holds the row's _id value, not a column index. An _id of 42 yields
-            // EXTERNAL_CONTENT_URI plus "/42".
-            int columnIndex = cursor.getInt(cursor.getColumnIndex("_id"));
+            // An _id of 42 yields EXTERNAL_CONTENT_URI plus "/42".
+            int rowId = cursor.getInt(cursor.getColumnIndex("_id"));
             cursor.close();
-            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + columnIndex);
+            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + rowId);
         } else if (file.exists()) {
             if (cursor != null) cursor.close();
             ContentValues contentValues = new ContentValues();

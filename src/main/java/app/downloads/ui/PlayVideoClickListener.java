@@ -23,7 +23,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Splash_Activity.unusedCounter = position;
+        Splash_Activity.videoPosition = position;
         i.d.e.j_2 gson = new i.d.e.j_2();
         // The full adapter list goes to JSON under "myvideos" in "videoplayer". "video_position"
         // indexes into that stored list.

@@ -70,7 +70,7 @@ public class Splash_Activity extends h_2 {
 
     public static List<MoreAppList.DATum> appList;
     public FirebaseAnalytics firebaseAnalytics;
-    public static int unusedCounter;
+    public static int videoPosition;
     public boolean initialized;
     public d remoteConfig;
 

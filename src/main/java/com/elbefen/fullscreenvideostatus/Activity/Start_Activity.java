@@ -292,10 +292,10 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         exitNativeAdLayout = exitDialog.findViewById(R.id.native_ad_container_Exit);
 
         exitSpace = exitDialog.findViewById(R.id.space_Exit);
-        ViewGroup.LayoutParams paramss = exitSpace.getLayoutParams();
-        paramss.height = screenHeight / 5;
-        paramss.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        exitSpace.setLayoutParams(paramss);
+        ViewGroup.LayoutParams exitSpaceParams = exitSpace.getLayoutParams();
+        exitSpaceParams.height = screenHeight / 5;
+        exitSpaceParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        exitSpace.setLayoutParams(exitSpaceParams);
 
         // Offline, the exit ad frame is hidden and the exit background removed, so the dialog
         // shows only its buttons.

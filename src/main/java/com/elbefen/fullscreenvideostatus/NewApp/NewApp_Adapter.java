@@ -27,12 +27,12 @@ public class NewApp_Adapter extends RecyclerView.Adapter<NewApp_Adapter.ViewHold
         this.rv_listData = listdata;
     }
 
-    public void Show_App(Context context2, String packagename) {
+    public void Show_App(Context context, String packagename) {
         try {
-            context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packagename)));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packagename)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
         }
     }
 
