@@ -61,19 +61,19 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
 
         setContentView(R.layout.rating);
 
-        submitButton = (TextView) findViewById(R.id.tv_submit);
-        shareButton = (TextView) findViewById(R.id.tv_shareapp);
-        laterButton = (ImageView) findViewById(R.id.tv_later);
+        submitButton = findViewById(R.id.tv_submit);
+        shareButton = findViewById(R.id.tv_shareapp);
+        laterButton = findViewById(R.id.tv_later);
 
-        ratingBar = (ViewGroup) findViewById(R.id.scaleRatingBar);
+        ratingBar = findViewById(R.id.scaleRatingBar);
         submitButton.setOnClickListener(this);
         laterButton.setOnClickListener(this);
 
-        star1 = (ImageView) findViewById(R.id.star_1);
-        star2 = (ImageView) findViewById(R.id.star_2);
-        star3 = (ImageView) findViewById(R.id.star_3);
-        star4 = (ImageView) findViewById(R.id.star_4);
-        star5 = (ImageView) findViewById(R.id.star_5);
+        star1 = findViewById(R.id.star_1);
+        star2 = findViewById(R.id.star_2);
+        star3 = findViewById(R.id.star_3);
+        star4 = findViewById(R.id.star_4);
+        star5 = findViewById(R.id.star_5);
 
         star1.setOnClickListener(this);
         star2.setOnClickListener(this);

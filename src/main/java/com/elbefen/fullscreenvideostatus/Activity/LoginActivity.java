@@ -35,10 +35,10 @@ public class LoginActivity extends AppCompatActivity {
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         session = new UserSession(getApplicationContext());
 
-        emailInput = (EditText) findViewById(R.id.et_email);
-        passwordInput = (EditText) findViewById(R.id.et_password);
-        loginButton = (TextView) findViewById(R.id.tv_login);
-        final ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        emailInput = findViewById(R.id.et_email);
+        passwordInput = findViewById(R.id.et_password);
+        loginButton = findViewById(R.id.tv_login);
+        final ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -94,7 +94,7 @@ public class MyProfileActivity extends AppCompatActivity {
             }
         });
 
-        final ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        final ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

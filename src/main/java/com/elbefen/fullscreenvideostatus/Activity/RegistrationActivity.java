@@ -46,7 +46,7 @@ public class RegistrationActivity extends AppCompatActivity {
         confirmPasswordInput = findViewById(R.id.et_confirmpass);
         signupButton = findViewById(R.id.tv_signup);
 
-        ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,12 +53,12 @@ public class SettingActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        pathText = (TextView) this.findViewById(R.id.userPath);
-        rateLayout = (LinearLayout) this.findViewById(R.id.ll_rate);
-        shareLayout = (LinearLayout) this.findViewById(R.id.ll_share);
-        moreAppLayout = (LinearLayout) this.findViewById(R.id.ll_moreapp);
-        privacyLayout = (LinearLayout) this.findViewById(R.id.ll_privacy);
-        tempBigLayout = (FrameLayout) this.findViewById(R.id.lytTempBig);
+        pathText = this.findViewById(R.id.userPath);
+        rateLayout = this.findViewById(R.id.ll_rate);
+        shareLayout = this.findViewById(R.id.ll_share);
+        moreAppLayout = this.findViewById(R.id.ll_moreapp);
+        privacyLayout = this.findViewById(R.id.ll_privacy);
+        tempBigLayout = this.findViewById(R.id.lytTempBig);
         nativeAdContainer = findViewById(R.id.native_ad_container);
         spacer = findViewById(R.id.space);
         ViewGroup.LayoutParams lp = spacer.getLayoutParams();
@@ -78,7 +78,7 @@ public class SettingActivity extends AppCompatActivity {
         } else {
             tempBigLayout.setVisibility(View.GONE);
         }
-        final ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        final ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

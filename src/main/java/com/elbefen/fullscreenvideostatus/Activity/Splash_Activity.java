@@ -182,7 +182,7 @@ public class Splash_Activity extends h_2 {
         downloadPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name);
         apiInterface = APIClient.getClient().create(APIInterface.class);
         appList = new ArrayList<>();
-        rootLayout = (RelativeLayout) findViewById(R.id.rr_main);
+        rootLayout = findViewById(R.id.rr_main);
 
         // Remote calls run only with a network; offline, remoteConfig stays null and no config
         // listener is registered.
@@ -255,7 +255,7 @@ public class Splash_Activity extends h_2 {
         }
 
 
-        logoImage = (ImageView) findViewById(R.id.img_text);
+        logoImage = findViewById(R.id.img_text);
         if (hasStoragePermissions()) {
             startSplashTimer();
         } else {

@@ -77,9 +77,9 @@ public class NewApp_Adapter extends RecyclerView.Adapter<NewApp_Adapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.rv_imageView);
-            this.textView = (TextView) itemView.findViewById(R.id.rv_textView);
-            this.rr_more = (RelativeLayout) itemView.findViewById(R.id.rr_main);
+            this.imageView = itemView.findViewById(R.id.rv_imageView);
+            this.textView = itemView.findViewById(R.id.rv_textView);
+            this.rr_more = itemView.findViewById(R.id.rr_main);
         }
     }
 }
