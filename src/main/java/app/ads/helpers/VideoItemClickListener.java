@@ -1,5 +1,6 @@
 package app.ads.helpers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -32,7 +33,7 @@ public class VideoItemClickListener implements View.OnClickListener {
         adapter.context.startActivity(intent);
         // startActivity only queues the launch, so this synchronous commit of "myvideos" still
         // finishes before the player activity starts.
-        SharedPreferences.Editor prefsEditor = adapter.context.getSharedPreferences("wpvideolist", 0).edit();
+        SharedPreferences.Editor prefsEditor = adapter.context.getSharedPreferences("wpvideolist", Context.MODE_PRIVATE).edit();
         prefsEditor.putString("myvideos", json);
         prefsEditor.commit();
     }

@@ -93,10 +93,10 @@ public class SettingActivity extends AppCompatActivity {
                 Context context = SettingActivity.this;
 
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 }
 
             }
@@ -105,9 +105,9 @@ public class SettingActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Context context = SettingActivity.this;
                 Intent i = new Intent();
-                i.setAction("android.intent.action.SEND");
-                i.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.app_name));
-                i.putExtra("android.intent.extra.TEXT", "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                i.setAction(Intent.ACTION_SEND);
+                i.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
+                i.putExtra(Intent.EXTRA_TEXT, "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id=" + context.getPackageName());
                 i.setType("text/plain");
                 context.startActivity(i);
             }

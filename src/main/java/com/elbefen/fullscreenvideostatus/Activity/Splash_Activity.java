@@ -171,7 +171,7 @@ public class Splash_Activity extends h_2 {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
-        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences pref = this.getApplicationContext().getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         // Defaults to true when "firstrun" has never been stored.
         firstRun = pref.getBoolean("firstrun", true);
         AppOpenManagerNew.showAdOnResume = true;

@@ -220,7 +220,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         bounceAnimation = AnimationUtils.loadAnimation(Start_Activity.this, R.anim.bounce);
 
         // The WP section is shown only below API level 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             wpLayout.setVisibility(View.GONE);
         } else {
             wpLayout.setVisibility(View.VISIBLE);
