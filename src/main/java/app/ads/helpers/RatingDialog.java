@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.nativead.util.NativeAdUtils;
 
 import com.elbefen.fullscreenvideostatus.R;
 
@@ -124,7 +123,7 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NativeAdUtils.newBuilderWith("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     }
                     // The shared holder is created here if no other code has set it yet.
                     if (PrefsHolder.instance == null) {
@@ -149,7 +148,7 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NativeAdUtils.newBuilderWith("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     }
                     if (PrefsHolder.instance == null) {
                         PrefsHolder.instance = new PrefsHolder(activity);

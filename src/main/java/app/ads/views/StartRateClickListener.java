@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import ads.nativead.util.NativeAdUtils;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 
 public class StartRateClickListener implements View.OnClickListener {
@@ -26,7 +25,7 @@ public class StartRateClickListener implements View.OnClickListener {
             anfe.printStackTrace();
             // This second start is not guarded, so it throws if nothing can handle the web URL
             // either.
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NativeAdUtils.newBuilderWith("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }

@@ -124,10 +124,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 Arrays.sort(files, new FileDateComparator(this));
             }
             if (files != null) {
-                File[] arrayOfFile;
-                int j = (arrayOfFile = files).length;
-                for (int i = 0; i < j; i++) {
-                    File f = arrayOfFile[i];
+                for (File f : files) {
                     if (!f.isDirectory()) {
                         VideoStatus_Model v = new VideoStatus_Model();
                         v.settitle(FilenameUtils.removeExtension(f.getName()));

@@ -151,7 +151,6 @@ public class Splash_Activity extends h_2 {
     public final void requestStoragePermissions() {
         boolean showRationaleWrite = ActivityCompat.shouldShowRequestPermissionRationale(Splash_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                 ActivityCompat.shouldShowRequestPermissionRationale(Splash_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        final String[] permissions = this.permissions;
         // 1 is matched by the first case in onRequestPermissionsResult.
         final int requestCode = 1;
         // Activity.requestPermissions exists only from API 23; older releases post the request to

@@ -52,15 +52,13 @@ public class NewApp_Adapter extends RecyclerView.Adapter<NewApp_Adapter.ViewHold
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewApp_Adapter newApp_Adapter = NewApp_Adapter.this;
-                newApp_Adapter.Show_App(newApp_Adapter.context, listData.getPackageName());
+                Show_App(context, listData.getPackageName());
             }
         });
         holder.rr_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewApp_Adapter newApp_Adapter = NewApp_Adapter.this;
-                newApp_Adapter.Show_App(newApp_Adapter.context, listData.getPackageName());
+                Show_App(context, listData.getPackageName());
             }
         });
     }
