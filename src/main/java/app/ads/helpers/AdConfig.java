@@ -12,7 +12,7 @@ public class AdConfig {
      * When true, the next interstitial a() callback shows the exit dialog once and resets this to
      * false.
      */
-    public static boolean adsEnabled = false;
+    public static boolean exitDialogAfterAd = false;
     
     public static String adDebugFlag = "no";
     public static String interstitialAdUnitId = "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";

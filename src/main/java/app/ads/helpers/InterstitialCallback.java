@@ -14,12 +14,12 @@ public class InterstitialCallback extends i.d.b.c.a.l_2 {
     }
 
     /**
-     * If adsEnabled was set, this shows the exit dialog once and clears the flag.
+     * If exitDialogAfterAd was set, this shows the exit dialog once and clears the flag.
      */
     @Override
     public void a() {
-        if (AdConfig.adsEnabled) {
-            AdConfig.adsEnabled = false;
+        if (AdConfig.exitDialogAfterAd) {
+            AdConfig.exitDialogAfterAd = false;
             Start_Activity.exitDialog.show();
         }
         // Resets the flag that showInterstitial sets to true before showing.

@@ -45,7 +45,7 @@ public class AdsTest {
     @Before
     public void resetAdState() {
         InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.adLoaded = InterstitialAdManager.adLoadFailed = AdConfig.adsEnabled = false;
+        InterstitialAdManager.adLoaded = InterstitialAdManager.adLoadFailed = AdConfig.exitDialogAfterAd = false;
         AppOpenManagerNew.loadedAd = null;
         AppOpenManagerNew.isShowingAd = false;
         MyApplication.initialized = false; // one app-open manager only, in the test that starts the process lifecycle

@@ -44,8 +44,8 @@ public class MyProfileActivity extends AppCompatActivity {
     public ImageView popupButton;
 
     public static String getStatusDirectory(Context context) {
-        String rootDir = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(rootDir)) {
+        String storageState = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(storageState)) {
             File customDir = context.getExternalFilesDir("/");
             if (customDir != null && customDir.isDirectory()) {
                 return customDir.getPath();

@@ -320,10 +320,10 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // While an interstitial is held, back shows it and re-enables ads. The exit dialog appears
-        // only when no interstitial is held.
+        // While an interstitial is held, back shows it and the exit dialog follows once it is
+        // dismissed. Otherwise the exit dialog appears at once.
         if (InterstitialAdManager.interstitialAd != null) {
-            AdConfig.adsEnabled = true;
+            AdConfig.exitDialogAfterAd = true;
             InterstitialAdManager.showInterstitial(this);
         } else {
             exitDialog.show();
