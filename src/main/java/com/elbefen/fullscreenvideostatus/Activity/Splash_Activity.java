@@ -1,7 +1,6 @@
 package com.elbefen.fullscreenvideostatus.Activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -153,8 +151,6 @@ public class Splash_Activity extends h_2 {
                 ActivityCompat.shouldShowRequestPermissionRationale(Splash_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         // 1 is matched by the first case in onRequestPermissionsResult.
         final int requestCode = 1;
-        // Activity.requestPermissions exists only from API 23; older releases post the request to
-        // the main looper instead.
         ActivityCompat.requestPermissions(this, permissions, requestCode);
 
     }
