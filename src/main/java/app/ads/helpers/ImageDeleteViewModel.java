@@ -13,14 +13,14 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.downloads.ui.VideoListFragment;
 
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.Download.Image_FullShowActivity;
-
-import h.o.p_2;
 
 import java.io.File;
 
@@ -29,10 +29,10 @@ import java.io.File;
  * RecoverableSecurityException, it publishes an IntentSender so the UI can ask the user for
  * consent. Any other refusal, or a delete that matches no row, shows a failure toast.
  */
-public final class ImageDeleteViewModel extends h.o.a {
-    public static p_2<IntentSender> intentSenderLiveData;
+public final class ImageDeleteViewModel extends AndroidViewModel {
+    public static MutableLiveData<IntentSender> intentSenderLiveData;
     public static MediaItem pendingImage;
-    public static p_2 statusLiveData;
+    public static MutableLiveData statusLiveData;
     public static LiveData<IntentSender> liveData;
 
     /**
@@ -41,8 +41,8 @@ public final class ImageDeleteViewModel extends h.o.a {
      */
     public ImageDeleteViewModel(Application application) {
         super(application);
-        statusLiveData = new p_2();
-        p_2<IntentSender> data = new p_2<>();
+        statusLiveData = new MutableLiveData();
+        MutableLiveData<IntentSender> data = new MutableLiveData<>();
         intentSenderLiveData = data;
         liveData = data;
     }
@@ -97,7 +97,6 @@ public final class ImageDeleteViewModel extends h.o.a {
             // Ask the user for permission to delete through the system intent
             pendingImage = image;
             // pendingImage, set just above, keeps the item after this method returns.
-            p_2<IntentSender> photo = intentSenderLiveData;
             RemoteAction userAction;
             // The consent IntentSender comes from the exception's user action and is handed to
             // intentSenderLiveData.
@@ -112,7 +111,7 @@ public final class ImageDeleteViewModel extends h.o.a {
                 actionIntent = userAction.getActionIntent();
             }
             IntentSender intentSender = actionIntent.getIntentSender();
-            photo.i(intentSender);
+            intentSenderLiveData.setValue(intentSender);
         }
     }
 
@@ -125,11 +124,10 @@ public final class ImageDeleteViewModel extends h.o.a {
         String absolutePath = file.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            // columnIndex holds the row's _id value, not a column index. An _id of 42 yields
-            // EXTERNAL_CONTENT_URI plus "/42".
-            int columnIndex = cursor.getInt(cursor.getColumnIndex("_id"));
+            // An _id of 42 yields EXTERNAL_CONTENT_URI plus "/42".
+            int rowId = cursor.getInt(cursor.getColumnIndex("_id"));
             cursor.close();
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + columnIndex);
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + rowId);
         } else if (file.exists()) {
             if (cursor != null) cursor.close();
             ContentValues contentValues = new ContentValues();
@@ -142,6 +140,6 @@ public final class ImageDeleteViewModel extends h.o.a {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
     }
 }

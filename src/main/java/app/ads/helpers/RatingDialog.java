@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.nativead.util.NativeAdUtils;
 
 import com.elbefen.fullscreenvideostatus.R;
 
@@ -61,19 +60,19 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
 
         setContentView(R.layout.rating);
 
-        submitButton = (TextView) findViewById(R.id.tv_submit);
-        shareButton = (TextView) findViewById(R.id.tv_shareapp);
-        laterButton = (ImageView) findViewById(R.id.tv_later);
+        submitButton = findViewById(R.id.tv_submit);
+        shareButton = findViewById(R.id.tv_shareapp);
+        laterButton = findViewById(R.id.tv_later);
 
-        ratingBar = (ViewGroup) findViewById(R.id.scaleRatingBar);
+        ratingBar = findViewById(R.id.scaleRatingBar);
         submitButton.setOnClickListener(this);
         laterButton.setOnClickListener(this);
 
-        star1 = (ImageView) findViewById(R.id.star_1);
-        star2 = (ImageView) findViewById(R.id.star_2);
-        star3 = (ImageView) findViewById(R.id.star_3);
-        star4 = (ImageView) findViewById(R.id.star_4);
-        star5 = (ImageView) findViewById(R.id.star_5);
+        star1 = findViewById(R.id.star_1);
+        star2 = findViewById(R.id.star_2);
+        star3 = findViewById(R.id.star_3);
+        star4 = findViewById(R.id.star_4);
+        star5 = findViewById(R.id.star_5);
 
         star1.setOnClickListener(this);
         star2.setOnClickListener(this);
@@ -124,7 +123,7 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NativeAdUtils.newBuilderWith("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     }
                     // The shared holder is created here if no other code has set it yet.
                     if (PrefsHolder.instance == null) {
@@ -149,7 +148,7 @@ public class RatingDialog extends Dialog implements View.OnClickListener {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NativeAdUtils.newBuilderWith("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     }
                     if (PrefsHolder.instance == null) {
                         PrefsHolder.instance = new PrefsHolder(activity);

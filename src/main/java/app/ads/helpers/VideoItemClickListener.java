@@ -1,10 +1,12 @@
 package app.ads.helpers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
+import com.google.gson.Gson;
 
 /**
  * Opens WPVideoPlayer at the tapped position and saves the adapter's list for it.
@@ -20,8 +22,8 @@ public class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        i.d.e.j_2 gson = new i.d.e.j_2();
-        String json = gson.f(adapter.videoList);
+        Gson gson = new Gson();
+        String json = gson.toJson(adapter.videoList);
         Intent intent = new Intent(adapter.context, WPVideoPlayer.class);
         // The position is the one captured when the row was bound.
         intent.putExtra("video_position", position);
@@ -31,7 +33,7 @@ public class VideoItemClickListener implements View.OnClickListener {
         adapter.context.startActivity(intent);
         // startActivity only queues the launch, so this synchronous commit of "myvideos" still
         // finishes before the player activity starts.
-        SharedPreferences.Editor prefsEditor = adapter.context.getSharedPreferences("wpvideolist", 0).edit();
+        SharedPreferences.Editor prefsEditor = adapter.context.getSharedPreferences("wpvideolist", Context.MODE_PRIVATE).edit();
         prefsEditor.putString("myvideos", json);
         prefsEditor.commit();
     }

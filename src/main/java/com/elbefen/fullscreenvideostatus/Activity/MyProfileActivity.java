@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.apache.commons.io.FilenameUtils;
+
 public class MyProfileActivity extends AppCompatActivity {
 
     public static ArrayList<VideoStatus_Model> videos = new ArrayList<>();
@@ -42,8 +44,8 @@ public class MyProfileActivity extends AppCompatActivity {
     public ImageView popupButton;
 
     public static String getStatusDirectory(Context context) {
-        String rootDir = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(rootDir)) {
+        String storageState = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(storageState)) {
             File customDir = context.getExternalFilesDir("/");
             if (customDir != null && customDir.isDirectory()) {
                 return customDir.getPath();
@@ -92,7 +94,7 @@ public class MyProfileActivity extends AppCompatActivity {
             }
         });
 
-        final ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        final ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,13 +124,10 @@ public class MyProfileActivity extends AppCompatActivity {
                 Arrays.sort(files, new FileDateComparator(this));
             }
             if (files != null) {
-                File[] arrayOfFile;
-                int j = (arrayOfFile = files).length;
-                for (int i = 0; i < j; i++) {
-                    File f = arrayOfFile[i];
+                for (File f : files) {
                     if (!f.isDirectory()) {
                         VideoStatus_Model v = new VideoStatus_Model();
-                        v.settitle(q.a.a.a.a.a(f.getName()));
+                        v.settitle(FilenameUtils.removeExtension(f.getName()));
                         v.setVideourl(f.getAbsolutePath());
 
                         if (f.getName().endsWith(".mp4") || f.getName().endsWith(".gif")) {

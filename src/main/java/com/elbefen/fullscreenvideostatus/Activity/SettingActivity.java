@@ -53,12 +53,12 @@ public class SettingActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        pathText = (TextView) this.findViewById(R.id.userPath);
-        rateLayout = (LinearLayout) this.findViewById(R.id.ll_rate);
-        shareLayout = (LinearLayout) this.findViewById(R.id.ll_share);
-        moreAppLayout = (LinearLayout) this.findViewById(R.id.ll_moreapp);
-        privacyLayout = (LinearLayout) this.findViewById(R.id.ll_privacy);
-        tempBigLayout = (FrameLayout) this.findViewById(R.id.lytTempBig);
+        pathText = this.findViewById(R.id.userPath);
+        rateLayout = this.findViewById(R.id.ll_rate);
+        shareLayout = this.findViewById(R.id.ll_share);
+        moreAppLayout = this.findViewById(R.id.ll_moreapp);
+        privacyLayout = this.findViewById(R.id.ll_privacy);
+        tempBigLayout = this.findViewById(R.id.lytTempBig);
         nativeAdContainer = findViewById(R.id.native_ad_container);
         spacer = findViewById(R.id.space);
         ViewGroup.LayoutParams lp = spacer.getLayoutParams();
@@ -78,7 +78,7 @@ public class SettingActivity extends AppCompatActivity {
         } else {
             tempBigLayout.setVisibility(View.GONE);
         }
-        final ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        final ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,10 +93,10 @@ public class SettingActivity extends AppCompatActivity {
                 Context context = SettingActivity.this;
 
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 }
 
             }
@@ -105,9 +105,9 @@ public class SettingActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Context context = SettingActivity.this;
                 Intent i = new Intent();
-                i.setAction("android.intent.action.SEND");
-                i.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.app_name));
-                i.putExtra("android.intent.extra.TEXT", "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                i.setAction(Intent.ACTION_SEND);
+                i.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
+                i.putExtra(Intent.EXTRA_TEXT, "Hey check out this awesome application for video status and wallpaper at: https://play.google.com/store/apps/details?id=" + context.getPackageName());
                 i.setType("text/plain");
                 context.startActivity(i);
             }

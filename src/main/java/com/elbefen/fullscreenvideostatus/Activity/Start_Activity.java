@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,6 @@ import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
 import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
 import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 
-import h.b.k.h_2;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -67,7 +67,7 @@ import app.ads.views.StartRateClickListener;
  * Home screen. Each onCreate overwrites the static instance and exitDialog, so static readers
  * always see the most recently created screen.
  */
-public class Start_Activity extends h_2 implements View.OnClickListener {
+public class Start_Activity extends AppCompatActivity implements View.OnClickListener {
     public static String appName;
     public static Dialog exitDialog;
     public static Start_Activity instance;
@@ -220,7 +220,7 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
         bounceAnimation = AnimationUtils.loadAnimation(Start_Activity.this, R.anim.bounce);
 
         // The WP section is shown only below API level 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             wpLayout.setVisibility(View.GONE);
         } else {
             wpLayout.setVisibility(View.VISIBLE);
@@ -292,10 +292,10 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
         exitNativeAdLayout = exitDialog.findViewById(R.id.native_ad_container_Exit);
 
         exitSpace = exitDialog.findViewById(R.id.space_Exit);
-        ViewGroup.LayoutParams paramss = exitSpace.getLayoutParams();
-        paramss.height = screenHeight / 5;
-        paramss.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        exitSpace.setLayoutParams(paramss);
+        ViewGroup.LayoutParams exitSpaceParams = exitSpace.getLayoutParams();
+        exitSpaceParams.height = screenHeight / 5;
+        exitSpaceParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        exitSpace.setLayoutParams(exitSpaceParams);
 
         // Offline, the exit ad frame is hidden and the exit background removed, so the dialog
         // shows only its buttons.
@@ -320,10 +320,10 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // While an interstitial is held, back shows it and re-enables ads. The exit dialog appears
-        // only when no interstitial is held.
+        // While an interstitial is held, back shows it and the exit dialog follows once it is
+        // dismissed. Otherwise the exit dialog appears at once.
         if (InterstitialAdManager.interstitialAd != null) {
-            AdConfig.adsEnabled = true;
+            AdConfig.exitDialogAfterAd = true;
             InterstitialAdManager.showInterstitial(this);
         } else {
             exitDialog.show();

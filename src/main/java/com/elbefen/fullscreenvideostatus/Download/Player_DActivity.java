@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -265,7 +266,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         tempCard.setVisibility(View.VISIBLE);
         // A new holder is created on every onCreate, so each opening of this screen starts from
         // its own list.
-        VideoDeleteViewModel.statusLiveData = new h.o.p_2<>();
+        VideoDeleteViewModel.statusLiveData = new MutableLiveData<>();
         VideoDeleteViewModel.statusLiveData.setValue(videos);
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -437,7 +438,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
     @Override
     public void onResume() {
         super.onResume();
-        h.o.p_2 liveData = new h.o.p_2<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         VideoDeleteViewModel.intentSenderLiveData = liveData;
         VideoDeleteViewModel.liveData = liveData;
         liveData.observe(this, new PlayerIntentSenderHandler(this));

@@ -27,12 +27,12 @@ public class NewApp_Adapter extends RecyclerView.Adapter<NewApp_Adapter.ViewHold
         this.rv_listData = listdata;
     }
 
-    public void Show_App(Context context2, String packagename) {
+    public void Show_App(Context context, String packagename) {
         try {
-            context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packagename)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
         }
     }
 
@@ -52,15 +52,13 @@ public class NewApp_Adapter extends RecyclerView.Adapter<NewApp_Adapter.ViewHold
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewApp_Adapter newApp_Adapter = NewApp_Adapter.this;
-                newApp_Adapter.Show_App(newApp_Adapter.context, listData.getPackageName());
+                Show_App(context, listData.getPackageName());
             }
         });
         holder.rr_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewApp_Adapter newApp_Adapter = NewApp_Adapter.this;
-                newApp_Adapter.Show_App(newApp_Adapter.context, listData.getPackageName());
+                Show_App(context, listData.getPackageName());
             }
         });
     }
@@ -77,9 +75,9 @@ public class NewApp_Adapter extends RecyclerView.Adapter<NewApp_Adapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.rv_imageView);
-            this.textView = (TextView) itemView.findViewById(R.id.rv_textView);
-            this.rr_more = (RelativeLayout) itemView.findViewById(R.id.rr_main);
+            this.imageView = itemView.findViewById(R.id.rv_imageView);
+            this.textView = itemView.findViewById(R.id.rv_textView);
+            this.rr_more = itemView.findViewById(R.id.rr_main);
         }
     }
 }
