@@ -13,9 +13,9 @@ public class PlayPauseToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // m() chooses the action: true calls pausePlayback, false calls resumePlayback.
+        // getPlayWhenReady() chooses the action: true calls pausePlayback, false calls resumePlayback.
         // player.player must be non-null here.
-        if (player.player.m()) {
+        if (player.player.getPlayWhenReady()) {
             player.pausePlayback();
         } else {
             player.resumePlayback();

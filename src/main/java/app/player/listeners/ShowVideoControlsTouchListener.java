@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
 
-import i.d.b.b.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class ShowVideoControlsTouchListener implements View.OnTouchListener {
     private final VideoPlayer_Online player;
@@ -18,14 +18,14 @@ public class ShowVideoControlsTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Each touch shows the image; two seconds later it is hidden only if the player is
-        // non-null and m() returns true.
+        // non-null and set to play.
         player.videoImageView.setVisibility(View.VISIBLE);
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                n1 player1 = player.player;
-                if (player1 != null && player1.m()) {
+                SimpleExoPlayer exoPlayer = player.player;
+                if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
                     player.videoImageView.setVisibility(View.GONE);
                 }
             }

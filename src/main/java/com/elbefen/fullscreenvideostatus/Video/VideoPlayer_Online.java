@@ -31,7 +31,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -60,13 +69,6 @@ import app.player.listeners.VideoListCallback;
 import app.player.listeners.WhatsAppDownloadListener;
 
 import h.v.z;
-import i.d.b.b.b2.c0;
-import i.d.b.b.e1;
-import i.d.b.b.f2.g0.f;
-import i.d.b.b.f2.t;
-import i.d.b.b.g2.e0;
-import i.d.b.b.j0;
-import i.d.b.b.n1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,14 +84,14 @@ import java.util.regex.Pattern;
  * buttons. The list is the one OnlineVideoFragment stored under "MyObject"; further pages are
  * fetched when the last videos come into view.
  */
-public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
+public class VideoPlayer_Online extends AppCompatActivity implements Player.EventListener {
     public static final Pattern emailPattern = RegistrationActivity.emailPattern;
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public VideoAdapter adapter;
     public List<Video_List.Datum> videoList;
-    public n1 player;
+    public SimpleExoPlayer player;
     public int currentPosition = -1;
     public int videoPosition;
     public int shownCount;
@@ -176,16 +178,17 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
         videoPosition = position;
         if (player != null) {
             player.removeListener(this);
-            player.Q();
+            player.release();
         }
         // Pages appended by VideoListCallback are announced here, below the page in view.
         if (adapter.getItemCount() > shownCount) {
             adapter.notifyItemRangeInserted(shownCount, adapter.getItemCount() - shownCount);
             shownCount = adapter.getItemCount();
         }
-        f dataSourceFactory = new f(MyApplication.cacheInstance, new t(this, e0.M(this, "Hello India")), 2);
-        n1 newPlayer = new n1(new n1.b(this, new j0(this), new i.d.b.b.y1.f()));
-        newPlayer.P(new c0.b(dataSourceFactory).a(Uri.parse(videoList.get(position).video)));
+        CacheDataSourceFactory dataSourceFactory = new CacheDataSourceFactory(MyApplication.cacheInstance,
+                new DefaultDataSourceFactory(this, Util.getUserAgent(this, "Hello India")), CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this), new DefaultExtractorsFactory()).build();
+        newPlayer.prepare(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoList.get(position).video)));
         newPlayer.addListener(this);
         View view = layoutManager.findViewByPosition(position);
         PlayerView playerView = view.findViewById(R.id.video_playerview);
@@ -197,7 +200,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
         shareImage = view.findViewById(R.id.share_video);
         whatsappImage = view.findViewById(R.id.wp_video);
         reportImage = view.findViewById(R.id.report_video);
-        newPlayer.f(true);
+        newPlayer.setPlayWhenReady(true);
         player = newPlayer;
         videoImageView.setImageResource(R.drawable.pause);
         playerView.setOnTouchListener(new ShowVideoControlsTouchListener(this));
@@ -239,7 +242,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
 
     public void pausePlayback() {
         if (player != null) {
-            player.f(false);
+            player.setPlayWhenReady(false);
             videoImageView.setVisibility(View.VISIBLE);
             videoImageView.setImageResource(R.drawable.play);
         }
@@ -247,7 +250,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
 
     public void resumePlayback() {
         if (player != null) {
-            player.f(true);
+            player.setPlayWhenReady(true);
             videoImageView.setImageResource(R.drawable.pause);
         }
     }
@@ -339,9 +342,9 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
     }
 
     @Override
-    public void h(boolean playWhenReady, int playbackState) {
-        // 4: playback ended; go on to the next video, or close after the last one.
-        if (playbackState == 4) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Playback ended: go on to the next video, or close after the last one.
+        if (playbackState == Player.STATE_ENDED) {
             if (currentPosition != adapter.getItemCount() - 1) {
                 recyclerView.smoothScrollToPosition(currentPosition + 1);
             } else {
@@ -366,7 +369,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.Q();
+            player.release();
             player = null;
         }
         if (nativeBannerAd != null) {
