@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -28,7 +29,6 @@ import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.CategoryList;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.l.a.q_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -75,7 +75,7 @@ public class Video_MainActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
-    public class CategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
         public List<CategoryList.Datum> categories;
 
         @Override
