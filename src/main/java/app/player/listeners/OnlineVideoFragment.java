@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.APIInterface;
 import com.elbefen.fullscreenvideostatus.Model.MainUrlResponse;
@@ -37,6 +38,7 @@ import com.elbefen.fullscreenvideostatus.Model.Tokan;
 import com.elbefen.fullscreenvideostatus.Model.Video_List;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
+import com.google.gson.Gson;
 
 import app.ads.helpers.AdConfig;
 
@@ -312,9 +314,9 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof VideoViewHolder) {
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                i.c.a.b.e(context)
-                        .j(items.get(position).thumb)
-                        .w(videoHolder.thumbnailView);
+                Glide.with(context)
+                        .load(items.get(position).thumb)
+                        .into(videoHolder.thumbnailView);
                 videoHolder.titleView.setText(items.get(position).title);
 
                 videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -323,8 +325,8 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
                         // On each tap the whole current list is serialized to JSON and committed
                         // under "MyObject". commit writes synchronously, before this handler
                         // returns.
-                        i.d.e.j_2 gson = new i.d.e.j_2();
-                        String json = gson.f(items);
+                        Gson gson = new Gson();
+                        String json = gson.toJson(items);
                         Intent intent = new Intent(context, VideoPlayer_Online.class);
                         // position is the one captured at bind time. "down" is always 1 here.
                         intent.putExtra("pos", position);
