@@ -85,7 +85,7 @@ public class CategoryLoadCallback implements Callback<Tokan> {
 
                             tab.setCustomView(tabView);
                             // On every pass the first tab's text is restyled with tabtext at 22sp,
-                            // matching TabStyleListener.c.
+                            // matching TabStyleListener.onTabSelected.
                             ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).
                                     setTextColor(activity.getResources().getColor(R.color.tabtext));
                             ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22);

@@ -7,8 +7,8 @@ import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
 
 /**
- * Restyles a tab's custom_tab_name text: b sets tabtextun at 15sp and c sets tabtext at 22sp.
- * Every tab needs the custom view from CategoryLoadCallback in tab.e, or findViewById fails.
+ * Restyles a tab's custom_tab_name text: onTabUnselected sets tabtextun at 15sp and onTabSelected
+ * sets tabtext at 22sp. Every tab needs the custom view from CategoryLoadCallback, or findViewById fails.
  */
 public class TabStyleListener implements TabLayout.OnTabSelectedListener {
     public final Video_MainActivity activity;
