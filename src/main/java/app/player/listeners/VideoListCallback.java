@@ -29,8 +29,8 @@ public class VideoListCallback implements Callback<Video_List> {
                 return;
             }
             player.adapter.items.addAll(player.pendingVideos);
-            // isRequestPending becomes true once currentPage equals totalPages, e.g. page 5 of 5.
-            player.isRequestPending = player.currentPage == player.totalPages.intValue();
+            // lastPageReached becomes true once currentPage equals totalPages, e.g. page 5 of 5.
+            player.lastPageReached = player.currentPage == player.totalPages.intValue();
         } else {
             player.pageRequestFailed();
         }

@@ -103,11 +103,11 @@ public class VideoPlayer_Online extends AppCompatActivity implements Player.Even
     public Integer totalPages, totalPageCount;
     public int pageSize;
     public List<Video_List.Datum> pendingVideos;
-    public boolean loadingMore, isRequestPending;
+    public boolean loadingMore, lastPageReached;
     public String categoryId;
 
     public Dialog dialog;
-    public EditText firstEditText, secondEditText;
+    public EditText noteEditText, emailEditText;
     public UserSession prefs;
 
     public CardView cardView;
@@ -129,7 +129,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements Player.Even
         currentPage = getIntent().getIntExtra("currentpage", 1);
         totalPages = totalPageCount = getIntent().getIntExtra("totalpage", 0);
         categoryId = getIntent().getStringExtra("c_id");
-        isRequestPending = currentPage >= totalPages;
+        lastPageReached = currentPage >= totalPages;
 
         String json = getSharedPreferences("yourPrefsKey", MODE_PRIVATE).getString("MyObject", "");
         videoList = new Gson().fromJson(json, new TypeToken<List<Video_List.Datum>>() {
@@ -211,7 +211,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements Player.Even
         whatsappImage.setOnClickListener(new WhatsAppDownloadListener(this, position));
         reportImage.setOnClickListener(new ReportDialogClickListener(this, position));
         // The next page is asked for one video before the end, so it is in place by the last swipe.
-        if (position >= videoList.size() - 2 && !loadingMore && !isRequestPending) {
+        if (position >= videoList.size() - 2 && !loadingMore && !lastPageReached) {
             loadingMore = true;
             currentPage++;
             APIClient.getTokan().Tokan_Url().enqueue(new MainUrlTokenCallback(this, false));
@@ -234,10 +234,6 @@ public class VideoPlayer_Online extends AppCompatActivity implements Player.Even
     public void pageRequestFailed() {
         loadingMore = false;
         currentPage--;
-    }
-
-    public static void pauseOnTarget(VideoPlayer_Online player) {
-        player.pausePlayback();
     }
 
     public void pausePlayback() {
