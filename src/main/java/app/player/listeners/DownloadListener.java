@@ -36,16 +36,14 @@ public class DownloadListener implements View.OnClickListener {
         }, 1000);
         // Same Downloads/<app_name>/<title>.mp4 path the WhatsApp listener checks, so a file saved
         // by either flow is reused.
-        String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + player.getString(R.string.app_name);
-        File file = new File(dir);
-        if (!file.exists()) {
-            file.mkdirs();
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + player.getString(R.string.app_name);
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File dir1 = new File(dir);
-        File file1 = new File(dir1, player.videoList.get(position).getTitle() + ".mp4");
-        if (file1.exists()) {
-            String name = String.valueOf(file1);
-            player.shareVideo(player, name);
+        File videoFile = new File(dir, player.videoList.get(position).getTitle() + ".mp4");
+        if (videoFile.exists()) {
+            player.shareVideo(player, String.valueOf(videoFile));
         } else {
             player.downloadVideo(player,1,position);
         }

@@ -38,17 +38,16 @@ public class WhatsAppDownloadListener implements View.OnClickListener {
             player.pausePlayback();
             // The cached copy is looked up as Downloads/<app_name>/<title>.mp4, e.g. title
             // "Sunset" gives ".../<app_name>/Sunset.mp4".
-            String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + player.getString(R.string.app_name);
-            File file = new File(dir);
-            if (!file.exists()) {
-                file.mkdirs();
+            String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + player.getString(R.string.app_name);
+            File dir = new File(dirPath);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            File dir1 = new File(dir);
-            File file1 = new File(dir1, player.videoList.get(position).getTitle() + ".mp4");
+            File videoFile = new File(dir, player.videoList.get(position).getTitle() + ".mp4");
             // An existing file is shared straight away; otherwise downloadVideo gets 2, where the
             // download and share buttons pass 0 and 1.
-            if (file1.exists()) {
-                player.shareToWhatsApp(String.valueOf(file1));
+            if (videoFile.exists()) {
+                player.shareToWhatsApp(String.valueOf(videoFile));
             } else {
                 player.downloadVideo(player,2,position);
             }
