@@ -44,7 +44,6 @@ public class CategoryLoadCallback implements Callback<Tokan> {
 
     @Override
     public void onResponse(Call<Tokan> call, Response<Tokan> response) {
-        String tag = String.valueOf(("onResponse:  response.........    " + response));
         // Only a 200 response code proceeds; anything else shows the no-data view.
         if (response.code() == 200) {
             Tokan res = response.body();
@@ -56,8 +55,8 @@ public class CategoryLoadCallback implements Callback<Tokan> {
                 @Override
                 public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
                     if (response.code() == 200) {
-                        CategoryList apirespo = response.body();
-                        List<CategoryList.Datum> videoCategoriesList = apirespo.data;
+                        CategoryList categoryList = response.body();
+                        List<CategoryList.Datum> videoCategoriesList = categoryList.data;
                         boolean empty = videoCategoriesList.isEmpty();
                         Video_MainActivity.CategoryPagerAdapter pagerAdapter = activity.new CategoryPagerAdapter
                                 (activity.getSupportFragmentManager(), activity.tabLayout.getTabCount(), videoCategoriesList);
@@ -76,12 +75,12 @@ public class CategoryLoadCallback implements Callback<Tokan> {
 
                             // The default tab view is only asked to lay out again; the inflated
                             // custom_tab view then takes its place.
-                            ViewGroup childAt = (ViewGroup) activity.tabLayout.getChildAt(0);
-                            View tabView = childAt.getChildAt(i);
+                            ViewGroup tabStrip = (ViewGroup) activity.tabLayout.getChildAt(0);
+                            View tabView = tabStrip.getChildAt(i);
                             tabView.requestLayout();
                             tabView = LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
-                            TextView custom_tab_name = tabView.findViewById(R.id.custom_tab_name);
-                            custom_tab_name.setText(videoCategoriesList.get(i).category_name);
+                            TextView tabName = tabView.findViewById(R.id.custom_tab_name);
+                            tabName.setText(videoCategoriesList.get(i).category_name);
 
                             tab.setCustomView(tabView);
                             // On every pass the first tab's text is restyled with tabtext at 22sp,
@@ -91,9 +90,7 @@ public class CategoryLoadCallback implements Callback<Tokan> {
                             ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22);
                         }
                         // register the tab style listener only once
-                        TabLayout tabLayout = activity.tabLayout;
-                        TabStyleListener tabStyleListener = new TabStyleListener(activity);
-                        tabLayout.addOnTabSelectedListener(tabStyleListener);
+                        activity.tabLayout.addOnTabSelectedListener(new TabStyleListener(activity));
 
                         // Progress and no-data views are hidden only after the tabs are built; an
                         // empty list, which yields no tabs, shows the no-data view instead.
@@ -108,7 +105,6 @@ public class CategoryLoadCallback implements Callback<Tokan> {
 
                 @Override
                 public void onFailure(Call<CategoryList> call, Throwable t) {
-                    String tag = String.valueOf(t.getMessage());
                     showNoData();
                 }
             });

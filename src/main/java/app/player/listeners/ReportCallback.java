@@ -19,8 +19,6 @@ public class ReportCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        response.isSuccessful();
-
         // The success toast appears only when response.isSuccessful() returns true; otherwise the user sees
         // nothing.
         if (response.isSuccessful()) {
@@ -32,6 +30,5 @@ public class ReportCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Any transport or conversion failure shows this toast.
         Toast.makeText(player, "Video cannot Reported", Toast.LENGTH_SHORT).show();
-        String valueOf = t.getMessage();
     }
 }
