@@ -112,7 +112,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint("Search video");
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.black));
         searchEditText.setHintTextColor(getResources().getColor(R.color.gray));
     }
@@ -136,8 +136,8 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         retryButton = rootView.findViewById(R.id.retry);
 
         // The category id comes from the "catInt" argument; fetchVideos sends "1" as "0".
-        Bundle bundl = getArguments();
-        categoryId = bundl.getString("catInt");
+        Bundle arguments = getArguments();
+        categoryId = arguments.getString("catInt");
 
 
         adapter = new VideoAdapter(getActivity());
@@ -206,16 +206,16 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         loading = true;
         requesting = true;
         APIInterface api = APIClient.getTokan();
-        Call<Tokan> tokanCall = api.Tokan_Url();
-        tokanCall.enqueue(new Callback<Tokan>() {
+        Call<Tokan> tokenCall = api.Tokan_Url();
+        tokenCall.enqueue(new Callback<Tokan>() {
             @Override
             public void onResponse(Call<Tokan> call, Response<Tokan> response) {
 
                 if (response.code() == 200) {
-                    final String tokan = "Bearer " + response.body().tokan;
+                    final String token = "Bearer " + response.body().tokan;
                     APIInterface apiInterface = APIClient.getClient();
-                    Call<MainUrlResponse> callback = apiInterface.Main_Url();
-                    callback.enqueue(new Callback<MainUrlResponse>() {
+                    Call<MainUrlResponse> mainUrlCall = apiInterface.Main_Url();
+                    mainUrlCall.enqueue(new Callback<MainUrlResponse>() {
                         @Override
                         public void onResponse(Call<MainUrlResponse> call, Response<MainUrlResponse> response) {
 
@@ -227,24 +227,23 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
                                     // Only the first aPIlinks entry is used; an empty list throws
                                     // here.
                                     String url = res.aPIlinks.get(0).videoStatusAPI;
-                                    String tkn = tokan;
 
-                                    Call<Video_List> call2;
+                                    Call<Video_List> videoListCall;
                                     // Category "1" is requested as category "0"; every other id is
                                     // passed through unchanged.
                                     if (categoryId.equals("1")) {
                                         api = APIClient.getClient();
-                                        call2 = api.doGetList(url, tkn,
+                                        videoListCall = api.doGetList(url, token,
                                                 String.valueOf(currentPage),
                                                 "0");
                                     } else {
                                         api = APIClient.getClient();
-                                        call2 = api.doGetList(url, tkn,
+                                        videoListCall = api.doGetList(url, token,
                                                 String.valueOf(currentPage),
                                                 categoryId);
                                     }
 
-                                    call2.enqueue(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
+                                    videoListCall.enqueue(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
                                 }
 
                             } else {
