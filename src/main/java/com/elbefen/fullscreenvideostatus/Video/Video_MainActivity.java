@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -79,8 +78,8 @@ public class Video_MainActivity extends AppCompatActivity {
         public List<CategoryList.Datum> categories;
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return categories.get(i).category_name;
+        public CharSequence getPageTitle(int position) {
+            return categories.get(position).category_name;
         }
 
         @Override
@@ -94,13 +93,13 @@ public class Video_MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int in) {
-            String Category_index = this.categories.get(in).category_index;
-            Fragment fragmentonline = new OnlineVideoFragment();
+        public Fragment getItem(int position) {
+            String categoryIndex = this.categories.get(position).category_index;
+            Fragment fragment = new OnlineVideoFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("catInt", Category_index);
-            fragmentonline.setArguments(bundle);
-            return fragmentonline;
+            bundle.putString("catInt", categoryIndex);
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 
@@ -150,15 +149,15 @@ public class Video_MainActivity extends AppCompatActivity {
 
         InterstitialAdManager.showInterstitial(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
         instance = this;
 
-        tabLayout = (TabLayout) findViewById(R.id.cat_tablayout);
-        this.progressView = (LottieAnimationView) findViewById(R.id.progress_circular);
+        tabLayout = findViewById(R.id.cat_tablayout);
+        this.progressView = findViewById(R.id.progress_circular);
 
 
         viewPager = findViewById(R.id.viewpager);
@@ -192,7 +191,7 @@ public class Video_MainActivity extends AppCompatActivity {
             progressView.setVisibility(View.VISIBLE);
         }
 
-        ImageView back = (ImageView) findViewById(R.id.img_back);
+        ImageView back = findViewById(R.id.img_back);
         back.setOnClickListener(new Video_MainActivity.Video_OnClickListener(back));
 
         // Obtain the FirebaseAnalytics instance.
