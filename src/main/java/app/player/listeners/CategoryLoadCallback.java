@@ -15,8 +15,6 @@ import com.elbefen.fullscreenvideostatus.Model.Tokan;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
 
-import ads.nativead.util.NativeAdUtils;
-
 import java.util.List;
 
 import retrofit2.Response;
@@ -50,8 +48,8 @@ public class CategoryLoadCallback implements Callback<Tokan> {
 
             APIInterface api = APIClient.getTokan();
             // Sent as "Bearer " + token, the same header form fetchVideos uses.
-            Call<CategoryList> call2 = api.doGetCategory(NativeAdUtils.newBuilderWith("Bearer ").append(res.tokan).toString());
-            call2.enqueue(new Callback<CategoryList>() {
+            Call<CategoryList> categoryCall = api.doGetCategory("Bearer " + res.tokan);
+            categoryCall.enqueue(new Callback<CategoryList>() {
                 @Override
                 public void onResponse(Call<CategoryList> call, Response<CategoryList> response) {
                     if (response.code() == 200) {
