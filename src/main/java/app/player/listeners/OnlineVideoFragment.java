@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.APIInterface;
 import com.elbefen.fullscreenvideostatus.Model.MainUrlResponse;
@@ -37,6 +38,7 @@ import com.elbefen.fullscreenvideostatus.Model.Tokan;
 import com.elbefen.fullscreenvideostatus.Model.Video_List;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
+import com.google.gson.Gson;
 
 import app.ads.helpers.AdConfig;
 
@@ -110,7 +112,7 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint("Search video");
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.black));
         searchEditText.setHintTextColor(getResources().getColor(R.color.gray));
     }
@@ -134,8 +136,8 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         retryButton = rootView.findViewById(R.id.retry);
 
         // The category id comes from the "catInt" argument; fetchVideos sends "1" as "0".
-        Bundle bundl = getArguments();
-        categoryId = bundl.getString("catInt");
+        Bundle arguments = getArguments();
+        categoryId = arguments.getString("catInt");
 
 
         adapter = new VideoAdapter(getActivity());
@@ -204,16 +206,16 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         loading = true;
         requesting = true;
         APIInterface api = APIClient.getTokan();
-        Call<Tokan> tokanCall = api.Tokan_Url();
-        tokanCall.enqueue(new Callback<Tokan>() {
+        Call<Tokan> tokenCall = api.Tokan_Url();
+        tokenCall.enqueue(new Callback<Tokan>() {
             @Override
             public void onResponse(Call<Tokan> call, Response<Tokan> response) {
 
                 if (response.code() == 200) {
-                    final String tokan = "Bearer " + response.body().tokan;
+                    final String token = "Bearer " + response.body().tokan;
                     APIInterface apiInterface = APIClient.getClient();
-                    Call<MainUrlResponse> callback = apiInterface.Main_Url();
-                    callback.enqueue(new Callback<MainUrlResponse>() {
+                    Call<MainUrlResponse> mainUrlCall = apiInterface.Main_Url();
+                    mainUrlCall.enqueue(new Callback<MainUrlResponse>() {
                         @Override
                         public void onResponse(Call<MainUrlResponse> call, Response<MainUrlResponse> response) {
 
@@ -225,24 +227,23 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
                                     // Only the first aPIlinks entry is used; an empty list throws
                                     // here.
                                     String url = res.aPIlinks.get(0).videoStatusAPI;
-                                    String tkn = tokan;
 
-                                    Call<Video_List> call2;
+                                    Call<Video_List> videoListCall;
                                     // Category "1" is requested as category "0"; every other id is
                                     // passed through unchanged.
                                     if (categoryId.equals("1")) {
                                         api = APIClient.getClient();
-                                        call2 = api.doGetList(url, tkn,
+                                        videoListCall = api.doGetList(url, token,
                                                 String.valueOf(currentPage),
                                                 "0");
                                     } else {
                                         api = APIClient.getClient();
-                                        call2 = api.doGetList(url, tkn,
+                                        videoListCall = api.doGetList(url, token,
                                                 String.valueOf(currentPage),
                                                 categoryId);
                                     }
 
-                                    call2.enqueue(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
+                                    videoListCall.enqueue(new OnlineVideoLoadCallback(OnlineVideoFragment.this, refresh));
                                 }
 
                             } else {
@@ -312,9 +313,9 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof VideoViewHolder) {
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                i.c.a.b.e(context)
-                        .j(items.get(position).thumb)
-                        .w(videoHolder.thumbnailView);
+                Glide.with(context)
+                        .load(items.get(position).thumb)
+                        .into(videoHolder.thumbnailView);
                 videoHolder.titleView.setText(items.get(position).title);
 
                 videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -323,8 +324,8 @@ public class OnlineVideoFragment extends Fragment implements SearchView.OnQueryT
                         // On each tap the whole current list is serialized to JSON and committed
                         // under "MyObject". commit writes synchronously, before this handler
                         // returns.
-                        i.d.e.j_2 gson = new i.d.e.j_2();
-                        String json = gson.f(items);
+                        Gson gson = new Gson();
+                        String json = gson.toJson(items);
                         Intent intent = new Intent(context, VideoPlayer_Online.class);
                         // position is the one captured at bind time. "down" is always 1 here.
                         intent.putExtra("pos", position);
