@@ -10,9 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -24,9 +27,6 @@ import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.Wallpaper_Cat;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.h_2;
-import h.l.a.j_2;
-import h.l.a.q_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -60,11 +60,11 @@ import java.util.List;
  * Wallpaper screen. Its tabs come from categories loaded after a token request. Without a network
  * it shows a no-internet panel with a reload button.
  */
-public class WallpaperActivity extends h_2 {
+public class WallpaperActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public LottieAnimationView progressBar;
-    public j_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Toolbar toolbar;
     public Animation bounceAnimation;
     public FrameLayout adPlaceholder;
@@ -146,7 +146,7 @@ public class WallpaperActivity extends h_2 {
         setContentView(R.layout.activity_wallpaper);
 
         // Read once, right after the layout is set.
-        fragmentManager = G();
+        fragmentManager = getSupportFragmentManager();
 
         //initialization
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
@@ -158,9 +158,9 @@ public class WallpaperActivity extends h_2 {
         progressBar = (LottieAnimationView) findViewById(R.id.progressBar);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        R(toolbar);
+        setSupportActionBar(toolbar);
 
-        O().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         tempCard = findViewById(R.id.lytTemp);
@@ -230,32 +230,32 @@ public class WallpaperActivity extends h_2 {
     }
 
     /**
-     * A {@link q_2} that returns a fragment corresponding to one of the sections/tabs/pages.
+     * A {@link FragmentPagerAdapter} that returns a fragment corresponding to one of the sections/tabs/pages.
      */
-    public class WallpaperPagerAdapter extends q_2 {
+    public class WallpaperPagerAdapter extends FragmentPagerAdapter {
 
         public List<Wallpaper_Cat.Wallpaper> wallpapers;
 
-        public WallpaperPagerAdapter(j_2 fm, int i, List<Wallpaper_Cat.Wallpaper> list) {
+        public WallpaperPagerAdapter(FragmentManager fm, int i, List<Wallpaper_Cat.Wallpaper> list) {
             super(fm);
-            // The list is kept by reference and not copied. A null list makes c() throw, and
+            // The list is kept by reference and not copied. A null list makes getCount() throw, and
             // changing the list later needs notifyDataSetChanged on the adapter.
             this.wallpapers = list;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return wallpapers.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             // The tab title is the category name at that position.
             return wallpapers.get(position).Wall_category;
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             // A new fragment is built on each call. Its category is passed as the index number
             // string under the key "catInt".
             Fragment fragment = new WallpaperFragment();
