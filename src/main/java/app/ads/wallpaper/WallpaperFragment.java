@@ -22,11 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.Tokan;
 import com.elbefen.fullscreenvideostatus.Model.WallDatum;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,14 +175,14 @@ public class WallpaperFragment extends Fragment {
             if (holder instanceof WallpaperViewHolder) {
                 WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
                 // position indexes the adapter's own wallpapers list, not the fragment's field.
-                i.c.a.b.e(this.context).j(wallpapers.get(position).small).w(wallpaperViewHolder.imageView);
+                Glide.with(this.context).load(wallpapers.get(position).small).into(wallpaperViewHolder.imageView);
                 wallpaperViewHolder.titleView.setText(wallpapers.get(position).title);
 
                 wallpaperViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        i.d.e.j_2 gson = new i.d.e.j_2();
-                        String json = gson.f(wallpapers);
+                        Gson gson = new Gson();
+                        String json = gson.toJson(wallpapers);
                         // The position captured at bind time stays correct, because later pages
                         // only append and a first load rebinds everything.
                         int pos = position;
