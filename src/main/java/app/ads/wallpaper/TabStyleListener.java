@@ -7,7 +7,7 @@ import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 
 /**
- * Restyles the custom tab labels. Every tab's e view must contain custom_tab_name.
+ * Restyles the custom tab labels. Every tab's custom view must contain custom_tab_name.
  */
 public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
@@ -18,7 +18,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * b() applies tabtextun at 15, the smaller style.
+     * Applies tabtextun at 15, the smaller style.
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
@@ -32,7 +32,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * c() applies tabtext at 22, the style tab 0 starts with.
+     * Applies tabtext at 22, the style tab 0 starts with.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {

@@ -70,7 +70,7 @@ public class WallpaperTokanCallback implements Callback<Tokan> {
                         activity.tabLayout.setSmoothScrollingEnabled(true);
 
                         // Each tab gets a custom_tab view with its category name. Tab 0 is set to
-                        // tabtext at 22, the same style TabStyleListener's c() applies.
+                        // tabtext at 22, the same style TabStyleListener's onTabSelected applies.
                         for (int i = 0; i < categories.size(); i++) {
                             final TabLayout.Tab tabAt = activity.tabLayout.getTabAt(i);
                             ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(i).requestLayout();
