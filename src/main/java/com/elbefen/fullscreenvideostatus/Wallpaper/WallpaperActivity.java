@@ -153,16 +153,16 @@ public class WallpaperActivity extends AppCompatActivity {
         // An interstitial is requested on every creation, before any view lookups.
         InterstitialAdManager.showInterstitial(this);
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        progressBar = (LottieAnimationView) findViewById(R.id.progressBar);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
+        progressBar = findViewById(R.id.progressBar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
         tempCard = findViewById(R.id.lytTemp);
         nativeAdLayout = findViewById(R.id.native_ad_container);
 
@@ -174,7 +174,7 @@ public class WallpaperActivity extends AppCompatActivity {
         tempCard.setVisibility(View.VISIBLE);
 
         //onclick
-        ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,31 +183,31 @@ public class WallpaperActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout linear_no_internet = (LinearLayout) findViewById(R.id.no_internet);
-        Button button = (Button) findViewById(R.id.reload);
+        LinearLayout noInternetLayout = findViewById(R.id.no_internet);
+        Button reloadButton = findViewById(R.id.reload);
 
         // The token request starts only with a network. Otherwise the panel is shown and the
         // progress bar is hidden, because no request is running.
         if (AdConfig.isNetworkAvailable(this)) {
             APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokanCallback(this));
-            linear_no_internet.setVisibility(View.GONE);
+            noInternetLayout.setVisibility(View.GONE);
         } else {
-            linear_no_internet.setVisibility(View.VISIBLE);
+            noInternetLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
 
         // Each tap repeats the network check. With a network, every tap starts a new token
         // request, so quick repeated taps can send several.
-        button.setOnClickListener(new View.OnClickListener() {
+        reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                button.startAnimation(bounceAnimation);
+                reloadButton.startAnimation(bounceAnimation);
 
                 if (AdConfig.isNetworkAvailable(WallpaperActivity.this)) {
                     APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokanCallback(WallpaperActivity.this));
-                    linear_no_internet.setVisibility(View.GONE);
+                    noInternetLayout.setVisibility(View.GONE);
                 } else {
-                    linear_no_internet.setVisibility(View.VISIBLE);
+                    noInternetLayout.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -215,8 +215,7 @@ public class WallpaperActivity extends AppCompatActivity {
         });
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bnlu = new Bundle();
-        firebaseAnalytics.logEvent("WallpaperActivity", bnlu);
+        firebaseAnalytics.logEvent("WallpaperActivity", new Bundle());
 
 
     }
@@ -234,24 +233,24 @@ public class WallpaperActivity extends AppCompatActivity {
      */
     public class WallpaperPagerAdapter extends FragmentPagerAdapter {
 
-        public List<Wallpaper_Cat.Wallpaper> wallpapers;
+        public List<Wallpaper_Cat.Wallpaper> categories;
 
-        public WallpaperPagerAdapter(FragmentManager fm, int i, List<Wallpaper_Cat.Wallpaper> list) {
+        public WallpaperPagerAdapter(FragmentManager fm, int tabCount, List<Wallpaper_Cat.Wallpaper> categories) {
             super(fm);
             // The list is kept by reference and not copied. A null list makes getCount() throw, and
             // changing the list later needs notifyDataSetChanged on the adapter.
-            this.wallpapers = list;
+            this.categories = categories;
         }
 
         @Override
         public int getCount() {
-            return wallpapers.size();
+            return categories.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
             // The tab title is the category name at that position.
-            return wallpapers.get(position).Wall_category;
+            return categories.get(position).Wall_category;
         }
 
         @Override
@@ -260,7 +259,7 @@ public class WallpaperActivity extends AppCompatActivity {
             // string under the key "catInt".
             Fragment fragment = new WallpaperFragment();
             Bundle args = new Bundle();
-            args.putString("catInt", wallpapers.get(position).Wall_indexNumber);
+            args.putString("catInt", categories.get(position).Wall_indexNumber);
             fragment.setArguments(args);
             return fragment;
 
