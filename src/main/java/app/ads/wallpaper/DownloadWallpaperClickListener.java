@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import ads.nativead.util.NativeAdUtils;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
-import com.elbefen.fullscreenvideostatus.Model.WallDatum;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
 import java.io.File;
@@ -26,8 +25,7 @@ public class DownloadWallpaperClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.activity.downloadButton.startAnimation(this.activity.bounceAnimation);
-        int pos = this.activity.startPosition;
-        Full_WallpaperActivity activity = this.activity;
+        int pos = this.activity.currentPosition;
         StringBuilder builder = new StringBuilder();
         NativeAdUtils.appendStoragePath(builder, "/");
         // The path ends in "/Download/" plus the app name, since Environment.DIRECTORY_DOWNLOADS is
@@ -37,11 +35,11 @@ public class DownloadWallpaperClickListener implements View.OnClickListener {
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        // get(pos) throws IndexOutOfBoundsException when startPosition is outside the list. Both
+        // get(pos) throws IndexOutOfBoundsException when currentPosition is outside the list. Both
         // values are stored on the activity before any task starts.
-        activity.extraText = ((WallDatum) activity.wallpapers.get(pos)).getLarge();
-        activity.currentTitle = ((WallDatum) activity.wallpapers.get(pos)).getTitle();
-        String share_url = activity.extraText;
+        activity.imageUrl = activity.wallpapers.get(pos).getLarge();
+        activity.currentTitle = activity.wallpapers.get(pos).getTitle();
+        String share_url = activity.imageUrl;
         File file = new File(myDir, NativeAdUtils.appendTwoAndBuild(new StringBuilder(),
                 activity.currentTitle, ".jpg"));
         // Whether the file exists is decided only by the name built from currentTitle and ".jpg".
@@ -50,7 +48,7 @@ public class DownloadWallpaperClickListener implements View.OnClickListener {
         } else {
             // DownloadTask is an inner class, so it is created with the activity as its enclosing
             // instance.
-            activity.new DownloadTask().execute(new String[]{share_url});
+            activity.new DownloadTask().execute(share_url);
         }
     }
 }

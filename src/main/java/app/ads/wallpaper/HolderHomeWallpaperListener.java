@@ -15,11 +15,11 @@ import java.io.File;
  * Sets the image saved by {@code DownloadOptionsTask} as the home screen wallpaper.
  */
 public class HolderHomeWallpaperListener implements View.OnClickListener {
-    public final Full_WallpaperActivity.DownloadOptionsTask holder;
+    public final Full_WallpaperActivity.DownloadOptionsTask task;
     public final File imageFile;
 
     public HolderHomeWallpaperListener(Full_WallpaperActivity.DownloadOptionsTask task, File file) {
-        this.holder = task;
+        this.task = task;
         this.imageFile = file;
     }
 
@@ -28,24 +28,24 @@ public class HolderHomeWallpaperListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed first, so it closes whether or not setting the wallpaper
         // succeeds.
-        this.holder.activity.wallpaperDialog.dismiss();
+        this.task.activity.wallpaperDialog.dismiss();
         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(this.imageFile));
         // Uses the activity held by the task rather than the application context.
-        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.holder.activity);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.task.activity);
         try {
             // The four-argument setBitmap exists only from API 24. Flag 1 is FLAG_SYSTEM, so only
             // the home screen changes.
             if (Build.VERSION.SDK_INT >= 24) {
                 wallpaperManager.setBitmap(bitmap, null, true, 1);
-                Toast.makeText(this.holder.activity, "Home screen wallpaper set", 0).show();
+                Toast.makeText(this.task.activity, "Home screen wallpaper set", 0).show();
             } else {
                 // Below API 24 the single-argument call sets the wallpaper with no choice of
                 // screen.
                 wallpaperManager.setBitmap(bitmap);
-                Toast.makeText(this.holder.activity, "Wallpaper set successfully!", 0).show();
+                Toast.makeText(this.task.activity, "Wallpaper set successfully!", 0).show();
             }
         } catch (Exception ex) {
-            Toast.makeText(this.holder.activity, "failed to set wallpaper", 0).show();
+            Toast.makeText(this.task.activity, "failed to set wallpaper", 0).show();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import ads.nativead.util.NativeAdUtils;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
-import com.elbefen.fullscreenvideostatus.Model.WallDatum;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
 import java.io.File;
@@ -25,8 +24,7 @@ public class SetWallpaperClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.activity.setWallpaperButton.startAnimation(this.activity.bounceAnimation);
-        int pos = this.activity.startPosition;
-        Full_WallpaperActivity activity = this.activity;
+        int pos = this.activity.currentPosition;
         StringBuilder builder = new StringBuilder();
         NativeAdUtils.appendStoragePath(builder, "/");
         // The path ends in "/Download/" plus the app name; mkdirs also creates missing parent
@@ -36,15 +34,15 @@ public class SetWallpaperClickListener implements View.OnClickListener {
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        // get(pos) throws IndexOutOfBoundsException when startPosition is outside the list.
-        activity.extraText = ((WallDatum) activity.wallpapers.get(pos)).getLarge();
-        activity.currentTitle = ((WallDatum) activity.wallpapers.get(pos)).getTitle();
-        String share_url = activity.extraText;
+        // get(pos) throws IndexOutOfBoundsException when currentPosition is outside the list.
+        activity.imageUrl = activity.wallpapers.get(pos).getLarge();
+        activity.currentTitle = activity.wallpapers.get(pos).getTitle();
+        String share_url = activity.imageUrl;
         File file = new File(myDir, NativeAdUtils.appendTwoAndBuild(new StringBuilder(),
                 activity.currentTitle, ".jpg"));
         if (!file.exists()) {
             // not yet on disk -> download first
-            activity.new DownloadOptionsTask().execute(new String[]{share_url});
+            activity.new DownloadOptionsTask().execute(share_url);
         } else {
             // already on disk -> show the home/lock/both wallpaper options dialog
             activity.wallpaperDialog.show();

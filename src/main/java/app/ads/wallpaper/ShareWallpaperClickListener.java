@@ -9,7 +9,6 @@ import androidx.core.content.FileProvider;
 
 import ads.nativead.util.NativeAdUtils;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
-import com.elbefen.fullscreenvideostatus.Model.WallDatum;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
@@ -30,8 +29,7 @@ public class ShareWallpaperClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.activity.shareButton.startAnimation(this.activity.bounceAnimation);
-        int pos = this.activity.startPosition;
-        Full_WallpaperActivity activity = this.activity;
+        int pos = this.activity.currentPosition;
         StringBuilder builder = new StringBuilder();
         NativeAdUtils.appendStoragePath(builder, "/");
         // The path ends in "/Download/" plus the app name; mkdirs also creates missing parent
@@ -41,16 +39,16 @@ public class ShareWallpaperClickListener implements View.OnClickListener {
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        // get(pos) throws IndexOutOfBoundsException when startPosition is outside the list.
-        activity.extraText = ((WallDatum) activity.wallpapers.get(pos)).getLarge();
-        activity.currentTitle = ((WallDatum) activity.wallpapers.get(pos)).getTitle();
-        String share_url = activity.extraText;
+        // get(pos) throws IndexOutOfBoundsException when currentPosition is outside the list.
+        activity.imageUrl = activity.wallpapers.get(pos).getLarge();
+        activity.currentTitle = activity.wallpapers.get(pos).getTitle();
+        String share_url = activity.imageUrl;
         File file = new File(myDir, NativeAdUtils.appendTwoAndBuild(new StringBuilder(),
                 activity.currentTitle, ".jpg"));
         // When the file is not on disk, ShareTask is started with the image URL instead of sharing
         // now.
         if (!file.exists()) {
-            activity.new ShareTask().execute(new String[]{share_url});
+            activity.new ShareTask().execute(share_url);
         } else {
             // The authority must match the provider declared for packageName + ".provider".
             // getUriForFile throws IllegalArgumentException for a file outside that provider's

@@ -10,7 +10,6 @@ import androidx.core.content.FileProvider;
 
 import ads.nativead.util.NativeAdUtils;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
-import com.elbefen.fullscreenvideostatus.Model.WallDatum;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
@@ -32,8 +31,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.activity.whatsAppShareButton.startAnimation(this.activity.bounceAnimation);
-        int pos = this.activity.startPosition;
-        Full_WallpaperActivity activity = this.activity;
+        int pos = this.activity.currentPosition;
         StringBuilder builder = new StringBuilder();
         NativeAdUtils.appendStoragePath(builder, "/");
         // The path ends in "/Download/" plus the app name; mkdirs also creates missing parent
@@ -43,10 +41,10 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        // get(pos) throws IndexOutOfBoundsException when startPosition is outside the list.
-        activity.extraText = ((WallDatum) activity.wallpapers.get(pos)).getLarge();
-        activity.currentTitle = ((WallDatum) activity.wallpapers.get(pos)).getTitle();
-        String share_url = activity.extraText;
+        // get(pos) throws IndexOutOfBoundsException when currentPosition is outside the list.
+        activity.imageUrl = activity.wallpapers.get(pos).getLarge();
+        activity.currentTitle = activity.wallpapers.get(pos).getTitle();
+        String share_url = activity.imageUrl;
         File file = new File(myDir, NativeAdUtils.appendTwoAndBuild(new StringBuilder(),
                 activity.currentTitle, ".jpg"));
         // Only two paths return early: not on disk with WhatsApp installed, and on disk with
@@ -55,7 +53,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
         if (!file.exists()) {
             // not downloaded yet -> download it then share
             if (activity.isPackageInstalled("com.whatsapp")) {
-                activity.new WhatsAppShareTask().execute(new String[]{share_url});
+                activity.new WhatsAppShareTask().execute(share_url);
                 return;
             }
         } else {

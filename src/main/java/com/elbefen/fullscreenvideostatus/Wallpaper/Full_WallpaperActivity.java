@@ -68,17 +68,17 @@ import java.util.List;
 
 /**
  * Full-screen wallpapers swiped sideways, with set-as-wallpaper, download, share and WhatsApp
- * share for the one in view (startPosition). The list is the one WallpaperFragment stored under
+ * share for the one in view (currentPosition). The list is the one WallpaperFragment stored under
  * "MyObject"; further pages are fetched near its end.
  */
 public class Full_WallpaperActivity extends AppCompatActivity {
     public ImageView backButton, downloadButton, setWallpaperButton, shareButton, whatsAppShareButton;
     public TextView titleView;
     public Animation bounceAnimation;
-    public int startPosition;
+    public int currentPosition;
     public ArrayList<WallDatum> wallpapers;
     public List<WallDatum> items;
-    public String extraText, currentTitle;
+    public String imageUrl, currentTitle;
     public Dialog wallpaperDialog;
     public LinearLayout homeOptionLayout, lockOptionLayout, bothOptionLayout;
     public RecyclerView recyclerView;
@@ -101,7 +101,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_wallpaper);
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        startPosition = getIntent().getIntExtra("pos", 0);
+        currentPosition = getIntent().getIntExtra("pos", 0);
         currentPage = getIntent().getIntExtra("currentpage", 1);
         totalPage = getIntent().getIntExtra("totalpage", 0);
         categoryId = getIntent().getStringExtra("c_id");
@@ -156,8 +156,8 @@ public class Full_WallpaperActivity extends AppCompatActivity {
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                if (position != startPosition) {
-                    startPosition = position;
+                if (position != currentPosition) {
+                    currentPosition = position;
                     titleView.setText(wallpapers.get(position).getTitle());
                 }
                 // Next page once the second to last wallpaper is in view.
@@ -168,7 +168,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
                 }
             }
         });
-        recyclerView.scrollToPosition(startPosition);
+        recyclerView.scrollToPosition(currentPosition);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

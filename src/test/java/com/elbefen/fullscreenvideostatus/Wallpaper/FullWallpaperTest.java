@@ -72,7 +72,7 @@ public class FullWallpaperTest {
         assertEquals(screen.wallpapers.get(1).getTitle(), screen.titleView.getText().toString());
 
         screen.recyclerView.scrollBy(screen.recyclerView.getWidth(), 0);
-        assertEquals(2, screen.startPosition);
+        assertEquals(2, screen.currentPosition);
         assertEquals(screen.wallpapers.get(2).getTitle(), screen.titleView.getText().toString());
     }
 
