@@ -44,7 +44,7 @@ public class DownloadWallpaperClickListener implements View.OnClickListener {
                 activity.currentTitle, ".jpg"));
         // Whether the file exists is decided only by the name built from currentTitle and ".jpg".
         if (file.exists()) {
-            Toast.makeText(activity, "This Image Already Downloaded", 0).show();
+            Toast.makeText(activity, "This Image Already Downloaded", Toast.LENGTH_SHORT).show();
         } else {
             // DownloadTask is an inner class, so it is created with the activity as its enclosing
             // instance.

@@ -33,19 +33,19 @@ public class HolderHomeWallpaperListener implements View.OnClickListener {
         // Uses the activity held by the task rather than the application context.
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.task.activity);
         try {
-            // The four-argument setBitmap exists only from API 24. Flag 1 is FLAG_SYSTEM, so only
+            // The four-argument setBitmap exists only from API 24. With FLAG_SYSTEM alone only
             // the home screen changes.
             if (Build.VERSION.SDK_INT >= 24) {
-                wallpaperManager.setBitmap(bitmap, null, true, 1);
-                Toast.makeText(this.task.activity, "Home screen wallpaper set", 0).show();
+                wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                Toast.makeText(this.task.activity, "Home screen wallpaper set", Toast.LENGTH_SHORT).show();
             } else {
                 // Below API 24 the single-argument call sets the wallpaper with no choice of
                 // screen.
                 wallpaperManager.setBitmap(bitmap);
-                Toast.makeText(this.task.activity, "Wallpaper set successfully!", 0).show();
+                Toast.makeText(this.task.activity, "Wallpaper set successfully!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
-            Toast.makeText(this.task.activity, "failed to set wallpaper", 0).show();
+            Toast.makeText(this.task.activity, "failed to set wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,9 +32,9 @@ public class HomeWallpaperClickListener implements View.OnClickListener {
         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(file));
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                // Flag 3 is FLAG_SYSTEM | FLAG_LOCK, so home and lock screen both change, with
+                // Home and lock screen both change, with
                 // backup off. Below API 24 the one-argument setBitmap sets the system wallpaper.
-                wallpaperManager.setBitmap(bitmap, null, false, 3);
+                wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                 Toast.makeText(host.activity, "Wallpaper set successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 wallpaperManager.setBitmap(bitmap);

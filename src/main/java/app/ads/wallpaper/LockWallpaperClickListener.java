@@ -31,10 +31,10 @@ public class LockWallpaperClickListener implements View.OnClickListener {
         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(file));
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(host.activity);
         try {
-            // The four-argument setBitmap exists from API 24; flag 2 is FLAG_LOCK and true allows
+            // The four-argument setBitmap exists from API 24; true allows
             // backup. Older devices only get a toast and nothing is set.
             if (Build.VERSION.SDK_INT >= 24) {
-                wallpaperManager.setBitmap(bitmap, null, true, 2);
+                wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                 Toast.makeText(host.activity, "Lock screen wallpaper set", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(host.activity, "Lock screen wallpaper not supported", Toast.LENGTH_SHORT).show();

@@ -33,19 +33,19 @@ public class SetHomeWallpaperListener implements View.OnClickListener {
         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
         Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(this.imageFile));
         try {
-            // The four-argument setBitmap exists only from API 24. Flag 1 is
-            // WallpaperManager.FLAG_SYSTEM, so only the home screen changes, with backup allowed.
+            // The four-argument setBitmap exists only from API 24. With FLAG_SYSTEM alone only
+            // the home screen changes, with backup allowed.
             if (Build.VERSION.SDK_INT >= 24) {
-                wallpaperManager.setBitmap(myBitmap, null, true, 1);
-                Toast.makeText(this.activity, "Home screen wallpaper set", 0).show();
+                wallpaperManager.setBitmap(myBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                Toast.makeText(this.activity, "Home screen wallpaper set", Toast.LENGTH_SHORT).show();
             } else {
                 // Before API 24 no target can be chosen; the single-argument call sets the
                 // wallpaper as a whole.
                 wallpaperManager.setBitmap(myBitmap);
-                Toast.makeText(this.activity, "Wallpaper set successfully!", 0).show();
+                Toast.makeText(this.activity, "Wallpaper set successfully!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
-            Toast.makeText(this.activity, "failed to set wallpaper", 0).show();
+            Toast.makeText(this.activity, "failed to set wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 }

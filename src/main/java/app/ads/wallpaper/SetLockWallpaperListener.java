@@ -34,17 +34,17 @@ public class SetLockWallpaperListener implements View.OnClickListener {
         Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(this.imageFile));
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                // Flag 2 is WallpaperManager.FLAG_LOCK. A separate lock screen wallpaper can only
+                // A separate lock screen wallpaper can only
                 // be set from API 24.
-                wallpaperManager.setBitmap(myBitmap, null, true, 2);
-                Toast.makeText(this.activity, "Lock screen wallpaper set", 0).show();
+                wallpaperManager.setBitmap(myBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                Toast.makeText(this.activity, "Lock screen wallpaper set", Toast.LENGTH_SHORT).show();
             } else {
                 // Below API 24 no wallpaper is changed; the user only gets a message.
-                Toast.makeText(this.activity, "Lock screen wallpaper not supported", 0).show();
+                Toast.makeText(this.activity, "Lock screen wallpaper not supported", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             // Any exception from setBitmap ends here as a failure toast.
-            Toast.makeText(this.activity, "failed to set wallpaper", 0).show();
+            Toast.makeText(this.activity, "failed to set wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,16 +32,16 @@ public class SetSystemWallpaperListener implements View.OnClickListener {
         Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(this.imageFile));
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                // Flag 3 is FLAG_SYSTEM | FLAG_LOCK, so both screens change. Backup is disabled
+                // Both screens change. Backup is disabled
                 // here, unlike the home and lock listeners.
-                wallpaperManager.setBitmap(myBitmap, null, false, 3);
+                wallpaperManager.setBitmap(myBitmap, null, false, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
             } else {
                 wallpaperManager.setBitmap(myBitmap);
             }
             // The same success message is shown on both API paths.
-            Toast.makeText(this.activity, "Wallpaper set successfully!", 0).show();
+            Toast.makeText(this.activity, "Wallpaper set successfully!", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
-            Toast.makeText(this.activity, "failed to set wallpaper", 0).show();
+            Toast.makeText(this.activity, "failed to set wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -74,6 +74,6 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(activity, "WhatsApp is not currently installed on your phone", 0).show();
+        Toast.makeText(activity, "WhatsApp is not currently installed on your phone", Toast.LENGTH_SHORT).show();
     }
 }
