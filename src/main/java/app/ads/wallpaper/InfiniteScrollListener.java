@@ -14,7 +14,7 @@ public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int itemCount = fragment.layoutManager.getChildCount();
+        int visibleItemCount = fragment.layoutManager.getChildCount();
         int totalItemCount = fragment.layoutManager.getItemCount();
         int pastVisibleItems = fragment.layoutManager.findFirstVisibleItemPosition();
         // Blocks a second request while one is pending or after the last page. lastPageNumber is
@@ -22,7 +22,7 @@ public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         boolean toLoad = !fragment.loading && !fragment.lastPageReached;
 
         // Check if we have reached the end of the list and there are more items to load
-        if ((pastVisibleItems + itemCount >= totalItemCount) && (pastVisibleItems >= -1) && (totalItemCount >= fragment.recordsPerPage) && toLoad) {
+        if ((pastVisibleItems + visibleItemCount >= totalItemCount) && (pastVisibleItems >= -1) && (totalItemCount >= fragment.recordsPerPage) && toLoad) {
             // Check if the last page number is not less than the current page number
             if (fragment.lastPageNumber >= fragment.currentPage) {
                 // Show the loading dialog and load wallpapers

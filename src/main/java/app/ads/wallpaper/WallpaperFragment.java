@@ -185,10 +185,9 @@ public class WallpaperFragment extends Fragment {
                         String json = gson.toJson(wallpapers);
                         // The position captured at bind time stays correct, because later pages
                         // only append and a first load rebinds everything.
-                        int pos = position;
-                        String name = wallpapers.get(pos).getTitle();
+                        String name = wallpapers.get(position).getTitle();
                         Intent intent = new Intent(context, Full_WallpaperActivity.class);
-                        intent.putExtra("pos", pos);
+                        intent.putExtra("pos", position);
                         intent.putExtra("currentpage", currentPage);
                         intent.putExtra("totalpage", lastPageNumber);
                         intent.putExtra("c_id", categoryId);

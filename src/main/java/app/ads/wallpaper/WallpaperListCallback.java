@@ -28,7 +28,7 @@ public class WallpaperListCallback implements Callback<WallPaper_List> {
 
     public void onResponse(Call<WallPaper_List> call, Response<WallPaper_List> response) {
         if (response.code() == 200) {
-            WallPaper_List body = (WallPaper_List) response.body();
+            WallPaper_List body = response.body();
             if (body != null) {
                 // The new page is kept in items and then added to the running wallpapers list.
                 this.activity.items = body.getData();

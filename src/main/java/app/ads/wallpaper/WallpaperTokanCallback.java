@@ -56,10 +56,9 @@ public class WallpaperTokanCallback implements Callback<Tokan> {
                             activity.pagerAdapter = activity.new WallpaperPagerAdapter(activity.fragmentManager, activity.tabLayout.getTabCount(), categories);
                         }
                         for (int i = 0; i < categories.size(); i++) {
-                            TabLayout tabLayout = activity.tabLayout;
-                            TabLayout.Tab tab = tabLayout.newTab();
+                            TabLayout.Tab tab = activity.tabLayout.newTab();
                             tab.setText(categories.get(i).Wall_category);
-                            tabLayout.addTab(tab);
+                            activity.tabLayout.addTab(tab);
                         }
                         activity.tabLayout.setSmoothScrollingEnabled(true);
                         activity.viewPager.setAdapter(activity.pagerAdapter);
@@ -75,16 +74,14 @@ public class WallpaperTokanCallback implements Callback<Tokan> {
                             final TabLayout.Tab tabAt = activity.tabLayout.getTabAt(i);
                             ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(i).requestLayout();
                             final View customLayout = LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
-                            final TextView customTabName = (TextView) customLayout.findViewById(R.id.custom_tab_name);
+                            final TextView customTabName = customLayout.findViewById(R.id.custom_tab_name);
                             customTabName.setText(categories.get(i).Wall_category);
                             tabAt.setCustomView(customLayout);
 
                             ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextColor(activity.getResources().getColor(R.color.tabtext));
                             ((TextView) activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custom_tab_name)).setTextSize(22.0f);
                         }
-                        TabLayout tabLayout = activity.tabLayout;
-                        TabStyleListener tabStyleListener = new TabStyleListener(activity);
-                        tabLayout.addOnTabSelectedListener(tabStyleListener);
+                        activity.tabLayout.addOnTabSelectedListener(new TabStyleListener(activity));
                         // The progress bar hides only after the category list has loaded.
                         activity.progressBar.setVisibility(View.GONE);
                     }

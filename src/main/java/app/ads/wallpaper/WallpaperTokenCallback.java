@@ -28,8 +28,7 @@ public class WallpaperTokenCallback implements Callback<Tokan> {
         if (response.code() == 200) {
             // The header value is "Bearer " followed by the received tokan, for example "Bearer
             // abc".
-            String token = NativeAdUtils.newBuilderWith("Bearer ").append(((Tokan) response.body()).tokan).toString();
-            Full_WallpaperActivity activity = this.activity;
+            String token = NativeAdUtils.newBuilderWith("Bearer ").append(response.body().tokan).toString();
             // currentPage is sent as text, for example 3 becomes "3". The append flag is handed on
             // and decides whether the whole list or only the new page is announced.
             APIClient.getWallpaperTokan().Wallpaper(token, String.valueOf(activity.currentPage), activity.categoryId)
