@@ -41,7 +41,6 @@ public class WallpaperNativeAdListener implements NativeAdListener {
         if (this.activity.nativeBannerAd == null || this.activity.nativeBannerAd != ad) {
             return;
         }
-        Full_WallpaperActivity activity = this.activity;
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated with attachToRoot false, so it is attached only by the explicit addView that
         // follows.
@@ -58,24 +57,23 @@ public class WallpaperNativeAdListener implements NativeAdListener {
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
         TextView nativeAdTitle = activity.adContainerLayout.findViewById(R.id.native_ad_title);
-        Button nativeAdactionButton =
+        Button callToActionButton =
                 activity.adContainerLayout.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(activity.nativeBannerAd.getAdvertiserName());
-        TextView immutableCompanionView =
+        TextView bodyView =
                 activity.adContainerLayout.findViewById(R.id.native_ad_body);
-        immutableCompanionView.setText(activity.nativeBannerAd.getAdBodyText());
-        TextView immutableCompanionView2 =
+        bodyView.setText(activity.nativeBannerAd.getAdBodyText());
+        TextView sponsoredLabelView =
                 activity.adContainerLayout.findViewById(R.id.native_ad_sponsored_label);
-        // i is 0 (View.VISIBLE) when bindSponsoredText returns true, otherwise 4 (View.INVISIBLE).
-        int i = NativeAdUtils.bindSponsoredText(activity.nativeBannerAd,
-                immutableCompanionView2) ? 0 : 4;
+        int visibility = NativeAdUtils.bindSponsoredText(activity.nativeBannerAd,
+                sponsoredLabelView) ? View.VISIBLE : View.INVISIBLE;
         NativeBannerAd nativeBannerAd = activity.nativeBannerAd;
-        ArrayList immutableCompanionViews = NativeAdUtils.bindCallToAction(nativeAdactionButton, i,
-                nativeBannerAd, nativeAdTitle, nativeAdactionButton);
+        ArrayList clickableViews = NativeAdUtils.bindCallToAction(callToActionButton, visibility,
+                nativeBannerAd, nativeAdTitle, callToActionButton);
         // The list returned above is passed as the views that respond to clicks on the ad; the
         // icon is registered as the icon view.
         nativeBannerAd.registerViewForInteraction(activity.adContainerLayout, nativeAdIconView,
-                immutableCompanionViews);
+                clickableViews);
     }
 
     @Override
