@@ -47,17 +47,17 @@ public class FacebookNativeAdListener implements NativeAdListener {
         activity.nativeBannerView = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.fb_nattivesmall, activity.nativeAdLayout, false);
         activity.nativeAdLayout.addView(activity.nativeBannerView);
-        MediaView iconView = (MediaView) activity.nativeBannerView.findViewById(R.id.native_ad_icon);
-        LinearLayout adChoicesContainer = (LinearLayout) activity.nativeBannerView.findViewById(R.id.ad_choices_container);
+        MediaView iconView = activity.nativeBannerView.findViewById(R.id.native_ad_icon);
+        LinearLayout adChoicesContainer = activity.nativeBannerView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, activity.nativeAdLayout);
         // Clearing first keeps a single AdOptionsView in the container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        TextView titleView = (TextView) activity.nativeBannerView.findViewById(R.id.native_ad_title);
-        Button callToActionButton = (Button) activity.nativeBannerView.findViewById(R.id.native_ad_call_to_action);
+        TextView titleView = activity.nativeBannerView.findViewById(R.id.native_ad_title);
+        Button callToActionButton = activity.nativeBannerView.findViewById(R.id.native_ad_call_to_action);
         titleView.setText(nativeBannerAd.getAdvertiserName());
         ((TextView) activity.nativeBannerView.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
-        // The visibility passed is INVISIBLE when bindSponsoredLabel returns false and VISIBLE
+        // The visibility passed is INVISIBLE when bindSponsoredText returns false and VISIBLE
         // otherwise. The returned list holds the clickable views.
         ArrayList clickableViews = NativeAdUtils.bindCallToAction(callToActionButton,
                 !NativeAdUtils.bindSponsoredText(nativeBannerAd, (TextView) activity.nativeBannerView.findViewById(R.id.native_ad_sponsored_label)) ? View.INVISIBLE : View.VISIBLE,
