@@ -10,9 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -24,9 +27,6 @@ import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.Wallpaper_Cat;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.b.k.h_2;
-import h.l.a.j_2;
-import h.l.a.q_2;
 import h.v.z;
 
 import i.d.b.b.g2.d;
@@ -60,11 +60,11 @@ import java.util.List;
  * Wallpaper screen. Its tabs come from categories loaded after a token request. Without a network
  * it shows a no-internet panel with a reload button.
  */
-public class WallpaperActivity extends h_2 {
+public class WallpaperActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public LottieAnimationView progressBar;
-    public j_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Toolbar toolbar;
     public Animation bounceAnimation;
     public FrameLayout adPlaceholder;
@@ -146,23 +146,23 @@ public class WallpaperActivity extends h_2 {
         setContentView(R.layout.activity_wallpaper);
 
         // Read once, right after the layout is set.
-        fragmentManager = G();
+        fragmentManager = getSupportFragmentManager();
 
         //initialization
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         // An interstitial is requested on every creation, before any view lookups.
         InterstitialAdManager.showInterstitial(this);
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        progressBar = (LottieAnimationView) findViewById(R.id.progressBar);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
+        progressBar = findViewById(R.id.progressBar);
+        toolbar = findViewById(R.id.toolbar);
 
-        R(toolbar);
+        setSupportActionBar(toolbar);
 
-        O().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
         tempCard = findViewById(R.id.lytTemp);
         nativeAdLayout = findViewById(R.id.native_ad_container);
 
@@ -174,7 +174,7 @@ public class WallpaperActivity extends h_2 {
         tempCard.setVisibility(View.VISIBLE);
 
         //onclick
-        ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        ImageView backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,31 +183,31 @@ public class WallpaperActivity extends h_2 {
             }
         });
 
-        LinearLayout linear_no_internet = (LinearLayout) findViewById(R.id.no_internet);
-        Button button = (Button) findViewById(R.id.reload);
+        LinearLayout noInternetLayout = findViewById(R.id.no_internet);
+        Button reloadButton = findViewById(R.id.reload);
 
         // The token request starts only with a network. Otherwise the panel is shown and the
         // progress bar is hidden, because no request is running.
         if (AdConfig.isNetworkAvailable(this)) {
             APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokanCallback(this));
-            linear_no_internet.setVisibility(View.GONE);
+            noInternetLayout.setVisibility(View.GONE);
         } else {
-            linear_no_internet.setVisibility(View.VISIBLE);
+            noInternetLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
 
         // Each tap repeats the network check. With a network, every tap starts a new token
         // request, so quick repeated taps can send several.
-        button.setOnClickListener(new View.OnClickListener() {
+        reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                button.startAnimation(bounceAnimation);
+                reloadButton.startAnimation(bounceAnimation);
 
                 if (AdConfig.isNetworkAvailable(WallpaperActivity.this)) {
                     APIClient.getWallpaperTokan().Tokan_Url().enqueue(new WallpaperTokanCallback(WallpaperActivity.this));
-                    linear_no_internet.setVisibility(View.GONE);
+                    noInternetLayout.setVisibility(View.GONE);
                 } else {
-                    linear_no_internet.setVisibility(View.VISIBLE);
+                    noInternetLayout.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -215,8 +215,7 @@ public class WallpaperActivity extends h_2 {
         });
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bnlu = new Bundle();
-        firebaseAnalytics.logEvent("WallpaperActivity", bnlu);
+        firebaseAnalytics.logEvent("WallpaperActivity", new Bundle());
 
 
     }
@@ -230,37 +229,37 @@ public class WallpaperActivity extends h_2 {
     }
 
     /**
-     * A {@link q_2} that returns a fragment corresponding to one of the sections/tabs/pages.
+     * A {@link FragmentPagerAdapter} that returns a fragment corresponding to one of the sections/tabs/pages.
      */
-    public class WallpaperPagerAdapter extends q_2 {
+    public class WallpaperPagerAdapter extends FragmentPagerAdapter {
 
-        public List<Wallpaper_Cat.Wallpaper> wallpapers;
+        public List<Wallpaper_Cat.Wallpaper> categories;
 
-        public WallpaperPagerAdapter(j_2 fm, int i, List<Wallpaper_Cat.Wallpaper> list) {
+        public WallpaperPagerAdapter(FragmentManager fm, int tabCount, List<Wallpaper_Cat.Wallpaper> categories) {
             super(fm);
-            // The list is kept by reference and not copied. A null list makes c() throw, and
+            // The list is kept by reference and not copied. A null list makes getCount() throw, and
             // changing the list later needs notifyDataSetChanged on the adapter.
-            this.wallpapers = list;
+            this.categories = categories;
         }
 
         @Override
-        public int c() {
-            return wallpapers.size();
+        public int getCount() {
+            return categories.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             // The tab title is the category name at that position.
-            return wallpapers.get(position).Wall_category;
+            return categories.get(position).Wall_category;
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             // A new fragment is built on each call. Its category is passed as the index number
             // string under the key "catInt".
             Fragment fragment = new WallpaperFragment();
             Bundle args = new Bundle();
-            args.putString("catInt", wallpapers.get(position).Wall_indexNumber);
+            args.putString("catInt", categories.get(position).Wall_indexNumber);
             fragment.setArguments(args);
             return fragment;
 
