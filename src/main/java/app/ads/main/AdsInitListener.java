@@ -2,10 +2,10 @@ package app.ads.main;
 
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
 
-import i.d.b.c.a.y.b;
-import i.d.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class AdsInitListener implements c {
+public class AdsInitListener implements OnInitializationCompleteListener {
     private final WPVideoPlayer player;
 
     public AdsInitListener(WPVideoPlayer player) {
@@ -16,7 +16,7 @@ public class AdsInitListener implements c {
      * The status argument is ignored, and this callback does nothing.
      */
     @Override
-    public void a(b status) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

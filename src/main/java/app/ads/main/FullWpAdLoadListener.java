@@ -2,10 +2,13 @@ package app.ads.main;
 
 import com.elbefen.fullscreenvideostatus.WP.Image_FullWPActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * the load callback leaves the activity unchanged
  */
-public class FullWpAdLoadListener implements i.d.b.c.a.y.c {
+public class FullWpAdLoadListener implements OnInitializationCompleteListener {
     public final Image_FullWPActivity activity;
 
     public FullWpAdLoadListener(Image_FullWPActivity activity) {
@@ -13,7 +16,7 @@ public class FullWpAdLoadListener implements i.d.b.c.a.y.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.y.b nativeAd) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

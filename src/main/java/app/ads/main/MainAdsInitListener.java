@@ -2,10 +2,10 @@ package app.ads.main;
 
 import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
 
-import i.d.b.c.a.y.b;
-import i.d.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class MainAdsInitListener implements c {
+public class MainAdsInitListener implements OnInitializationCompleteListener {
     private final WP_MainActivity activity;
 
     public MainAdsInitListener(WP_MainActivity activity) {
@@ -16,7 +16,7 @@ public class MainAdsInitListener implements c {
      * The status argument is ignored, so this callback has no effect at all.
      */
     @Override
-    public void a(b status) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

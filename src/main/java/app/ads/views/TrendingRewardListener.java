@@ -2,10 +2,13 @@ package app.ads.views;
 
 import com.elbefen.fullscreenvideostatus.Activity.TrendingAppActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Listener for the trending screen. a() ignores the status it receives.
+ * Listener for the trending screen. onInitializationComplete ignores the status it receives.
  */
-public class TrendingRewardListener implements i.d.b.c.a.y.c {
+public class TrendingRewardListener implements OnInitializationCompleteListener {
     public final TrendingAppActivity activity;
 
     public TrendingRewardListener(TrendingAppActivity activity) {
@@ -13,6 +16,6 @@ public class TrendingRewardListener implements i.d.b.c.a.y.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.y.b status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

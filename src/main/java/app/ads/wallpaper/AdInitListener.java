@@ -2,10 +2,13 @@ package app.ads.wallpaper;
 
 import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Receives a status and ignores it; nothing here depends on it.
  */
-public class AdInitListener implements i.d.b.c.a.y.c {
+public class AdInitListener implements OnInitializationCompleteListener {
     public final WallpaperActivity activity;
 
     public AdInitListener(WallpaperActivity activity) {
@@ -13,6 +16,6 @@ public class AdInitListener implements i.d.b.c.a.y.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.y.b status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -2,13 +2,13 @@ package app.ads.wallpaper;
 
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
-import i.d.b.c.a.y.b;
-import i.d.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Ad SDK initialization listener for the wallpaper screen; does nothing on completion.
  */
-public class WallpaperAdLoadListener implements c {
+public class WallpaperAdLoadListener implements OnInitializationCompleteListener {
     public final Full_WallpaperActivity activity;
 
     public WallpaperAdLoadListener(Full_WallpaperActivity activity) {
@@ -17,6 +17,6 @@ public class WallpaperAdLoadListener implements c {
 
     @Override
 
-    public void a(b initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

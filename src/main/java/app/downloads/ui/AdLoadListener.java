@@ -2,10 +2,13 @@ package app.downloads.ui;
 
 import com.elbefen.fullscreenvideostatus.Download.DownloadScreen_Activity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * a() receives a status object and does nothing with it.
+ * onInitializationComplete receives a status object and does nothing with it.
  */
-public class AdLoadListener implements i.d.b.c.a.y.c {
+public class AdLoadListener implements OnInitializationCompleteListener {
     public final DownloadScreen_Activity activity;
 
     public AdLoadListener(DownloadScreen_Activity activity) {
@@ -13,6 +16,6 @@ public class AdLoadListener implements i.d.b.c.a.y.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.y.b status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -2,15 +2,18 @@ package app.downloads.ui;
 
 import com.elbefen.fullscreenvideostatus.Download.Image_FullShowActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Receives a() callbacks with an event object and ignores every one.
+ * Receives the initialization status and ignores it.
  */
-public class ImageAdListener implements i.d.b.c.a.y.c {
+public class ImageAdListener implements OnInitializationCompleteListener {
     public final Image_FullShowActivity activity;
     public ImageAdListener(Image_FullShowActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(i.d.b.c.a.y.b adEvent) {
+    public void onInitializationComplete(InitializationStatus adEvent) {
     }
 }

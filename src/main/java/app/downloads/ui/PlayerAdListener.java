@@ -2,16 +2,19 @@ package app.downloads.ui;
 
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Receives a() callbacks with an event object and ignores every one.
+ * Receives the initialization status and ignores it.
  */
-public class PlayerAdListener implements i.d.b.c.a.y.c {
+public class PlayerAdListener implements OnInitializationCompleteListener {
     public final Player_DActivity activity;
     public PlayerAdListener(Player_DActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(i.d.b.c.a.y.b adEvent) {
+    public void onInitializationComplete(InitializationStatus adEvent) {
 
     }
 }

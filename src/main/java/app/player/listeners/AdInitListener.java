@@ -2,10 +2,13 @@ package app.player.listeners;
 
 import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Initialization callback with an empty body; the status passed to a is ignored.
+ * Initialization callback with an empty body; the status passed to it is ignored.
  */
-public class AdInitListener implements i.d.b.c.a.y.c {
+public class AdInitListener implements OnInitializationCompleteListener {
     public final Video_MainActivity activity;
 
     public AdInitListener(Video_MainActivity activity) {
@@ -13,6 +16,6 @@ public class AdInitListener implements i.d.b.c.a.y.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.y.b initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

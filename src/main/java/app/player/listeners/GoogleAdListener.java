@@ -2,10 +2,10 @@ package app.player.listeners;
 
 import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
 
-import i.d.b.c.a.y.b;
-import i.d.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class GoogleAdListener implements c {
+public class GoogleAdListener implements OnInitializationCompleteListener {
     private final VideoPlayer_Online player;
 
     public GoogleAdListener(VideoPlayer_Online player) {
@@ -13,10 +13,10 @@ public class GoogleAdListener implements c {
     }
 
     /**
-     * Receives the reward callback and takes no action on it.
+     * Receives the initialization callback and takes no action on it.
      */
     @Override
-    public void a(b reward) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.NewApp.NewApp_Adapter;
 import com.elbefen.fullscreenvideostatus.R;
 
 import h.b.k.h_2;
-import h.v.z;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -65,7 +65,7 @@ public class TrendingAppActivity extends h_2 {
     public static void loadTrendingAd(TrendingAppActivity trendingAppActivity) {
         e a;
 
-        z.T(trendingAppActivity, new TrendingRewardListener(trendingAppActivity));
+        MobileAds.initialize(trendingAppActivity, new TrendingRewardListener(trendingAppActivity));
         String str = AdConfig.nativeAdPath;
         d.n(trendingAppActivity, "context cannot be null");
         p_2 builder = (p_2) new fv2(kv2.j.b, trendingAppActivity, str, new qd()).d(trendingAppActivity, false);

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
@@ -26,7 +27,6 @@ import com.elbefen.fullscreenvideostatus.R;
 
 import h.b.k.h_2;
 import h.l.a.q_2;
-import h.v.z;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -173,7 +173,7 @@ public class DownloadScreen_Activity extends h_2 {
      */
     public static void loadNativeAd(final DownloadScreen_Activity activity) {
         final AdLoadListener adLoadListener = new AdLoadListener(activity);
-        z.T(activity, adLoadListener);
+        MobileAds.initialize(activity, adLoadListener);
         String str = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
         iv2 clientApi = kv2.j.b;

@@ -35,10 +35,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
-
-import h.v.z;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -98,7 +97,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
 
     // Builds the Google native ad loader for this screen and requests an ad
     public static void loadAd(Image_FullShowActivity activity) {
-        z.T(activity, new ImageAdListener(activity));
+        MobileAds.initialize(activity, new ImageAdListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
 

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
@@ -37,7 +38,6 @@ import com.elbefen.fullscreenvideostatus.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import h.b.k.h_2;
-import h.v.z;
 
 import i.d.b.b.b1;
 import i.d.b.b.b2.c0;
@@ -505,7 +505,7 @@ public class Player_DActivity extends h_2 implements e1.a {
      * loader fails, a loader wrapping that failure is used, so the final request call still runs.
      */
     public static void loadNativeAd(Player_DActivity activity) {
-        z.T(activity, new PlayerAdListener(activity));
+        MobileAds.initialize(activity, new PlayerAdListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
         iv2 clientApi = kv2.j.b;

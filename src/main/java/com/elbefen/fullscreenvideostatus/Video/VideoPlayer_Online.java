@@ -34,6 +34,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -59,7 +60,6 @@ import app.player.listeners.ShowVideoControlsTouchListener;
 import app.player.listeners.VideoListCallback;
 import app.player.listeners.WhatsAppDownloadListener;
 
-import h.v.z;
 import i.d.b.b.b2.c0;
 import i.d.b.b.e1;
 import i.d.b.b.f2.g0.f;
@@ -331,7 +331,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements e1.a {
      * Google native ad for the slot, used when the Facebook banner fails.
      */
     public static void loadAd(VideoPlayer_Online player) {
-        z.T(player, new GoogleAdListener(player));
+        MobileAds.initialize(player, new GoogleAdListener(player));
         AdLoader adLoader = new AdLoader.Builder(player, AdConfig.nativeAdPath)
                 .forNativeAd(new NativeAdLoadedListener(player))
                 .withAdListener(new AdFailedListener(player)).build();

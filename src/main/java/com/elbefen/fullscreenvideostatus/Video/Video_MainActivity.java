@@ -22,6 +22,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
@@ -29,7 +30,6 @@ import com.elbefen.fullscreenvideostatus.Model.CategoryList;
 import com.elbefen.fullscreenvideostatus.R;
 
 import h.l.a.q_2;
-import h.v.z;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.b.l.f;
@@ -111,7 +111,7 @@ public class Video_MainActivity extends AppCompatActivity {
     }
 
     public static void loadAd(Video_MainActivity activity) {
-        z.T(activity, new AdInitListener(activity));
+        MobileAds.initialize(activity, new AdInitListener(activity));
         String showAdId = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
         p_2 adLoaderBuilder = new fv2(kv2.j.b, activity, showAdId, new qd()).d(activity, false);

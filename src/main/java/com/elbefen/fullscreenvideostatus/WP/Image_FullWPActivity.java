@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.R;
@@ -41,8 +42,6 @@ import app.ads.main.FullWpAdLoadListener;
 import app.ads.main.NativeAdLoadedListener;
 import app.ads.main.FullWpAdListener;
 import app.ads.main.WpImageFragment.ImageAdapter;
-
-import h.v.z;
 
 import i.d.b.b.g2.d;
 import ads.crash.report.a2;
@@ -287,7 +286,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
 
     // Builds a Google native ad loader with the app's listeners and requests one ad.
     public static void loadFullAd(Image_FullWPActivity activity)  {
-        z.T(activity, new FullWpAdLoadListener(activity));
+        MobileAds.initialize(activity, new FullWpAdLoadListener(activity));
 
         String ADMOB_AD_UNIT_ID = AdConfig.nativeAdPath;
 

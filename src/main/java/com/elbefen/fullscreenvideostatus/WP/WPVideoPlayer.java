@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
@@ -39,7 +40,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import h.b.k.h_2;
 import h.r.d.u;
-import h.v.z;
 
 import i.d.b.b.b1;
 import i.d.b.b.b2.c0;
@@ -367,7 +367,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
      * GoogleNativeAdLoadedListener and failures to GoogleAdListener.
      */
     public static void loadNativeAd(WPVideoPlayer context) {
-        z.T(context, new AdsInitListener(context));
+        MobileAds.initialize(context, new AdsInitListener(context));
         String paths = AdConfig.nativeAdPath;
         d.n(context, "context cannot be null");
         iv2 clientFactory = kv2.j.b;

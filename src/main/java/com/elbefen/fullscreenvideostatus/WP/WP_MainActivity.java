@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
@@ -25,7 +26,6 @@ import com.elbefen.fullscreenvideostatus.R;
 import h.b.k.h_2;
 import h.l.a.j_2;
 import h.l.a.q_2;
-import h.v.z;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -78,7 +78,7 @@ public class WP_MainActivity extends h_2 {
      */
     public static void loadAdMobNativeAd(WP_MainActivity activity) {
         // Runs before the loader is built. Its listener is bound to this activity.
-        z.T(activity, new MainAdsInitListener(activity));
+        MobileAds.initialize(activity, new MainAdsInitListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
         iv2 adClient = kv2.j.b;

@@ -33,6 +33,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -54,8 +55,6 @@ import app.ads.wallpaper.WallpaperNativeAdListener;
 import app.ads.wallpaper.WallpaperNativeAdLoader;
 import app.ads.wallpaper.WallpaperTokenCallback;
 import app.ads.wallpaper.WhatsAppShareClickListener;
-
-import h.v.z;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,7 +205,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
      * Google native ad for the slot, used when the Facebook banner fails.
      */
     public static void loadGoogleNativeAd(Full_WallpaperActivity activity) {
-        z.T(activity, new WallpaperAdLoadListener(activity));
+        MobileAds.initialize(activity, new WallpaperAdLoadListener(activity));
         AdLoader adLoader = new AdLoader.Builder(activity, AdConfig.nativeAdPath)
                 .forNativeAd(new WallpaperNativeAdLoader(activity))
                 .withAdListener(new WallpaperAdFailedListener(activity)).build();

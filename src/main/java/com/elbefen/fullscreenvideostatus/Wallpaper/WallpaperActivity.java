@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
@@ -27,7 +28,6 @@ import com.elbefen.fullscreenvideostatus.R;
 import h.b.k.h_2;
 import h.l.a.j_2;
 import h.l.a.q_2;
-import h.v.z;
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -82,7 +82,7 @@ public class WallpaperActivity extends h_2 {
      */
     public static void loadAdMobNativeAd(WallpaperActivity activity) {
         // Runs before the loader is built. Its listener is bound to this activity.
-        z.T(activity, new AdInitListener(activity));
+        MobileAds.initialize(activity, new AdInitListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
         iv2 adClient = kv2.j.b;
