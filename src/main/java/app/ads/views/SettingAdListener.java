@@ -3,12 +3,14 @@ package app.ads.views;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.elbefen.fullscreenvideostatus.Activity.SettingActivity;
 
 /**
  * On an ad load failure, shows the placeholder again and hides the ad frame.
  */
-public class SettingAdListener extends i.d.b.c.a.c {
+public class SettingAdListener extends AdListener {
     private final SettingActivity activity;
     private final FrameLayout layout;
 
@@ -18,7 +20,7 @@ public class SettingAdListener extends i.d.b.c.a.c {
     }
 
     @Override
-    public void c(i.d.b.c.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.tempBigLayout.setVisibility(View.VISIBLE);
         layout.setVisibility(View.GONE);
     }

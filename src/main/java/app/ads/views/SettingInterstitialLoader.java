@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.crash.report.ug;
 import ads.nativead.util.NativeAdUtils;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.Activity.SettingActivity;
 import com.elbefen.fullscreenvideostatus.R;
@@ -16,7 +16,7 @@ import com.elbefen.fullscreenvideostatus.R;
 /**
  * Binds a loaded ad into a NativeAdView and shows it in the given frame on the settings screen.
  */
-public class SettingInterstitialLoader implements i.d.b.c.a.c0.b.c {
+public class SettingInterstitialLoader implements NativeAd.OnNativeAdLoadedListener {
     private final SettingActivity activity;
     private final FrameLayout layout;
 
@@ -26,11 +26,11 @@ public class SettingInterstitialLoader implements i.d.b.c.a.c0.b.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.c0.b ad) {
-        // The ad held before is given a() before being replaced, so the activity keeps only the
+    public void onNativeAdLoaded(NativeAd ad) {
+        // The ad held before is destroyed before being replaced, so the activity keeps only the
         // latest one.
         if (activity.adLoader != null) {
-            activity.adLoader.a();
+            activity.adLoader.destroy();
         }
         activity.adLoader = ad;
 
@@ -55,25 +55,23 @@ public class SettingInterstitialLoader implements i.d.b.c.a.c0.b.c {
         adViewLocal.setMediaView(mediaView);
         adViewLocal.setCallToActionView(adViewLocal.findViewById(R.id.ad_call_to_action));
 
-        // This cast requires the ad to also be a ug, otherwise it throws ClassCastException. With
-        // no c value, the icon is removed from the layout.
-        ug ad1 = (ug)ad;
-        if (ad1.c == null) {
+        // With no icon, the icon view is removed from the layout.
+        if (ad.getIcon() == null) {
             adViewLocal.getIconView().setVisibility(View.GONE);
         } else
-            NativeAdUtils.bindIcon(((ImageView)adViewLocal.getIconView()), ad1.c.b_3, adViewLocal, 0);
+            NativeAdUtils.bindIcon(((ImageView)adViewLocal.getIconView()), ad.getIcon().getDrawable(), adViewLocal, 0);
 
         // The body's visibility follows the headline result: a null result hides the body but
         // keeps its space.
         if (NativeAdUtils.bindTextAndGet(ad, (TextView) adViewLocal.getHeadlineView()) == null) {
             adViewLocal.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adViewLocal, View.VISIBLE)).setText(ad.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adViewLocal, View.VISIBLE)).setText(ad.getBody());
         }
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             adViewLocal.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adViewLocal, View.VISIBLE)).setText(ad.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adViewLocal, View.VISIBLE)).setText(ad.getCallToAction());
         }
 
         // setNativeAd comes after all asset views are assigned, and the frame is emptied so only

@@ -3,12 +3,14 @@ package app.ads.views;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 
 /**
  * On an ad load failure, shows the start screen placeholder and hides the ad frame.
  */
-public class StartAdListener extends i.d.b.c.a.c {
+public class StartAdListener extends AdListener {
     private final Start_Activity activity;
     private final FrameLayout layout;
 
@@ -18,7 +20,7 @@ public class StartAdListener extends i.d.b.c.a.c {
     }
 
     @Override
-    public void c(i.d.b.c.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.adFrame.setVisibility(View.VISIBLE);
         layout.setVisibility(View.GONE);
     }

@@ -3,12 +3,14 @@ package app.ads.views;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 
 /**
  * Load-failure handler for the start screen's ad.
  */
-public class StartBannerAdListener extends i.d.b.c.a.c {
+public class StartBannerAdListener extends AdListener {
     public final Start_Activity activity;
     public final FrameLayout adContainer;
 
@@ -22,7 +24,7 @@ public class StartBannerAdListener extends i.d.b.c.a.c {
      * background.
      */
     @Override
-    public void c(i.d.b.c.a.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.exitAdFrame.setVisibility(View.GONE);
         adContainer.setVisibility(View.GONE);
         activity.exitLayout.setBackgroundResource(0);

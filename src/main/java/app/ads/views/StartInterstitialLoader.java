@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.crash.report.ug;
 import ads.nativead.util.NativeAdUtils;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.R;
@@ -16,7 +16,7 @@ import com.elbefen.fullscreenvideostatus.R;
 /**
  * Binds a loaded ad into a NativeAdView and shows it in the start screen's frame.
  */
-public class StartInterstitialLoader implements i.d.b.c.a.c0.b.c {
+public class StartInterstitialLoader implements NativeAd.OnNativeAdLoadedListener {
     private final Start_Activity activity;
     private final FrameLayout layout;
 
@@ -26,10 +26,10 @@ public class StartInterstitialLoader implements i.d.b.c.a.c0.b.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.c0.b ad) {
-        // The ad held before is given a() before being replaced by the new one.
+    public void onNativeAdLoaded(NativeAd ad) {
+        // The ad held before is destroyed before being replaced by the new one.
         if (activity.adView != null) {
-            activity.adView.a();
+            activity.adView.destroy();
         }
         activity.adView = ad;
 
@@ -53,23 +53,22 @@ public class StartInterstitialLoader implements i.d.b.c.a.c0.b.c {
         adViewLocal.setMediaView(mediaView);
         adViewLocal.setCallToActionView(adViewLocal.findViewById(R.id.ad_call_to_action));
 
-        // The ad must also be a ug, otherwise this cast throws. A null c value removes the icon.
-        ug ad1 = (ug)ad;
-        if (ad1.c == null) {
+        // An ad without an icon removes the icon view.
+        if (ad.getIcon() == null) {
             adViewLocal.getIconView().setVisibility(View.GONE);
         } else
-            NativeAdUtils.bindIcon(((ImageView)adViewLocal.getIconView()), ad1.c.b_3, adViewLocal, 0);
+            NativeAdUtils.bindIcon(((ImageView)adViewLocal.getIconView()), ad.getIcon().getDrawable(), adViewLocal, 0);
 
         // A null headline result hides the body, keeping its space.
         if (NativeAdUtils.bindTextAndGet(ad, (TextView) adViewLocal.getHeadlineView()) == null) {
             adViewLocal.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adViewLocal, View.VISIBLE)).setText(ad.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adViewLocal, View.VISIBLE)).setText(ad.getBody());
         }
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             adViewLocal.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adViewLocal, View.VISIBLE)).setText(ad.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adViewLocal, View.VISIBLE)).setText(ad.getCallToAction());
         }
 
         // All asset views are set before setNativeAd. The frame is emptied so it holds one ad

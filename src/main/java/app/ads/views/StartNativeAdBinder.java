@@ -10,17 +10,16 @@ import android.widget.TextView;
 import ads.nativead.util.NativeAdUtils;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.R;
-
-import ads.crash.report.ug;
 
 /**
  * Binds each loaded native ad into the start screen's ad container, replacing whatever ad view was
  * shown there before.
  */
-public class StartNativeAdBinder implements i.d.b.c.a.c0.b.c {
+public class StartNativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final Start_Activity activity;
     public final FrameLayout adContainer;
     
@@ -30,12 +29,12 @@ public class StartNativeAdBinder implements i.d.b.c.a.c0.b.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.c0.b nativeAd) {
-        // The ad held by the activity gets a() before it is replaced, so the activity only ever
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // The ad held by the activity is destroyed before it is replaced, so the activity only ever
         // references the newest ad.
-        i.d.b.c.a.c0.b previousAd = activity.adView_Exit;
+        NativeAd previousAd = activity.adView_Exit;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         activity.adView_Exit = nativeAd;
         // The exit ad frame is hidden only when the container is revealed from GONE. If the
@@ -57,13 +56,12 @@ public class StartNativeAdBinder implements i.d.b.c.a.c0.b.c {
         mediaView.setLayoutParams(layoutParams);
         adView.setMediaView(mediaView);
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ug nativeAdImpl = (ug) nativeAd;
-        // A null c hides the icon with GONE, so it takes no layout space. Missing body and call to
+        // A missing icon is hidden with GONE, so it takes no layout space. Missing body and call to
         // action use INVISIBLE and keep their space.
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         // The body's visibility follows the headline result. A null from bindTextAndGet leaves the
         // body INVISIBLE.
@@ -71,13 +69,13 @@ public class StartNativeAdBinder implements i.d.b.c.a.c0.b.c {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             TextView bodyView = (TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE);
-            bodyView.setText(nativeAd.b());
+            bodyView.setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             Button ctaView = (Button) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE);
-            ctaView.setText(nativeAd.c());
+            ctaView.setText(nativeAd.getCallToAction());
         }
         // setNativeAd comes last, after every asset view is set and filled, as the Mobile Ads SDK
         // expects.

@@ -2,9 +2,11 @@ package app.ads.views;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.elbefen.fullscreenvideostatus.Activity.TrendingAppActivity;
 
-public class TrendingBannerAdListener extends i.d.b.c.a.c {
+public class TrendingBannerAdListener extends AdListener {
     public final TrendingAppActivity activity;
 
     public TrendingBannerAdListener(TrendingAppActivity activity) {
@@ -16,7 +18,7 @@ public class TrendingBannerAdListener extends i.d.b.c.a.c {
      * hides.
      */
     @Override
-    public void c(i.d.b.c.a.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.adCard.setVisibility(View.VISIBLE);
         activity.adPlaceholder.setVisibility(View.GONE);
     }

@@ -6,17 +6,16 @@ import android.widget.TextView;
 
 import ads.nativead.util.NativeAdUtils;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.Activity.TrendingAppActivity;
 import com.elbefen.fullscreenvideostatus.R;
-
-import ads.crash.report.ug;
 
 /**
  * Binds a loaded native ad into the trending screen's placeholder, hiding the card shown in its
  * place.
  */
-public class TrendingNativeAdBinder implements i.d.b.c.a.c0.b.c {
+public class TrendingNativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final TrendingAppActivity activity;
 
     public TrendingNativeAdBinder(TrendingAppActivity activity) {
@@ -24,12 +23,12 @@ public class TrendingNativeAdBinder implements i.d.b.c.a.c0.b.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.c0.b nativeAd) {
-        // activity.adView holds the ad object, not a view. The previous one gets a() before being
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // activity.adView holds the ad object, not a view. The previous one is destroyed before being
         // replaced.
-        i.d.b.c.a.c0.b previous = activity.adView;
+        NativeAd previous = activity.adView;
         if (previous != null) {
-            previous.a();
+            previous.destroy();
         }
         activity.adView = nativeAd;
         activity.adCard.setVisibility(View.GONE);
@@ -41,20 +40,19 @@ public class TrendingNativeAdBinder implements i.d.b.c.a.c0.b.c {
                 R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
-        ug nativeAdImpl = (ug) nativeAd;
-        // A null c hides the icon with GONE, so it takes no space, unlike the INVISIBLE body and
+        // A missing icon is hidden with GONE, so it takes no space, unlike the INVISIBLE body and
         // call to action.
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         // setNativeAd runs after all assets are filled. Clearing the placeholder keeps exactly one
         // ad view in it.

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -25,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
 import com.elbefen.fullscreenvideostatus.Download.DownloadScreen_Activity;
@@ -36,20 +37,6 @@ import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 
 import h.b.k.h_2;
 
-import i.d.b.b.g2.d;
-import i.d.b.c.a.e;
-import i.d.b.c.b.l.f;
-import ads.crash.report.a2;
-import ads.crash.report.b2;
-import ads.crash.report.fu2;
-import ads.crash.report.fv2;
-import ads.crash.report.kv2;
-import ads.crash.report.l1;
-import ads.crash.report.m1;
-import ads.crash.report.mu2;
-import ads.crash.report.p_2;
-import ads.crash.report.qd;
-import ads.crash.report.vg;
 import app.ads.helpers.AdConfig;
 import app.ads.helpers.InterstitialAdManager;
 import app.ads.helpers.UserSession;
@@ -72,8 +59,8 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
     public static Dialog exitDialog;
     public static Start_Activity instance;
     public static int screenHeight;
-    public i.d.b.c.a.c0.b adView;
-    public i.d.b.c.a.c0.b adView_Exit;
+    public com.google.android.gms.ads.nativead.NativeAd adView;
+    public com.google.android.gms.ads.nativead.NativeAd adView_Exit;
     public Animation bounceAnimation;
     public FrameLayout adFrame;
     public FrameLayout exitAdFrame;
@@ -105,81 +92,33 @@ public class Start_Activity extends h_2 implements View.OnClickListener {
 
     // Builds the native ad loader for the main placeholder and requests an ad.
     public static void loadMainNativeAd(Start_Activity start_Activity) {
-        e a;
-
         // Looks the placeholder up in the activity layout, so this must run after setContentView
         // or the frame is null.
         FrameLayout frameLayout = start_Activity.findViewById(R.id.fl_adplaceholder);
 
-        d.n(start_Activity, "context cannot be null");
-        p_2 builder = (p_2) new fv2(kv2.j.b, start_Activity, AdConfig.nativeAdPath, new qd()).d(start_Activity, false);
-        try {
-            builder.A3(new vg(new StartInterstitialLoader(start_Activity, frameLayout)));
-        } catch (RemoteException e) {
-            f.X2("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder builder = new AdLoader.Builder(start_Activity, AdConfig.nativeAdPath);
+        builder.forNativeAd(new StartInterstitialLoader(start_Activity, frameLayout));
+        builder.withAdListener(new StartAdListener(start_Activity, frameLayout));
+        AdLoader adLoader = builder.build();
 
-
-        try {
-            builder.d2(new fu2(new StartAdListener(start_Activity, frameLayout)));
-        } catch (RemoteException e) {
-            f.X2("Failed to set AdListener.", e);
-        }
-        // If building the loader throws, a fallback loader wrapping the error is built, so "a" is
-        // never null when the request below is sent.
-        try {
-            a = new e(start_Activity, builder.b(), mu2.a);
-        } catch (RemoteException e) {
-            b2 error = i.b.a.a.a.d("Failed to build AdLoader.", e);
-            a = new e(start_Activity, new a2(error), mu2.a);
-        }
-
-        l1 requestBuilder = new l1();
-        m1 request = i.b.a.a.a.c(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-        // A failed request is only logged. Nothing here retries it.
-        try {
-            a.c.d0(a.a.a(a.b, request));
-        } catch (RemoteException e) {
-            f.K2("Failed to load ad.", e);
-        }
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        // Nothing here retries a failed request.
+        adLoader.loadAd(request);
     }
 
     // Builds the native ad loader for the exit dialog placeholder and requests an ad.
     public static void loadExitNativeAd(Start_Activity start_Activity) {
-        e a;
-
         // Reads the static exitDialog, so this is valid only after onCreate has built the dialog.
         // Before that it throws NullPointerException.
         FrameLayout frameLayout = exitDialog.findViewById(R.id.fl_adplaceholder_Exit);
 
-        d.n(start_Activity, "context cannot be null");
-        p_2 builder = (p_2) new fv2(kv2.j.b, start_Activity, AdConfig.nativeAdPath, new qd()).d(start_Activity, false);
-        try {
-            builder.A3(new vg(new StartNativeAdBinder(start_Activity, frameLayout)));
-        } catch (RemoteException e) {
-            f.X2("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder builder = new AdLoader.Builder(start_Activity, AdConfig.nativeAdPath);
+        builder.forNativeAd(new StartNativeAdBinder(start_Activity, frameLayout));
+        builder.withAdListener(new StartBannerAdListener(start_Activity, frameLayout));
+        AdLoader adLoader = builder.build();
 
-
-        try {
-            builder.d2(new fu2(new StartBannerAdListener(start_Activity, frameLayout)));
-        } catch (RemoteException e) {
-            f.X2("Failed to set AdListener.", e);
-        }
-        try {
-            a = new e(start_Activity, builder.b(), mu2.a);
-        } catch (RemoteException e) {
-            b2 error = i.b.a.a.a.d("Failed to build AdLoader.", e);
-            a = new e(start_Activity, new a2(error), mu2.a);
-        }
-
-        l1 requestBuilder = new l1();
-        m1 request = i.b.a.a.a.c(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-        try {
-            a.c.d0(a.a.a(a.b, request));
-        } catch (RemoteException e) {
-            f.K2("Failed to load ad.", e);
-        }
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        adLoader.loadAd(request);
     }
 
     @Override

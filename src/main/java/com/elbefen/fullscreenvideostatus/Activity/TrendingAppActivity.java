@@ -1,7 +1,6 @@
 package com.elbefen.fullscreenvideostatus.Activity;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -16,27 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.NewApp.NewApp_Adapter;
 import com.elbefen.fullscreenvideostatus.R;
 
 import h.b.k.h_2;
 
-import i.d.b.b.g2.d;
-import i.d.b.c.a.e;
-import i.d.b.c.b.l.f;
-import ads.crash.report.a2;
-import ads.crash.report.b2;
-import ads.crash.report.fu2;
-import ads.crash.report.fv2;
-import ads.crash.report.kv2;
-import ads.crash.report.l1;
-import ads.crash.report.m1;
-import ads.crash.report.mu2;
-import ads.crash.report.p_2;
-import ads.crash.report.qd;
-import ads.crash.report.vg;
 import app.ads.helpers.AdConfig;
 import app.ads.views.TrendingBannerAdListener;
 import app.ads.views.TrendingFbAdListener;
@@ -50,7 +38,7 @@ import java.util.Collections;
  * banner ad.
  */
 public class TrendingAppActivity extends h_2 {
-    public i.d.b.c.a.c0.b adView;
+    public NativeAd adView;
     public Animation bounceAnimation;
     public CardView adCard;
     public FrameLayout adPlaceholder;
@@ -63,39 +51,15 @@ public class TrendingAppActivity extends h_2 {
 
     // Builds the native ad loader for this screen and requests an ad.
     public static void loadTrendingAd(TrendingAppActivity trendingAppActivity) {
-        e a;
-
         MobileAds.initialize(trendingAppActivity, new TrendingRewardListener(trendingAppActivity));
         String str = AdConfig.nativeAdPath;
-        d.n(trendingAppActivity, "context cannot be null");
-        p_2 builder = (p_2) new fv2(kv2.j.b, trendingAppActivity, str, new qd()).d(trendingAppActivity, false);
-        try {
-            builder.A3(new vg(new TrendingNativeAdBinder(trendingAppActivity)));
-        } catch (RemoteException e) {
-            f.X2("Failed to add google native ad listener", e);
-        }
-
-        try {
-            builder.d2(new fu2(new TrendingBannerAdListener(trendingAppActivity)));
-        } catch (RemoteException e) {
-            f.X2("Failed to set AdListener.", e);
-        }
-        // If building the loader throws, a fallback loader wrapping the error is built, so the
-        // request below still has a loader.
-        try {
-            a = new e(trendingAppActivity, builder.b(), mu2.a);
-        } catch (RemoteException e) {
-            b2 error = i.b.a.a.a.d("Failed to build AdLoader.", e);
-            a = new e(trendingAppActivity, new a2(error), mu2.a);
-        }
-        l1 requestBuilder = new l1();
-        m1 request = i.b.a.a.a.c(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-        try {
-            // A failed request is only logged, with no retry.
-            a.c.d0(a.a.a(a.b, request));
-        } catch (RemoteException e) {
-            f.K2("Failed to load ad.", e);
-        }
+        AdLoader.Builder builder = new AdLoader.Builder(trendingAppActivity, str);
+        builder.forNativeAd(new TrendingNativeAdBinder(trendingAppActivity));
+        builder.withAdListener(new TrendingBannerAdListener(trendingAppActivity));
+        AdLoader adLoader = builder.build();
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        // A failed request is not retried.
+        adLoader.loadAd(request);
     }
 
     @Override

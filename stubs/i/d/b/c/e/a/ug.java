@@ -39,11 +39,21 @@ public class ug extends NativeAd {
         return headline;
     }
 
-    public static final class Icon {
+    @Override
+    public Image getIcon() {
+        return c;
+    }
+
+    public static final class Icon extends Image {
         public final Drawable b_3;
 
         Icon(Drawable drawable) {
             b_3 = drawable;
+        }
+
+        @Override
+        public Drawable getDrawable() {
+            return b_3;
         }
     }
 }
