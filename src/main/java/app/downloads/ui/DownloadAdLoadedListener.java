@@ -5,26 +5,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.nativead.util.NativeAdUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.Download.DownloadScreen_Activity;
 import com.elbefen.fullscreenvideostatus.R;
-
-import ads.crash.report.ug;
 
  /**
   * Fills the download screen's small native ad slot when an ad loads. DownloadAdFailedCallback
   * undoes the visibility changes made here.
   */
- public class DownloadAdLoadedListener implements i.d.b.c.a.c0.b.c {
+ public class DownloadAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
      public final DownloadScreen_Activity activity;
      public DownloadAdLoadedListener(DownloadScreen_Activity activity) { this.activity = activity; }
 
      @Override
-     public void a(i.d.b.c.a.c0.b nativeAd) {
-         // a() is called on any ad already held before it is replaced, so adInfo only ever refers
+     public void onNativeAdLoaded(NativeAd nativeAd) {
+         // destroy() is called on any ad already held before it is replaced, so adInfo only ever refers
          // to the newest ad.
          if (activity.adInfo != null) {
-             activity.adInfo.a();
+             activity.adInfo.destroy();
          }
          activity.adInfo = nativeAd;
          // The placeholder card and the ad slot are always toggled in opposite directions.
@@ -34,18 +33,17 @@ import ads.crash.report.ug;
          if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
              adView.getBodyView().setVisibility(View.INVISIBLE);
          } else {
-             ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.b());
+             ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.getBody());
          }
-         ug internalAd = (ug) nativeAd;
-         if (internalAd.c == null) {
+         if (nativeAd.getIcon() == null) {
              adView.getIconView().setVisibility(View.GONE);
          } else {
-             NativeAdUtils.bindIcon((ImageView) adView.getIconView(), internalAd.c.b_3, adView, 0);
+             NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
          }
-         if (nativeAd.c() == null) {
+         if (nativeAd.getCallToAction() == null) {
              adView.getCallToActionView().setVisibility(View.INVISIBLE);
          } else {
-             ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.c());
+             ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
          }
          // The Google Mobile Ads view expects its asset views to be registered before setNativeAd.
          // The slot is emptied first so repeated loads never stack views.

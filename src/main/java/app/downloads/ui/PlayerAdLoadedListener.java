@@ -5,29 +5,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.nativead.util.NativeAdUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.Download.Player_DActivity;
 import com.elbefen.fullscreenvideostatus.R;
-
-import ads.crash.report.ug;
 
  /**
   * Renders a loaded ad into the player screen's small native slot. PlayerAdFailedCallback reverses
   * its visibility changes.
   */
- public class PlayerAdLoadedListener implements i.d.b.c.a.c0.b.c {
+ public class PlayerAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
      public final Player_DActivity activity;
      public PlayerAdLoadedListener(Player_DActivity activity){
          this.activity = activity;
      }
 
      @Override
-     public void a(i.d.b.c.a.c0.b nativeAd) {
+     public void onNativeAdLoaded(NativeAd nativeAd) {
 
                 // The field activity.adView holds the loaded ad, while the local adView below is
-                // the inflated view, a different object. a() is called on the old ad before it is
+                // the inflated view, a different object. destroy() is called on the old ad before it is
                 // replaced.
-                if (activity.adView != null) {    activity.adView.a(); }
+                if (activity.adView != null) {    activity.adView.destroy(); }
                 activity.adView = nativeAd;
                 // The placeholder card and the ad slot always toggle in opposite directions.
                 activity.tempCard.setVisibility(View.GONE);
@@ -36,18 +35,17 @@ import ads.crash.report.ug;
                 if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.b());
+                    ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.getBody());
                 }
-                ug internalAd = (ug) nativeAd;
-                if (internalAd.c == null) {
+                if (nativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdUtils.bindIcon((ImageView) adView.getIconView(), internalAd.c.b_3, adView, 0);
+                    NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
                 }
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.c());
+                    ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
                 }
                 // Asset views must be registered before setNativeAd. The slot is emptied first so
                 // reloads never stack views.

@@ -2,7 +2,6 @@ package com.elbefen.fullscreenvideostatus.Download;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.Splash_Activity;
@@ -28,21 +30,6 @@ import com.elbefen.fullscreenvideostatus.R;
 import h.b.k.h_2;
 import h.l.a.q_2;
 
-import i.d.b.b.g2.d;
-import i.d.b.c.a.e;
-import i.d.b.c.b.l.f;
-import ads.crash.report.a2;
-import ads.crash.report.b2;
-import ads.crash.report.fu2;
-import ads.crash.report.fv2;
-import ads.crash.report.iv2;
-import ads.crash.report.kv2;
-import ads.crash.report.l1;
-import ads.crash.report.m1;
-import ads.crash.report.mu2;
-import ads.crash.report.p_2;
-import ads.crash.report.qd;
-import ads.crash.report.vg;
 import ads.nativead.util.NativeAdUtils;
 import app.ads.helpers.AdConfig;
 import app.ads.helpers.InterstitialAdManager;
@@ -66,7 +53,7 @@ public class DownloadScreen_Activity extends h_2 {
     public ViewPager viewPager;
     public FrameLayout adPlaceholder;
     public CardView tempCard;
-    public i.d.b.c.a.c0.b adInfo = null;
+    public NativeAd adInfo = null;
 
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
@@ -175,37 +162,14 @@ public class DownloadScreen_Activity extends h_2 {
         final AdLoadListener adLoadListener = new AdLoadListener(activity);
         MobileAds.initialize(activity, adLoadListener);
         String str = AdConfig.nativeAdPath;
-        d.n(activity, "context cannot be null");
-        iv2 clientApi = kv2.j.b;
-        qd adapterFactory = new qd();
-        p_2 adLoaderBuilder = (p_2) new fv2(clientApi, activity, str, adapterFactory).d(activity, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, str);
         final DownloadAdLoadedListener adLoadedListener = new DownloadAdLoadedListener(activity);
-        // Each listener registration fails on its own and is only logged; loading still continues.
-        try {
-            adLoaderBuilder.A3(new vg(adLoadedListener));
-        } catch (RemoteException e3) {
-            f.X2("Failed to add google native ad listener", e3);
-        }
+        adLoaderBuilder.forNativeAd(adLoadedListener);
         final DownloadAdFailedCallback adFailedCallback = new DownloadAdFailedCallback(activity);
-        try {
-            adLoaderBuilder.d2(new fu2(adFailedCallback));
-        } catch (RemoteException e4) {
-            f.X2("Failed to set AdListener.", e4);
-        }
-        e comstantVideoAdLoader;
-        try {
-            comstantVideoAdLoader = new e(activity, adLoaderBuilder.b(), mu2.a);
-        } catch (RemoteException e5) {
-            b2 failedLoader = NativeAdUtils.logErrorAndCreate("Failed to build AdLoader.", e5);
-            comstantVideoAdLoader = new e(activity, new a2(failedLoader), mu2.a);
-        }
-        l1 requestBuilder = new l1();
-        m1 adRequest = NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-        try {
-            comstantVideoAdLoader.c.d0(comstantVideoAdLoader.a.a(comstantVideoAdLoader.b, adRequest));
-        } catch (RemoteException e6) {
-            f.K2("Failed to load ad.", e6);
-        }
+        adLoaderBuilder.withAdListener(adFailedCallback);
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        adLoader.loadAd(adRequest);
     }
 
     public class TabPagerAdapter extends q_2 {

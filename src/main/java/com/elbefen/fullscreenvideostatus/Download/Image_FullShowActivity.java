@@ -13,7 +13,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,23 +34,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
 
-import i.d.b.b.g2.d;
-import i.d.b.c.a.e;
-import i.d.b.c.b.l.f;
-import ads.crash.report.a2;
-import ads.crash.report.b2;
-import ads.crash.report.fu2;
-import ads.crash.report.fv2;
-import ads.crash.report.kv2;
-import ads.crash.report.l1;
-import ads.crash.report.mu2;
-import ads.crash.report.p_2;
-import ads.crash.report.qd;
-import ads.crash.report.vg;
 import ads.nativead.util.NativeAdUtils;
 import app.ads.helpers.AdConfig;
 import app.ads.helpers.ImageDeleteViewModel;
@@ -93,47 +82,24 @@ public class Image_FullShowActivity extends AppCompatActivity {
     public FrameLayout adPlaceholder;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
-    public i.d.b.c.a.c0.b interstitialAd;
+    public NativeAd interstitialAd;
 
     // Builds the Google native ad loader for this screen and requests an ad
     public static void loadAd(Image_FullShowActivity activity) {
         MobileAds.initialize(activity, new ImageAdListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
-        d.n(activity, "context cannot be null");
 
-        p_2 remoteLoader = (p_2) new fv2(kv2.j.b, activity, adUnitId, new qd()).d(activity, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
         ImageAdLoadedListener loadedListener = new ImageAdLoadedListener(activity);
-        try {
-            remoteLoader.A3(new vg(loadedListener));
-        } catch (RemoteException e) {
-            f.X2("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forNativeAd(loadedListener);
 
         ImageAdFailedCallback callback = new ImageAdFailedCallback(activity);
-        try {
-            remoteLoader.d2(new fu2(callback));
-        } catch (RemoteException e) {
-            f.X2("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(callback);
 
-        e adLoader;
-        try {
-            adLoader = new e(activity, remoteLoader.b(), mu2.a);
-        } catch (RemoteException e3) {
-            // This is the fallback path, used so the load request below still has a loader to go
-            // through.
-            b2 fallback = NativeAdUtils.logErrorAndCreate("Failed to build AdLoader.", e3);
+        AdLoader adLoader = adLoaderBuilder.build();
 
-            adLoader = new e(activity, new a2(fallback), mu2.a);
-        }
-
-        l1 requestBuilder = new l1();
-        try {
-            adLoader.c.d0(adLoader.a.a(adLoader.b, NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder)));
-        } catch (RemoteException e4) {
-            f.K2("Failed to load ad.", e4);
-        }
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
     }
 
     @Override
@@ -269,7 +235,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
 
         });
 
-
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,7 +246,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
                         "Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-
 
                                 // On API 30 and above the screen is not closed here. Closing and
                                 // the list refresh happen in onActivityResult when request 4147
@@ -315,7 +279,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
                         });
                 AlertDialog alert11 = alert.create();
                 alert11.show();
-
 
             }
         });
@@ -470,7 +433,6 @@ public class Image_FullShowActivity extends AppCompatActivity {
                 }
             }
         });
-
 
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
@@ -45,24 +47,11 @@ import i.d.b.b.b2.k0;
 import i.d.b.b.d1;
 import i.d.b.b.e1;
 import i.d.b.b.f2.g0.f;
-import i.d.b.b.g2.d;
 import i.d.b.b.g2.e0;
 import i.d.b.b.j0;
 import i.d.b.b.n1;
 import i.d.b.b.p1;
 import i.d.b.b.s0;
-import ads.crash.report.a2;
-import ads.crash.report.b2;
-import ads.crash.report.fu2;
-import ads.crash.report.fv2;
-import ads.crash.report.iv2;
-import ads.crash.report.kv2;
-import ads.crash.report.l1;
-import ads.crash.report.m1;
-import ads.crash.report.mu2;
-import ads.crash.report.p_2;
-import ads.crash.report.qd;
-import ads.crash.report.vg;
 import app.ads.helpers.AdConfig;
 import app.ads.helpers.MediaItem;
 import app.ads.helpers.UserSession;
@@ -121,7 +110,7 @@ public class Player_DActivity extends h_2 implements e1.a {
     public FrameLayout adPlaceholder;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adContainer;
-    public i.d.b.c.a.c0.b adView;
+    public NativeAd adView;
     public static Player_DActivity instance;
     public LinearLayout adLayout;
     public f cacheDataSourceFactory;
@@ -500,43 +489,17 @@ public class Player_DActivity extends h_2 implements e1.a {
         }
     }
 
-    /**
-     * Each listener registration that fails is logged, and loading continues. If building the
-     * loader fails, a loader wrapping that failure is used, so the final request call still runs.
-     */
     public static void loadNativeAd(Player_DActivity activity) {
         MobileAds.initialize(activity, new PlayerAdListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
-        d.n(activity, "context cannot be null");
-        iv2 clientApi = kv2.j.b;
-        qd adapterCreator = new qd();
-        p_2 adLoaderBuilder = (p_2) new fv2(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
         PlayerAdLoadedListener loadedListener = new PlayerAdLoadedListener(activity);
-        try {
-            adLoaderBuilder.A3(new vg(loadedListener));
-        } catch (RemoteException e2) {
-            i.d.b.c.b.l.f.X2("Failed to add google native ad listener", e2);
-        }
+        adLoaderBuilder.forNativeAd(loadedListener);
         PlayerAdFailedCallback failedCallback = new PlayerAdFailedCallback(activity);
-        try {
-            adLoaderBuilder.d2(new fu2(failedCallback));
-        } catch (RemoteException e2) {
-            i.d.b.c.b.l.f.X2("Failed to set AdListener.", e2);
-        }
-        i.d.b.c.a.e adLoader;
-        try {
-            adLoader = new i.d.b.c.a.e(activity, adLoaderBuilder.b(), mu2.a);
-        } catch (RemoteException e2) {
-            b2 failedLoader = i.b.a.a.a.d("Failed to build AdLoader.", e2);
-            adLoader = new i.d.b.c.a.e(activity, new a2(failedLoader), mu2.a);
-        }
-        l1 requestBuilder = new l1();
-        m1 request = i.b.a.a.a.c(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-        try {
-            adLoader.c.d0(adLoader.a.a(adLoader.b, request));
-        } catch (RemoteException e2) {
-            i.d.b.c.b.l.f.K2("Failed to load ad.", e2);
-        }
+        adLoaderBuilder.withAdListener(failedCallback);
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        adLoader.loadAd(request);
     }
 
     /**
