@@ -6,9 +6,6 @@ import android.os.RemoteException;
 import i.d.b.c.e.a.b;
 
 public class t {
-    /** The full-screen callback set by p3 (interstitial). */
-    b f;
-
     /** Orientation options (app-open); the stand-in shows nothing on screen, so they are only accepted. */
     public void u1(uu2 options) throws RemoteException {
     }
@@ -17,10 +14,6 @@ public class t {
     }
 
     public void d0(m1 request) throws RemoteException {
-    }
-
-    public void p3(b callback) throws RemoteException {
-        f = callback;
     }
 
     /** Shows the ad: full-screen callbacks go to the holder's current callback on later main-looper turns. */

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
  */
 public class AdConfig {
     /**
-     * When true, the next interstitial a() callback shows the exit dialog once and resets this to
+     * When true, the next interstitial dismissal shows the exit dialog once and resets this to
      * false.
      */
     public static boolean adsEnabled = false;

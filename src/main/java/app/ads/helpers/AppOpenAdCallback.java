@@ -1,11 +1,13 @@
 package app.ads.helpers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
 
 /**
  * Full screen callbacks for the app open ad.
  */
-public class AppOpenAdCallback extends i.d.b.c.a.l_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManagerNew appOpenManager;
 
     public AppOpenAdCallback(AppOpenManagerNew appOpenManager) {
@@ -16,21 +18,21 @@ public class AppOpenAdCallback extends i.d.b.c.a.l_2 {
      * Drops the shown ad and clears the showing flag, then requests the next ad right away.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManagerNew.loadedAd = null;
         AppOpenManagerNew.isShowingAd = false;
         appOpenManager.loadAd();
     }
 
     @Override
-    public void b(i.d.b.c.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     /**
-     * Marks the ad as showing. Only a() resets the flag.
+     * Marks the ad as showing. Only onAdDismissedFullScreenContent resets the flag.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManagerNew.isShowingAd = true;
     }
 }

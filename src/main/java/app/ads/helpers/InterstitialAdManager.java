@@ -2,10 +2,11 @@ package app.ads.helpers;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 
-import ads.crash.report.ab;
-import ads.crash.report.t;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
 
@@ -13,7 +14,7 @@ import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
  * Holds a single interstitial in static state and loads and shows it.
  */
 public class InterstitialAdManager {
-    public static i.d.b.c.a.a0.a interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean adLoaded = false;
     public static boolean adLoadFailed = false;
 
@@ -23,32 +24,23 @@ public class InterstitialAdManager {
         adLoaded = false;
         adLoadFailed = false;
         interstitialAd = null;
-        i.d.b.c.a.f.a requestBuilder = new i.d.b.c.a.f.a();
-        i.d.b.c.a.f adRequest = new i.d.b.c.a.f(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
         // The listener keeps the context so InterstitialCallback can reload with it later.
-        i.d.b.c.a.a0.a.a(context, AdConfig.interstitialAdPath, adRequest, new InterstitialAdListener(context) {
+        InterstitialAd.load(context, AdConfig.interstitialAdPath, adRequest, new InterstitialAdListener(context) {
             @Override
-            public void a(i.d.b.c.a.m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                     String message = "google_inter_failed_" + loadAdError;
                     interstitialAd = null;
                     adLoadFailed = true;
             }
 
             @Override
-            public void b(Object loadedAd) {
-                interstitialAd = (i.d.b.c.a.a0.a) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 adLoaded = true;
                 InterstitialCallback callback = new InterstitialCallback(this);
-                // Attach the full screen callback through the SDK's ad implementation
-                ab adImpl = (ab) interstitialAd;
-                try {
-                    t callbackProxy = adImpl.c;
-                    if (callbackProxy != null) {
-                        callbackProxy.p3(new i.d.b.c.e.a.b(callback));
-                    }
-                } catch (RemoteException e) {
-                    i.d.b.c.b.l.f.f3("#007 Could not call remote method.", e);
-                }
+                interstitialAd.setFullScreenContentCallback(callback);
             }
         });
     } 
@@ -60,14 +52,14 @@ public class InterstitialAdManager {
     public static void showInterstitial(Activity activity) {
         if (interstitialAd != null) {
             AppOpenManagerNew.showAdOnResume = true;
-            interstitialAd.b(activity);
+            interstitialAd.show(activity);
         } else if (adLoadFailed) {
             loadInterstitial(activity);
         }
     }
 
     // Load callback that keeps the context so the ad can be reloaded later
-    abstract static class InterstitialAdListener extends i.d.b.c.a.a0.b {
+    abstract static class InterstitialAdListener extends InterstitialAdLoadCallback {
         final Context context;
 
         InterstitialAdListener(Context context) {

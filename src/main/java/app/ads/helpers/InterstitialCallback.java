@@ -1,12 +1,14 @@
 package app.ads.helpers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
 
 /**
  * Full screen callbacks for an interstitial. The load listener's context is reused for reloads.
  */
-public class InterstitialCallback extends i.d.b.c.a.l_2 {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialAdManager.InterstitialAdListener callbackOwner;
 
     public InterstitialCallback(InterstitialAdManager.InterstitialAdListener callbackOwner) {
@@ -17,7 +19,7 @@ public class InterstitialCallback extends i.d.b.c.a.l_2 {
      * If adsEnabled was set, this shows the exit dialog once and clears the flag.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (AdConfig.adsEnabled) {
             AdConfig.adsEnabled = false;
             Start_Activity.exitDialog.show();
@@ -35,7 +37,7 @@ public class InterstitialCallback extends i.d.b.c.a.l_2 {
      * load so that the next showInterstitial loads a new one.
      */
     @Override
-    public void b(i.d.b.c.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
             String message = "google_inter_onAdFailedToShowFullScreenContent_ " + error;
             InterstitialAdManager.interstitialAd = null;
             InterstitialAdManager.adLoaded = false;
@@ -44,8 +46,8 @@ public class InterstitialCallback extends i.d.b.c.a.l_2 {
     }
 
     @Override
-    public void c() {
-        // Each c() call starts loading the next interstitial.
+    public void onAdShowedFullScreenContent() {
+        // Each showing starts loading the next interstitial.
         InterstitialAdManager.loadInterstitial(callbackOwner.context);
     }
 }

@@ -12,6 +12,7 @@ import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.Common.AppOpenManagerNew;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.TestAdSettings;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -135,10 +136,10 @@ public class AdsTest {
         Start_Activity home = startHome();
         InterstitialAdManager.loadInterstitial(home);
         idle();
-        i.d.b.c.a.a0.a shown = InterstitialAdManager.interstitialAd;
+        InterstitialAd shown = InterstitialAdManager.interstitialAd;
         InterstitialAdManager.showInterstitial(home);
         idle();
-        shown.b(home); // shown already, so the SDK fails to show it
+        shown.show(home); // shown already, so the SDK fails to show it
         idle();
         InterstitialAdManager.showInterstitial(home);
         idle();

@@ -22,4 +22,34 @@ public final class TestAdSettings {
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
+
+    /** A full-screen test ad's showing; its callback is read when each event fires. */
+    public static final class FullScreenAd {
+        public FullScreenContentCallback callback;
+        private boolean shown;
+
+        /**
+         * Shows the ad once: "shown" on the next main-looper turn, "dismissed" on the turn after; a second show
+         * reports failure to show (AdError code 1, ad reused), as the SDK does.
+         */
+        public void show() {
+            final boolean again = shown;
+            shown = true;
+            post(() -> {
+                if (callback == null) {
+                    return;
+                }
+                if (again) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", DOMAIN));
+                    return;
+                }
+                callback.onAdShowedFullScreenContent();
+                post(() -> {
+                    if (callback != null) {
+                        callback.onAdDismissedFullScreenContent();
+                    }
+                });
+            });
+        }
+    }
 }

@@ -1,0 +1,13 @@
+// Stand-in: Google Mobile Ads FullScreenContentCallback (the events a full-screen ad reports while it shows).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
