@@ -2,9 +2,11 @@ package app.ads.main;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.elbefen.fullscreenvideostatus.WP.Image_FullWPActivity;
 
-public class AdFailListener extends i.d.b.c.a.c {
+public class AdFailListener extends AdListener {
     public final Image_FullWPActivity activity;
 
     public AdFailListener(Image_FullWPActivity activity) {
@@ -12,7 +14,7 @@ public class AdFailListener extends i.d.b.c.a.c {
     }
 
     @Override
-    public void c(i.d.b.c.a.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // undoes the loaded state: the placeholder comes back and the Google container is hidden
         activity.tempLayout.setVisibility(View.VISIBLE);
         activity.adPlaceholder.setVisibility(View.GONE);

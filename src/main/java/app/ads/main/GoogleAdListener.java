@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
 
-import i.d.b.c.a.c;
-import i.d.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class GoogleAdListener extends c {
+public class GoogleAdListener extends AdListener {
     private final WPVideoPlayer player;
 
     public GoogleAdListener(WPVideoPlayer player) {
@@ -18,7 +18,7 @@ public class GoogleAdListener extends c {
      * Undoes the loaded state by showing the placeholder card again and hiding the ad placeholder.
      */
     @Override
-    public void c(m_2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         player.tempCard.setVisibility(View.VISIBLE);
         player.adPlaceholder.setVisibility(View.GONE);
     }

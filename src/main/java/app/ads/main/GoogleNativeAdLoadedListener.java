@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WPVideoPlayer;
 
 import ads.nativead.util.NativeAdUtils;
-import i.d.b.c.a.c0.b;
-import ads.crash.report.ug;
 
-public class GoogleNativeAdLoadedListener implements b.c {
+public class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     private final WPVideoPlayer player;
 
     public GoogleNativeAdLoadedListener(WPVideoPlayer player) {
@@ -20,12 +19,12 @@ public class GoogleNativeAdLoadedListener implements b.c {
     }
 
     @Override
-    public void a(b unifiedNativeAd) {
-        // The previously held ad goes through a() before the field is overwritten. After the
+    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+        // The previously held ad is destroyed before the field is overwritten. After the
         // assignment below, that reference is gone.
         if (player.adListener != null) {
-            b nativeAd = player.adListener;
-            nativeAd.a();
+            NativeAd nativeAd = player.adListener;
+            nativeAd.destroy();
         }
         player.adListener = unifiedNativeAd;
         player.tempCard.setVisibility(View.GONE);
@@ -40,20 +39,19 @@ public class GoogleNativeAdLoadedListener implements b.c {
                         R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
-        ug nativeAdImpl = (ug) unifiedNativeAd;
         // A null c hides the icon with GONE, so unlike the body and call to action it gives up its
         // space.
-        if (nativeAdImpl.c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         // setNativeAd follows asset binding. The placeholder is emptied first so it never holds
         // two ad views.

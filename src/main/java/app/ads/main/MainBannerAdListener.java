@@ -2,13 +2,13 @@ package app.ads.main;
 
 import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
 
-import i.d.b.c.a.c;
-import i.d.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the placeholder card again when the ad fails to load.
  */
-public class MainBannerAdListener extends c {
+public class MainBannerAdListener extends AdListener {
     public final WP_MainActivity activity;
 
     public MainBannerAdListener(WP_MainActivity activity) {
@@ -17,7 +17,7 @@ public class MainBannerAdListener extends c {
 
     @Override
 
-    public void c(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // This reverses the loader's swap: the card becomes visible (0) and the ad slot is removed
         // (8).
         this.activity.tempCard.setVisibility(0);

@@ -4,18 +4,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.nativead.util.NativeAdUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
-
-import i.d.b.c.a.c0.b;
-import ads.crash.report.ug;
 
 /**
  * Shows a loaded Google native ad in the main activity's ad placeholder,
  * destroying the previously shown one.
  */
-public class MainNativeAdLoader implements b.c {
+public class MainNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final WP_MainActivity activity;
 
     public MainNativeAdLoader(WP_MainActivity activity) {
@@ -24,12 +22,12 @@ public class MainNativeAdLoader implements b.c {
 
     @Override
 
-    public void a(b ad) {
-        // a() is called only on a previously stored ad, before the new one replaces it, so the
+    public void onNativeAdLoaded(NativeAd ad) {
+        // destroy() is called only on a previously stored ad, before the new one replaces it, so the
         // activity keeps one ad at a time.
-        b ad2 = this.activity.interstitialAd;
+        NativeAd ad2 = this.activity.interstitialAd;
         if (ad2 != null) {
-            ad2.a();
+            ad2.destroy();
         }
         this.activity.interstitialAd = ad;
         // 8 is View.GONE and 0 is View.VISIBLE, so the placeholder card is swapped out for the ad
@@ -43,19 +41,18 @@ public class MainNativeAdLoader implements b.c {
         if (NativeAdUtils.bindTextAndGet(ad, holder) == null) {
             ((NativeAdView) builder).getBodyView().setVisibility(4);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(builder, 0)).setText(ad.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(builder, 0)).setText(ad.getBody());
         }
-        // The cast requires the ad to be a ug instance; any other type throws ClassCastException.
-        if (((ug) ad).c == null) {
+        if (ad.getIcon() == null) {
             ((NativeAdView) builder).getIconView().setVisibility(8);
         } else {
             ImageView av = (ImageView) ((NativeAdView) builder).getIconView();
-            NativeAdUtils.bindIcon(av, ((ug) ad).c.b_3, (NativeAdView) builder, 0);
+            NativeAdUtils.bindIcon(av, ad.getIcon().getDrawable(), (NativeAdView) builder, 0);
         }
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             ((NativeAdView) builder).getCallToActionView().setVisibility(4);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility((NativeAdView) builder, 0)).setText(ad.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility((NativeAdView) builder, 0)).setText(ad.getCallToAction());
         }
         ((NativeAdView) builder).setNativeAd(ad);
         // Cleared first so the placeholder never holds more than one ad view.

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.WP.Image_FullWPActivity;
 
-import ads.crash.report.ug;
 import ads.nativead.util.NativeAdUtils;
 
 /**
  * renders a newly delivered Google native ad into the activity's container, replacing the ad shown
  * before
  */
-public class NativeAdLoadedListener implements i.d.b.c.a.c0.b.c {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Image_FullWPActivity activity;
 
     public NativeAdLoadedListener(Image_FullWPActivity activity) {
@@ -23,11 +23,11 @@ public class NativeAdLoadedListener implements i.d.b.c.a.c0.b.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.c0.b nativeAd) {
-        i.d.b.c.a.c0.b adT = activity.googleNativeAd;
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAd adT = activity.googleNativeAd;
         if (adT != null) {
-            // the previously held ad has a() called before the field takes the new one
-            adT.a();
+            // the previously held ad is destroyed before the field takes the new one
+            adT.destroy();
         }
         activity.googleNativeAd = nativeAd;
         activity.tempLayout.setVisibility(View.GONE);
@@ -38,20 +38,18 @@ public class NativeAdLoadedListener implements i.d.b.c.a.c0.b.c {
         if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
-        // every delivered ad must be a ug, otherwise this cast throws ClassCastException
-        ug internalAd = (ug) nativeAd;
-        if (internalAd.c == null) {
+        if (nativeAd.getIcon() == null) {
             // a missing icon is GONE, unlike body and call to action, which stay INVISIBLE
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), internalAd.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         adView.setNativeAd(nativeAd);
         // the container is cleared first so it holds only one ad view at a time

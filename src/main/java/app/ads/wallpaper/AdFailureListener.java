@@ -2,13 +2,15 @@ package app.ads.wallpaper;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
 
 /**
  * Reverses GoogleNativeAdListener's switch: on an error the placeholder card returns and
  * adPlaceholder hides.
  */
-public class AdFailureListener extends i.d.b.c.a.c {
+public class AdFailureListener extends AdListener {
 
     public final WallpaperActivity activity;
 
@@ -17,7 +19,7 @@ public class AdFailureListener extends i.d.b.c.a.c {
     }
 
     @Override
-    public void c(i.d.b.c.a.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.tempCard.setVisibility(View.VISIBLE);
         activity.adPlaceholder.setVisibility(View.GONE);
     }

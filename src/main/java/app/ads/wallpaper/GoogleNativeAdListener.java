@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Wallpaper.WallpaperActivity;
@@ -13,7 +14,7 @@ import ads.nativead.util.NativeAdUtils;
 /**
  * Shows a Google native ad in adPlaceholder, replacing any previous one.
  */
-public class GoogleNativeAdListener implements i.d.b.c.a.c0.b.c {
+public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final WallpaperActivity activity;
 
@@ -22,11 +23,11 @@ public class GoogleNativeAdListener implements i.d.b.c.a.c0.b.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.c0.b unifiedNativeAd) {
-        // The ad already held gets a() before the field takes the new one, so only the latest
+    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+        // The ad already held is destroyed before the field takes the new one, so only the latest
         // stays referenced.
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.a();
+            activity.interstitialAd.destroy();
         }
         activity.interstitialAd = unifiedNativeAd;
         activity.tempCard.setVisibility(View.GONE);
@@ -35,26 +36,25 @@ public class GoogleNativeAdListener implements i.d.b.c.a.c0.b.c {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
 
         // The result of bindHeadline decides the body: null hides it, anything else shows it with
-        // b().
+        // getBody().
         if (NativeAdUtils.bindTextAndGet(unifiedNativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
 
-        i.d.b.c.e.a.ug unifiedNativeAdImpl = (i.d.b.c.e.a.ug) unifiedNativeAd;
-        if (unifiedNativeAdImpl.c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             // The icon collapses with GONE, while the body and call-to-action keep their space
             // with INVISIBLE.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), unifiedNativeAdImpl.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
 
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         // Assets are bound before setNativeAd. The placeholder is cleared so it holds a single ad
         // view.

@@ -2,13 +2,13 @@ package app.ads.wallpaper;
 
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
-import i.d.b.c.a.c;
-import i.d.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the placeholder card again when the wallpaper screen's ad fails to load.
  */
-public class WallpaperAdFailedListener extends c {
+public class WallpaperAdFailedListener extends AdListener {
     public final Full_WallpaperActivity activity;
 
     public WallpaperAdFailedListener(Full_WallpaperActivity activity) {
@@ -17,7 +17,7 @@ public class WallpaperAdFailedListener extends c {
 
     @Override
 
-    public void c(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         this.activity.tempCard.setVisibility(0);
         this.activity.adPlaceholder.setVisibility(8);
     }

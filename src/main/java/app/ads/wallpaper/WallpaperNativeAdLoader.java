@@ -4,18 +4,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.nativead.util.NativeAdUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
-
-import i.d.b.c.a.c0.b;
-import ads.crash.report.ug;
 
 /**
  * Shows a loaded Google native ad in the wallpaper screen's ad placeholder,
  * destroying the previously shown one.
  */
-public class WallpaperNativeAdLoader implements b.c {
+public class WallpaperNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final Full_WallpaperActivity activity;
 
     public WallpaperNativeAdLoader(Full_WallpaperActivity activity) {
@@ -24,12 +22,12 @@ public class WallpaperNativeAdLoader implements b.c {
 
     @Override
 
-    public void a(b ad) {
-        // a() is called only on a previously stored ad, before the new one replaces it in
+    public void onNativeAdLoaded(NativeAd ad) {
+        // destroy() is called only on a previously stored ad, before the new one replaces it in
         // adMobView.
-        b ad2 = this.activity.adMobView;
+        NativeAd ad2 = this.activity.adMobView;
         if (ad2 != null) {
-            ad2.a();
+            ad2.destroy();
         }
         this.activity.adMobView = ad;
         // 8 is View.GONE and 0 is View.VISIBLE, so the card is swapped out for the ad slot.
@@ -42,19 +40,18 @@ public class WallpaperNativeAdLoader implements b.c {
         if (NativeAdUtils.bindTextAndGet(ad, holder) == null) {
             ((NativeAdView) builder).getBodyView().setVisibility(4);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(builder, 0)).setText(ad.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(builder, 0)).setText(ad.getBody());
         }
-        // The cast requires the ad to be a ug instance, otherwise ClassCastException is thrown.
-        if (((ug) ad).c == null) {
+        if (ad.getIcon() == null) {
             ((NativeAdView) builder).getIconView().setVisibility(8);
         } else {
             ImageView av = (ImageView) ((NativeAdView) builder).getIconView();
-            NativeAdUtils.bindIcon(av, ((ug) ad).c.b_3, (NativeAdView) builder, 0);
+            NativeAdUtils.bindIcon(av, ad.getIcon().getDrawable(), (NativeAdView) builder, 0);
         }
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             ((NativeAdView) builder).getCallToActionView().setVisibility(4);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility((NativeAdView) builder, 0)).setText(ad.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility((NativeAdView) builder, 0)).setText(ad.getCallToAction());
         }
         ((NativeAdView) builder).setNativeAd(ad);
         // Cleared first so only one ad view is ever shown in the placeholder.

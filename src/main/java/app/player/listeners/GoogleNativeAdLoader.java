@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Video.Video_MainActivity;
 
-import ads.crash.report.ug;
 import ads.nativead.util.NativeAdUtils;
 
 /**
  * Shows a loaded native ad in adPlaceholder in place of the card view.
  */
-public class GoogleNativeAdLoader implements i.d.b.c.a.c0.b.c {
+public class GoogleNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final Video_MainActivity activity;
 
     public GoogleNativeAdLoader(Video_MainActivity activity) {
@@ -22,10 +22,10 @@ public class GoogleNativeAdLoader implements i.d.b.c.a.c0.b.c {
     }
 
     @Override
-    public void a(i.d.b.c.a.c0.b unifiedNativeAd) {
-        // adHelper keeps only one ad; the previous one gets a() before it is overwritten.
+    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+        // adHelper keeps only one ad; the previous one is destroyed before it is overwritten.
         if (activity.adHelper != null)
-            activity.adHelper.a();
+            activity.adHelper.destroy();
         activity.adHelper = unifiedNativeAd;
         activity.cardView.setVisibility(View.GONE);
         activity.adPlaceholder.setVisibility(View.VISIBLE);
@@ -35,19 +35,17 @@ public class GoogleNativeAdLoader implements i.d.b.c.a.c0.b.c {
             // INVISIBLE keeps the body's space in the layout when bindTextAndGet returns null.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, 0)).setText(unifiedNativeAd.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, 0)).setText(unifiedNativeAd.getBody());
         }
-        // Assumes the ad is a ug; any other implementation throws ClassCastException here.
-        ug nativeAd = (ug) unifiedNativeAd;
-        if (nativeAd.c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.c.b_3, adView, 0);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, 0)).setText(unifiedNativeAd.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, 0)).setText(unifiedNativeAd.getCallToAction());
         }
         // Bound after all assets are set. Removing earlier views first keeps only the newest ad
         // shown.

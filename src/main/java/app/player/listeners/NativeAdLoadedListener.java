@@ -11,8 +11,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.elbefen.fullscreenvideostatus.R;
 import com.elbefen.fullscreenvideostatus.Video.VideoPlayer_Online;
 
-import ads.crash.report.ug;
-
 public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     private final VideoPlayer_Online player;
 
@@ -22,10 +20,10 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        // Any previous ad gets a() before being replaced, so player.adView holds only the newest
+        // Any previous ad is destroyed before being replaced, so player.adView holds only the newest
         // ad.
         if (player.adView != null) {
-            player.adView.a();
+            player.adView.destroy();
         }
         player.adView = ad;
         player.cardView.setVisibility(View.GONE);
@@ -33,26 +31,23 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         // Inflated with a null parent, then added to adPlaceholder at the end.
         NativeAdView adView = (NativeAdView) player.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
         // A null result hides the body as INVISIBLE, keeping its space; otherwise the body is
-        // shown with ad.b().
+        // shown with ad.getBody().
         if (NativeAdUtils.bindTextAndGet(ad, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(ad.b());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(ad.getBody());
         }
-        // The cast assumes the loaded ad is a ug; any other NativeAd type throws
-        // ClassCastException.
-        ug adImpl = (ug) ad;
-        if (adImpl.c == null) {
+        if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), adImpl.c.b_3, adView, View.VISIBLE);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), ad.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         // Missing call-to-action text keeps the button's space (INVISIBLE), unlike the missing
         // icon above, which uses GONE.
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(ad.c());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(ad.getCallToAction());
         }
         // setNativeAd runs after the asset views are bound; the placeholder is then cleared so
         // only this ad view remains.

@@ -23,6 +23,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
@@ -60,7 +61,7 @@ import java.util.List;
 
 public class Video_MainActivity extends AppCompatActivity {
     public static Video_MainActivity instance;
-    public i.d.b.c.a.c0.b adHelper;
+    public NativeAd adHelper;
     public Animation bounceAnimation;
     public LinearLayout contentLayout;
     public FirebaseAnalytics firebaseAnalytics;

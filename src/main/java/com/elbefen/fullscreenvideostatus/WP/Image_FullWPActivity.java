@@ -32,6 +32,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.R;
@@ -89,7 +90,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
     public FrameLayout adPlaceholder;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
-    public i.d.b.c.a.c0.b googleNativeAd;
+    public NativeAd googleNativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

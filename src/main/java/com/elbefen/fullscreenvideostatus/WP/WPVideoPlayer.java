@@ -30,6 +30,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
@@ -124,7 +125,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
     public LottieAnimationView progressView;
 
     public FirebaseAnalytics firebaseAnalytics;
-    public i.d.b.c.a.c0.b adListener;
+    public NativeAd adListener;
     public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
 

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
@@ -70,7 +71,7 @@ public class WP_MainActivity extends h_2 {
     public CardView tempCard;
     public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
-    public i.d.b.c.a.c0.b interstitialAd;
+    public NativeAd interstitialAd;
     public NativeAdLayout nativeAdLayout;
 
     /**

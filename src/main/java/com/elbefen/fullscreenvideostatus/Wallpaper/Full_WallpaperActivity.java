@@ -34,6 +34,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -93,7 +94,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
     public NativeAdLayout nativeAdContainer;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout adContainerLayout;
-    public i.d.b.c.a.c0.b adMobView;
+    public NativeAd adMobView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

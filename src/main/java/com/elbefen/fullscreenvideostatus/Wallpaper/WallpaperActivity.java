@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
@@ -68,7 +69,7 @@ public class WallpaperActivity extends h_2 {
     public Toolbar toolbar;
     public Animation bounceAnimation;
     public FrameLayout adPlaceholder;
-    public i.d.b.c.a.c0.b interstitialAd;
+    public NativeAd interstitialAd;
     public NativeBannerAd nativeBannerAd;
     public CardView tempCard;
     public LinearLayout nativeBannerView;
