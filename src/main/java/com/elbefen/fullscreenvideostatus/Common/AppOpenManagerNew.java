@@ -3,30 +3,16 @@ package com.elbefen.fullscreenvideostatus.Common;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import com.elbefen.fullscreenvideostatus.Activity.MyApplication;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import h.o.i_2;
 import h.o.r_2;
 import h.o.s;
 
-import i.d.b.b.g2.d;
-import i.d.b.c.a.m_2;
-import i.d.b.c.a.u.a;
-import i.d.b.c.b.l.f;
-import ads.crash.report.cv2;
-import ads.crash.report.iv2;
-import ads.crash.report.kv2;
-import ads.crash.report.l1;
-import ads.crash.report.m1;
-import ads.crash.report.mu2;
-import ads.crash.report.nu2;
-import ads.crash.report.qd;
-import ads.crash.report.t;
-import ads.crash.report.to2;
-import ads.crash.report.uo2;
-import ads.crash.report.uu2;
 import app.ads.helpers.AdConfig;
 import app.ads.helpers.AppOpenAdCallback;
 
@@ -34,8 +20,8 @@ import java.util.Date;
 
 public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCallbacks {
 
-    public a.a_2 loadCallback;
-    public static a loadedAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public static AppOpenAd loadedAd;
     public static boolean isShowingAd = false;
     public long loadTime = 0;
     public MyApplication application;
@@ -60,39 +46,22 @@ public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCall
         if (isAdAvailable()) {
             return;
         }
-        this.loadCallback = new a.a_2() {
-            @Override // i.d.b.c.a.u.a.a_2
-            public void b(Object ad) {
-                loadedAd = (a) ad;
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                loadedAd = ad;
                 loadTime = (new Date()).getTime();
             }
 
-            @Override // i.d.b.c.a.u.a.a_2
-            public void a(m_2 comstantVideoAdError) {
+            @Override
+            public void onAdFailedToLoad(LoadAdError comstantVideoAdError) {
             }
         };
-        l1 requestBuilder = new l1();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        m1 comstantVideoAdRequest = new m1(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
         String adUnitId = AdConfig.appOpenAdPath;
-        d.n(application, "Context cannot be null.");
-        d.n(adUnitId, "adUnitId cannot be null.");
-        qd adapterFactory = new qd();
-        mu2 parcelFactory = mu2.a;
-        try {
-            nu2 sizeInfo = nu2.d();
-            iv2 clientApi = kv2.j.b;
-            t adManager = (t) new cv2(clientApi, application, sizeInfo, adUnitId, adapterFactory).d(application, false);
-            uu2 loadOptions = new uu2(1);
-            // A null adManager means no request is sent and no callback will fire.
-            if (adManager != null) {
-                adManager.u1(loadOptions);
-                adManager.e3(new to2(loadCallback, adUnitId));
-                adManager.d0(parcelFactory.a(application, comstantVideoAdRequest));
-            }
-        } catch (RemoteException e) {
-            f.f3("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(application, adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
@@ -115,13 +84,8 @@ public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCall
         if( !isShowingAd && isAdAvailable()){
             if(!canShowAd){
                 AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(this);
-                uo2 appOpenAd = (uo2) loadedAd;
-                try {
-                    appOpenAd.a.Y1(new i.d.b.c.c.b<>(currentActivity), appOpenAd.b);
-                } catch (RemoteException e) {
-                    f.f3("#007 Could not call remote method.", e);
-                }
-                ((uo2) loadedAd).b.c = appOpenAdCallback;
+                loadedAd.show(currentActivity);
+                loadedAd.setFullScreenContentCallback(appOpenAdCallback);
             }
         }
         else {
