@@ -1,7 +1,6 @@
 package com.elbefen.fullscreenvideostatus.Video;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -22,6 +21,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
@@ -32,22 +32,8 @@ import com.elbefen.fullscreenvideostatus.R;
 
 import h.l.a.q_2;
 
-import i.d.b.b.g2.d;
-import i.d.b.c.b.l.f;
-import ads.crash.report.a2;
-import ads.crash.report.b2;
-import ads.crash.report.fu2;
-import ads.crash.report.fv2;
-import ads.crash.report.kv2;
-import ads.crash.report.l1;
-import ads.crash.report.m1;
-import ads.crash.report.mu2;
-import ads.crash.report.p_2;
-import ads.crash.report.qd;
-import ads.crash.report.vg;
 import app.ads.helpers.AdConfig;
 import app.ads.helpers.InterstitialAdManager;
-import ads.nativead.util.NativeAdUtils;
 import app.player.listeners.OnlineVideoFragment;
 import app.player.listeners.TokenFetchClickListener;
 import app.player.listeners.VideoPagerListener;
@@ -114,35 +100,13 @@ public class Video_MainActivity extends AppCompatActivity {
     public static void loadAd(Video_MainActivity activity) {
         MobileAds.initialize(activity, new AdInitListener(activity));
         String showAdId = AdConfig.nativeAdPath;
-        d.n(activity, "context cannot be null");
-        p_2 adLoaderBuilder = new fv2(kv2.j.b, activity, showAdId, new qd()).d(activity, false);
-        try {
-            adLoaderBuilder.A3(new vg(new GoogleNativeAdLoader(activity)));
-        } catch (RemoteException e) {
-            f.X2("Failed to add google native ad listener", e);
-        }
-
-        try {
-            adLoaderBuilder.d2(new fu2(new AdFailedListener2(activity)));
-        } catch (RemoteException e2) {
-            f.X2("Failed to set AdListener.", e2);
-        }
-        AdLoader adLoader;
-        try {
-            adLoader = new AdLoader(activity, adLoaderBuilder.b(), mu2.a);
-        } catch (RemoteException e3) {
-            b2 createAdLoader = NativeAdUtils.logErrorAndCreate("Failed to build AdLoader.", e3);
-            adLoader = new AdLoader(activity, new a2(createAdLoader), mu2.a);
-        }
-        l1 requestBuilder = new l1();
-        m1 wrap = NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-        try {
-            adLoader.c.d0(adLoader.a.a(adLoader.b, wrap));
-        } catch (RemoteException e4) {
-            f.K2("Failed to load ad.", e4);
-        }
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, showAdId);
+        adLoaderBuilder.forNativeAd(new GoogleNativeAdLoader(activity));
+        adLoaderBuilder.withAdListener(new AdFailedListener2(activity));
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        adLoader.loadAd(adRequest);
     }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -161,7 +125,6 @@ public class Video_MainActivity extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.cat_tablayout);
         this.progressView = (LottieAnimationView) findViewById(R.id.progress_circular);
 
-
         viewPager = findViewById(R.id.viewpager);
         noDataLayout = findViewById(R.id.no_data);
         retryButton = findViewById(R.id.retry);
@@ -169,8 +132,6 @@ public class Video_MainActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new VideoPagerListener(this));
         APIClient.getTokan().Tokan_Url()
                 .enqueue(new CategoryLoadCallback(this));
-
-
 
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         cardView = findViewById(R.id.lytTemp);
