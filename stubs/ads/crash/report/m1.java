@@ -1,14 +1,16 @@
-// Stand-in: GMA-internal AdRequest under its shortened name m1, built from an l1; also serves as the request parcel.
+// Stand-in: GMA-internal AdRequest under its shortened name m1, built from an l1 (its test devices); b = the real-named AdRequest it stands for.
 package ads.crash.report;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import com.google.android.gms.ads.AdRequest;
 
 public final class m1 {
-    public final Set<String> d;
+    public final AdRequest b;
 
     public m1(l1 builder) {
-        d = Collections.unmodifiableSet(new HashSet<>(builder.d));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        for (String deviceId : builder.d) {
+            requestBuilder.addTestDevice(deviceId);
+        }
+        b = requestBuilder.build();
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in: GMA-internal native-ad-loaded listener wrapper under its shortened name vg (wraps an OnNativeAdLoadedListener).
 package ads.crash.report;
 
-public final class vg {
-    final i.d.b.c.a.c0.b.c a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public vg(i.d.b.c.a.c0.b.c listener) {
+public final class vg {
+    final NativeAd.OnNativeAdLoadedListener a;
+
+    public vg(NativeAd.OnNativeAdLoadedListener listener) {
         a = listener;
     }
 }

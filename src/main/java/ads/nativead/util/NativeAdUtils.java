@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import i.d.b.b.p0;
-import i.d.b.c.a.c0.b;
 import i.d.b.c.b.l.f;
 import ads.crash.report.b2;
 import ads.crash.report.l1;
@@ -168,9 +168,9 @@ public class NativeAdUtils {
         return sb.toString();
     }
 
-    public static String bindTextAndGet(b nativeAd, TextView textView) {
-        textView.setText(nativeAd.d());
-        return nativeAd.b();
+    public static String bindTextAndGet(NativeAd nativeAd, TextView textView) {
+        textView.setText(nativeAd.getHeadline());
+        return nativeAd.getBody();
     }
 
     public static String buildClassPairName(Class cls, StringBuilder sb, String part1, String part2) {

@@ -1,7 +1,7 @@
-// Stand-in: Google Mobile Ads AdListener under its real name; the shortened i.d.b.c.a.c extends it.
+// Stand-in: Google Mobile Ads AdListener (the app overrides only onAdFailedToLoad).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdFailedToLoad(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -1,68 +1,103 @@
-// Stand-in: Google Mobile Ads AdLoader under its real name; extends the shortened i.d.b.c.a.e and builds it the SDK's way.
+// Stand-in: Google Mobile Ads AdLoader and AdLoader.Builder; loadAd delivers a plain local test native ad (or, with TestAdSettings.noFill, no fill).
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.RemoteException;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
-import ads.crash.report.a2;
-import ads.crash.report.b2;
-import ads.crash.report.fu2;
-import ads.crash.report.fv2;
-import ads.crash.report.kv2;
-import ads.crash.report.mu2;
-import ads.crash.report.p_2;
-import ads.crash.report.qd;
-import ads.crash.report.t;
-import ads.crash.report.vg;
-import i.d.b.c.b.l.f;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class AdLoader extends i.d.b.c.a.e {
-    public AdLoader(Context context, t loader, mu2 parcels) {
-        super(context, loader, parcels);
+public class AdLoader {
+    private final String adUnitId;
+    private final NativeAd.OnNativeAdLoadedListener onNativeAdLoaded;
+    private final AdListener adListener;
+
+    private AdLoader(Builder builder) {
+        adUnitId = builder.adUnitId;
+        onNativeAdLoaded = builder.onNativeAdLoaded;
+        adListener = builder.adListener;
     }
 
-    public void loadAd(AdRequest request) {
-        try {
-            c.d0(a.a(b, request.b));
-        } catch (RemoteException e) {
-            f.K2("Failed to load ad.", e);
-        }
+    /** Each load delivers, on the main looper, a test native ad or (TestAdSettings.noFill) a no-fill error. */
+    public void loadAd(AdRequest adRequest) {
+        TestAdSettings.post(() -> {
+            if (TestAdSettings.noFill) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(TestAdSettings.noFillError());
+                }
+            } else if (onNativeAdLoaded != null) {
+                onNativeAdLoaded.onNativeAdLoaded(new TestNativeAd("Test Ad: Google native ad",
+                        "A plain test ad for " + adUnitId + ".", "Install", new ColorDrawable(Color.rgb(66, 133, 244))));
+            }
+        });
     }
 
     public static class Builder {
-        private final Context context;
-        private final p_2 builder;
+        private final String adUnitId;
+        private NativeAd.OnNativeAdLoadedListener onNativeAdLoaded;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.builder = new fv2(kv2.j.b, context, adUnitId, new qd()).d(context, false);
+            this.adUnitId = adUnitId;
         }
 
-        public Builder forNativeAd(i.d.b.c.a.c0.b.c listener) {
-            try {
-                builder.A3(new vg(listener));
-            } catch (RemoteException e) {
-                f.X2("Failed to add google native ad listener", e);
-            }
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            onNativeAdLoaded = listener;
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            try {
-                builder.d2(new fu2(listener));
-            } catch (RemoteException e) {
-                f.X2("Failed to set AdListener.", e);
-            }
+            adListener = listener;
             return this;
         }
 
         public AdLoader build() {
-            try {
-                return new AdLoader(context, builder.b(), mu2.a);
-            } catch (RemoteException e) {
-                f.K2("Failed to build AdLoader.", e);
-                return new AdLoader(context, new a2(new b2()), mu2.a);
-            }
+            return new AdLoader(this);
+        }
+    }
+
+    /** A plain test ad: fixed texts and a coloured icon, nothing to release. */
+    private static final class TestNativeAd extends NativeAd {
+        private final String headline;
+        private final String body;
+        private final String callToAction;
+        private final Image icon;
+
+        TestNativeAd(String headline, String body, String callToAction, final Drawable iconDrawable) {
+            this.headline = headline;
+            this.body = body;
+            this.callToAction = callToAction;
+            this.icon = new Image() {
+                @Override
+                public Drawable getDrawable() {
+                    return iconDrawable;
+                }
+            };
+        }
+
+        @Override
+        public void destroy() {
+        }
+
+        @Override
+        public String getBody() {
+            return body;
+        }
+
+        @Override
+        public String getCallToAction() {
+            return callToAction;
+        }
+
+        @Override
+        public String getHeadline() {
+            return headline;
+        }
+
+        @Override
+        public Image getIcon() {
+            return icon;
         }
     }
 }

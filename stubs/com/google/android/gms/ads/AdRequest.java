@@ -1,14 +1,22 @@
-// Stand-in: Google Mobile Ads AdRequest under its real name; extends the shortened i.d.b.c.a.f (request built from an l1).
+// Stand-in: Google Mobile Ads AdRequest and AdRequest.Builder (keeps the test device ids; nothing is sent).
 package com.google.android.gms.ads;
 
-public class AdRequest extends i.d.b.c.a.f {
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class AdRequest {
+    private final Set<String> testDevices;
+
     protected AdRequest(Builder builder) {
-        super(builder);
+        testDevices = Collections.unmodifiableSet(new LinkedHashSet<>(builder.testDevices));
     }
 
-    public static class Builder extends i.d.b.c.a.f.a {
+    public static class Builder {
+        private final Set<String> testDevices = new LinkedHashSet<>();
+
         public Builder addTestDevice(String deviceId) {
-            b.d.add(deviceId);
+            testDevices.add(deviceId);
             return this;
         }
 

@@ -1,7 +1,7 @@
-// Stand-in: Google Mobile Ads LoadAdError under its real name; extends the shortened i.d.b.c.a.m_2 it is delivered as.
+// Stand-in: Google Mobile Ads LoadAdError (the AdError a failed load reports).
 package com.google.android.gms.ads;
 
-public final class LoadAdError extends i.d.b.c.a.m_2 {
+public final class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }

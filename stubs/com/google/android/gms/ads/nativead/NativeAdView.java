@@ -12,7 +12,7 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private MediaView mediaView;
-    private i.d.b.c.a.c0.b nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -58,8 +58,7 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    /** Takes the short type because the app passes i.d.b.c.a.c0.b ads here. */
-    public void setNativeAd(i.d.b.c.a.c0.b ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }
