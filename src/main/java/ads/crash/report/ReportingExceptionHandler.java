@@ -1,5 +1,7 @@
 package ads.crash.report;
 
+import android.util.Log;
+
 /**
  * Wraps the previous uncaught exception handler.
  *
@@ -26,7 +28,7 @@ public final class ReportingExceptionHandler implements Thread.UncaughtException
         try {
             reporter.report(thread, throwable);
         } catch (final Throwable reportFailure) {
-            vendor.mobile.sdk.ads.common.logging.AdLog.logError("AdMob exception reporter failed reporting the exception.");
+            Log.e("Ads", "AdMob exception reporter failed reporting the exception.");
         } finally {
             // Always pass the exception on to the previous handler.
             if (defaultHandler != null) {
