@@ -22,11 +22,11 @@ public class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
         // The previously held ad is destroyed before the field is overwritten. After the
         // assignment below, that reference is gone.
-        if (player.adListener != null) {
-            NativeAd nativeAd = player.adListener;
+        if (player.googleNativeAd != null) {
+            NativeAd nativeAd = player.googleNativeAd;
             nativeAd.destroy();
         }
-        player.adListener = unifiedNativeAd;
+        player.googleNativeAd = unifiedNativeAd;
         player.tempCard.setVisibility(View.GONE);
         player.adPlaceholder.setVisibility(View.VISIBLE);
         NativeAdView adView = (NativeAdView) player.getLayoutInflater()

@@ -25,11 +25,11 @@ public class MainNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public void onNativeAdLoaded(NativeAd ad) {
         // destroy() is called only on a previously stored ad, before the new one replaces it, so the
         // activity keeps one ad at a time.
-        NativeAd ad2 = this.activity.interstitialAd;
+        NativeAd ad2 = this.activity.googleNativeAd;
         if (ad2 != null) {
             ad2.destroy();
         }
-        this.activity.interstitialAd = ad;
+        this.activity.googleNativeAd = ad;
         // 8 is View.GONE and 0 is View.VISIBLE, so the placeholder card is swapped out for the ad
         // slot.
         this.activity.tempCard.setVisibility(8);

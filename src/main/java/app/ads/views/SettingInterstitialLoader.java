@@ -29,10 +29,10 @@ public class SettingInterstitialLoader implements NativeAd.OnNativeAdLoadedListe
     public void onNativeAdLoaded(NativeAd ad) {
         // The ad held before is destroyed before being replaced, so the activity keeps only the
         // latest one.
-        if (activity.adLoader != null) {
-            activity.adLoader.destroy();
+        if (activity.googleNativeAd != null) {
+            activity.googleNativeAd.destroy();
         }
-        activity.adLoader = ad;
+        activity.googleNativeAd = ad;
 
         // The placeholder is hidden only on the switch from GONE. Later loads leave both views as
         // they are.

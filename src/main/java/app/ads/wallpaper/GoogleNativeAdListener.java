@@ -26,10 +26,10 @@ public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
         // The ad already held is destroyed before the field takes the new one, so only the latest
         // stays referenced.
-        if (activity.interstitialAd != null) {
-            activity.interstitialAd.destroy();
+        if (activity.googleNativeAd != null) {
+            activity.googleNativeAd.destroy();
         }
-        activity.interstitialAd = unifiedNativeAd;
+        activity.googleNativeAd = unifiedNativeAd;
         activity.tempCard.setVisibility(View.GONE);
         activity.adPlaceholder.setVisibility(View.VISIBLE);
 

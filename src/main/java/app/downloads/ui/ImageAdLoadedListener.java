@@ -12,7 +12,7 @@ import com.elbefen.fullscreenvideostatus.R;
 
 /**
  * Renders a loaded ad into the full-image screen's small native slot, the same way
- * DownloadAdLoadedListener does. The ad is kept in the activity's interstitialAd field.
+ * DownloadAdLoadedListener does. The ad is kept in the activity's googleNativeAd field.
  */
 public class ImageAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Image_FullShowActivity activity;
@@ -20,36 +20,36 @@ public class ImageAdLoadedListener implements NativeAd.OnNativeAdLoadedListener 
         this.activity = activity;
     }
     @Override
-    public void onNativeAdLoaded(NativeAd interstitialAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // destroy() is called on any previously held ad before it is replaced, so only the newest ad
         // remains referenced.
-        if (activity.interstitialAd != null) {
-            activity.interstitialAd.destroy();
+        if (activity.googleNativeAd != null) {
+            activity.googleNativeAd.destroy();
         }
-        activity.interstitialAd = interstitialAd;
+        activity.googleNativeAd = nativeAd;
         // The placeholder card and the ad slot toggle in opposite directions.
         // ImageAdFailedCallback reverses them.
         activity.tempCardView.setVisibility(View.GONE);
         activity.adPlaceholder.setVisibility(View.VISIBLE);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
-        if (NativeAdUtils.bindTextAndGet(interstitialAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
+        if (NativeAdUtils.bindTextAndGet(nativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(interstitialAd.getBody());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
-        if (interstitialAd.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), interstitialAd.getIcon().getDrawable(), adView, 0);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
         }
-        if (interstitialAd.getCallToAction() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(interstitialAd.getCallToAction());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         // Asset views must be registered before setNativeAd. The slot is emptied first so reloads
         // never stack views.
-        adView.setNativeAd(interstitialAd);
+        adView.setNativeAd(nativeAd);
         activity.adPlaceholder.removeAllViews();
         activity.adPlaceholder.addView(adView);
     }

@@ -35,7 +35,7 @@ import app.ads.views.SettingNativeAdListener;
 public class SettingActivity extends AppCompatActivity {
     public TextView pathText;
     public LinearLayout rateLayout, shareLayout, moreAppLayout, privacyLayout;
-    public com.google.android.gms.ads.nativead.NativeAd adLoader;
+    public com.google.android.gms.ads.nativead.NativeAd googleNativeAd;
     public FrameLayout tempBigLayout;
     public LinearLayout adLayout;
     public Animation bounceAnimation;

@@ -82,7 +82,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
     public FrameLayout adPlaceholder;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
-    public NativeAd interstitialAd;
+    public NativeAd googleNativeAd;
 
     // Builds the Google native ad loader for this screen and requests an ad
     public static void loadAd(Image_FullShowActivity activity) {

@@ -125,7 +125,7 @@ public class WPVideoPlayer extends h_2 implements e1.a {
     public LottieAnimationView progressView;
 
     public FirebaseAnalytics firebaseAnalytics;
-    public NativeAd adListener;
+    public NativeAd googleNativeAd;
     public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
 

@@ -71,7 +71,7 @@ public class WP_MainActivity extends h_2 {
     public CardView tempCard;
     public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
-    public NativeAd interstitialAd;
+    public NativeAd googleNativeAd;
     public NativeAdLayout nativeAdLayout;
 
     /**

@@ -69,7 +69,7 @@ public class WallpaperActivity extends h_2 {
     public Toolbar toolbar;
     public Animation bounceAnimation;
     public FrameLayout adPlaceholder;
-    public NativeAd interstitialAd;
+    public NativeAd googleNativeAd;
     public NativeBannerAd nativeBannerAd;
     public CardView tempCard;
     public LinearLayout nativeBannerView;
