@@ -41,7 +41,7 @@ public class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         } else {
             ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
-        // A null c hides the icon with GONE, so unlike the body and call to action it gives up its
+        // A missing icon is hidden with GONE, so unlike the body and call to action it gives up its
         // space.
         if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
