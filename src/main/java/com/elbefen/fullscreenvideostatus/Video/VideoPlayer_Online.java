@@ -43,6 +43,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -68,7 +69,7 @@ import app.player.listeners.ShowVideoControlsTouchListener;
 import app.player.listeners.VideoListCallback;
 import app.player.listeners.WhatsAppDownloadListener;
 
-import h.v.z;
+
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -330,7 +331,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements Player.Even
      * Google native ad for the slot, used when the Facebook banner fails.
      */
     public static void loadAd(VideoPlayer_Online player) {
-        z.T(player, new GoogleAdListener(player));
+        MobileAds.initialize(player, new GoogleAdListener(player));
         AdLoader adLoader = new AdLoader.Builder(player, AdConfig.nativeAdPath)
                 .forNativeAd(new NativeAdLoadedListener(player))
                 .withAdListener(new AdFailedListener(player)).build();

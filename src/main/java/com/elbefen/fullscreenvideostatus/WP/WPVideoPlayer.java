@@ -43,6 +43,8 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
@@ -57,7 +59,7 @@ import com.elbefen.fullscreenvideostatus.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.v.z;
+
 
 import i.d.b.b.g2.d;
 import ads.crash.report.a2;
@@ -130,7 +132,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
     public LottieAnimationView progressView;
 
     public FirebaseAnalytics firebaseAnalytics;
-    public i.d.b.c.a.c0.b adListener;
+    public NativeAd googleNativeAd;
     public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
 
@@ -372,7 +374,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
      * GoogleNativeAdLoadedListener and failures to GoogleAdListener.
      */
     public static void loadNativeAd(WPVideoPlayer context) {
-        z.T(context, new AdsInitListener(context));
+        MobileAds.initialize(context, new AdsInitListener(context));
         String paths = AdConfig.nativeAdPath;
         d.n(context, "context cannot be null");
         iv2 clientFactory = kv2.j.b;

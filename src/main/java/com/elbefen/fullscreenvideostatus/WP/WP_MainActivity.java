@@ -21,11 +21,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.v.z;
+
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -70,7 +72,7 @@ public class WP_MainActivity extends AppCompatActivity {
     public CardView tempCard;
     public LinearLayout fbAdView;
     public NativeBannerAd nativeBannerAd;
-    public i.d.b.c.a.c0.b interstitialAd;
+    public NativeAd googleNativeAd;
     public NativeAdLayout nativeAdLayout;
 
     /**
@@ -78,7 +80,7 @@ public class WP_MainActivity extends AppCompatActivity {
      */
     public static void loadAdMobNativeAd(WP_MainActivity activity) {
         // Runs before the loader is built. Its listener is bound to this activity.
-        z.T(activity, new MainAdsInitListener(activity));
+        MobileAds.initialize(activity, new MainAdsInitListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
         iv2 adClient = kv2.j.b;

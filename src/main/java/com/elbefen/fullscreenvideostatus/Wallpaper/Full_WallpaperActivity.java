@@ -33,6 +33,8 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -54,8 +56,6 @@ import app.ads.wallpaper.WallpaperNativeAdListener;
 import app.ads.wallpaper.WallpaperNativeAdLoader;
 import app.ads.wallpaper.WallpaperTokenCallback;
 import app.ads.wallpaper.WhatsAppShareClickListener;
-
-import h.v.z;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +94,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
     public NativeAdLayout nativeAdContainer;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout adContainerLayout;
-    public i.d.b.c.a.c0.b adMobView;
+    public NativeAd adMobView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -206,7 +206,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
      * Google native ad for the slot, used when the Facebook banner fails.
      */
     public static void loadGoogleNativeAd(Full_WallpaperActivity activity) {
-        z.T(activity, new WallpaperAdLoadListener(activity));
+        MobileAds.initialize(activity, new WallpaperAdLoadListener(activity));
         AdLoader adLoader = new AdLoader.Builder(activity, AdConfig.nativeAdPath)
                 .forNativeAd(new WallpaperNativeAdLoader(activity))
                 .withAdListener(new WallpaperAdFailedListener(activity)).build();

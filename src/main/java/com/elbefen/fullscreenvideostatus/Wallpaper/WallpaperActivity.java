@@ -21,13 +21,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
 import com.elbefen.fullscreenvideostatus.Model.Wallpaper_Cat;
 import com.elbefen.fullscreenvideostatus.R;
 
-import h.v.z;
+
 
 import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
@@ -68,7 +70,7 @@ public class WallpaperActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public Animation bounceAnimation;
     public FrameLayout adPlaceholder;
-    public i.d.b.c.a.c0.b interstitialAd;
+    public NativeAd googleNativeAd;
     public NativeBannerAd nativeBannerAd;
     public CardView tempCard;
     public LinearLayout nativeBannerView;
@@ -82,7 +84,7 @@ public class WallpaperActivity extends AppCompatActivity {
      */
     public static void loadAdMobNativeAd(WallpaperActivity activity) {
         // Runs before the loader is built. Its listener is bound to this activity.
-        z.T(activity, new AdInitListener(activity));
+        MobileAds.initialize(activity, new AdInitListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
         d.n(activity, "context cannot be null");
         iv2 adClient = kv2.j.b;

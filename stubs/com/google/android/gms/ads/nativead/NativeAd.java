@@ -1,14 +1,25 @@
-// Stand-in: Google Mobile Ads nativead.NativeAd under its real name; extends the shortened i.d.b.c.a.c0.b (headline d(), body b(), CTA c(), destroy a()).
+// Stand-in: Google Mobile Ads nativead.NativeAd (the assets the app binds, destroy) and its OnNativeAdLoadedListener.
 package com.google.android.gms.ads.nativead;
 
-public abstract class NativeAd extends i.d.b.c.a.c0.b {
-    public interface OnNativeAdLoadedListener extends i.d.b.c.a.c0.b.c {
-        void onNativeAdLoaded(NativeAd ad);
+import android.graphics.drawable.Drawable;
 
-        /** The short callback the loader calls; every ad it delivers is a NativeAd. */
-        @Override
-        default void a(i.d.b.c.a.c0.b ad) {
-            onNativeAdLoaded((NativeAd) ad);
-        }
+public abstract class NativeAd {
+    public abstract void destroy();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract String getHeadline();
+
+    /** Null when the ad has no icon. */
+    public abstract Image getIcon();
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

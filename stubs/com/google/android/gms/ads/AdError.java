@@ -1,12 +1,12 @@
-// Stand-in: Google Mobile Ads AdError under its shortened name a (code, message, domain; toString as the SDK prints it).
-package i.d.b.c.a;
+// Stand-in: Google Mobile Ads AdError (code, message, domain; toString as the SDK prints it).
+package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
     private final int code;
     private final String message;
     private final String domain;
 
-    public a(int code, String message, String domain) {
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
