@@ -14,10 +14,10 @@ public class AdConfig {
      */
     public static boolean exitDialogAfterAd = false;
     
-    public static String adDebugFlag = "no";
-    public static String interstitialAdUnitId = "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
-    public static String interstitialAdUnitIdAlt = "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
-    public static String nativeAdUnitId = "_IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String interstitialSwitch = "no";
+    public static String fbNativeAdId = "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String fbNativeBannerAdId = "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String fbBannerAdId = "_IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
     public static String nativeAdPath = "YOUR_NATIVE_AD_UNIT_ID";
     public static String interstitialAdPath = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     public static String appOpenAdPath = "YOUR_APP_OPEN_AD_UNIT_ID";

@@ -28,40 +28,40 @@ public class SplashConfigListener implements OnCompleteListener<Void> {
             // Set after activation has been started, not after it finishes.
             activity.initialized = true;
 
-            String interstitialAd = activity.remoteConfig.getString("google_inter_v2");
-            String nativeAd = activity.remoteConfig.getString("google_native_v2");
-            String appOpenAd = activity.remoteConfig.getString("google_appopen_v2");
+            String googleInterstitialId = activity.remoteConfig.getString("google_inter_v2");
+            String googleNativeId = activity.remoteConfig.getString("google_native_v2");
+            String googleAppOpenId = activity.remoteConfig.getString("google_appopen_v2");
 
-            String AdUnitId = activity.remoteConfig.getString("FB_BigNativeAd");
-            String interstitialAdAlt = activity.remoteConfig.getString("FB_NativeBannerAd");
-            String nativeAdUnitId = activity.remoteConfig.getString("fb_banner");
+            String fbNativeId = activity.remoteConfig.getString("FB_BigNativeAd");
+            String fbNativeBannerId = activity.remoteConfig.getString("FB_NativeBannerAd");
+            String fbBannerId = activity.remoteConfig.getString("fb_banner");
 
             // matches("") is true only for an empty string, so an empty remote value leaves the
             // existing AdConfig field unchanged.
-            if (!interstitialAd.matches("")) {
+            if (!googleInterstitialId.matches("")) {
                 AdConfig.interstitialAdPath = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("google_inter_v2")).toString();
             }
-            if (!nativeAd.matches("")) {
+            if (!googleNativeId.matches("")) {
                 AdConfig.nativeAdPath = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("google_native_v2")).toString();
             }
-            if (!appOpenAd.matches("")) {
+            if (!googleAppOpenId.matches("")) {
                 AdConfig.appOpenAdPath = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("google_appopen_v2")).toString();
             }
-            if (!AdUnitId.matches("")) {
-                AdConfig.interstitialAdUnitId = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("FB_BigNativeAd")).toString();
+            if (!fbNativeId.matches("")) {
+                AdConfig.fbNativeAdId = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("FB_BigNativeAd")).toString();
             }
-            if (!interstitialAdAlt.matches("")) {
-                AdConfig.interstitialAdUnitIdAlt = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("FB_NativeBannerAd")).toString();
+            if (!fbNativeBannerId.matches("")) {
+                AdConfig.fbNativeBannerAdId = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("FB_NativeBannerAd")).toString();
             }
-            if (!nativeAdUnitId.matches("")) {
-                AdConfig.nativeAdUnitId = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("fb_banner")).toString();
+            if (!fbBannerId.matches("")) {
+                AdConfig.fbBannerAdId = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("fb_banner")).toString();
             }
             // Assigned without an empty check, unlike the fields above.
-            AdConfig.adDebugFlag = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("firebase_inter")).toString();
+            AdConfig.interstitialSwitch = NativeAdUtils.newBuilderWith("").append(activity.remoteConfig.getString("firebase_inter")).toString();
 
             // matches("yes") requires the whole value to be exactly "yes", so values like "Yes" or
             // "yes " do not load an interstitial.
-            if (AdConfig.adDebugFlag.matches("yes")) {
+            if (AdConfig.interstitialSwitch.matches("yes")) {
                 InterstitialAdManager.loadInterstitial(activity);
             }
         }

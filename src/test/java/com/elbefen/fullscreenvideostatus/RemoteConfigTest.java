@@ -39,9 +39,9 @@ public class RemoteConfigTest {
     @Before
     public void setUp() throws Exception {
         // AdConfig's statics outlive a test: back to the defaults the class declares.
-        AdConfig.adDebugFlag = "no";
-        AdConfig.interstitialAdUnitId = AdConfig.interstitialAdUnitIdAlt = "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
-        AdConfig.nativeAdUnitId = "_IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+        AdConfig.interstitialSwitch = "no";
+        AdConfig.fbNativeAdId = AdConfig.fbNativeBannerAdId = "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+        AdConfig.fbBannerAdId = "_IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
         AdConfig.nativeAdPath = "YOUR_NATIVE_AD_UNIT_ID";
         AdConfig.interstitialAdPath = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         AdConfig.appOpenAdPath = "YOUR_APP_OPEN_AD_UNIT_ID";
@@ -80,9 +80,9 @@ public class RemoteConfigTest {
         assertEquals("remote-google-interstitial-unit", AdConfig.interstitialAdPath);
         assertEquals("remote-google-native-unit", AdConfig.nativeAdPath);
         assertEquals("remote-google-app-open-unit", AdConfig.appOpenAdPath);
-        assertEquals("IMG_16_9_APP_INSTALL#remote-fb-big-native", AdConfig.interstitialAdUnitId);
-        assertEquals("IMG_16_9_APP_INSTALL#remote-fb-native-banner", AdConfig.interstitialAdUnitIdAlt);
-        assertEquals("IMG_16_9_APP_INSTALL#remote-fb-banner", AdConfig.nativeAdUnitId);
+        assertEquals("IMG_16_9_APP_INSTALL#remote-fb-big-native", AdConfig.fbNativeAdId);
+        assertEquals("IMG_16_9_APP_INSTALL#remote-fb-native-banner", AdConfig.fbNativeBannerAdId);
+        assertEquals("IMG_16_9_APP_INSTALL#remote-fb-banner", AdConfig.fbBannerAdId);
         // firebase_inter = yes: a second interstitial is loaded with the remote unit.
         assertNotSame(firstAd, InterstitialAdManager.interstitialAd);
     }
@@ -98,7 +98,7 @@ public class RemoteConfigTest {
         assertEquals("YOUR_INTERSTITIAL_AD_UNIT_ID", AdConfig.interstitialAdPath);
         assertEquals("YOUR_APP_OPEN_AD_UNIT_ID", AdConfig.appOpenAdPath); // missing key reads as ""
         assertEquals("remote-native", AdConfig.nativeAdPath);
-        assertEquals("no", AdConfig.adDebugFlag);
+        assertEquals("no", AdConfig.interstitialSwitch);
         assertSame(firstAd, InterstitialAdManager.interstitialAd);
 
         AdConfig.nativeAdPath = "YOUR_NATIVE_AD_UNIT_ID";

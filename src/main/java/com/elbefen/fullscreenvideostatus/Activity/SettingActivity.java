@@ -67,7 +67,7 @@ public class SettingActivity extends AppCompatActivity {
         spacer.setLayoutParams(lp);
         if (AdConfig.isNetworkAvailable(this)) {
             tempBigLayout.setVisibility(View.VISIBLE);
-            nativeAd = new NativeAd(this, AdConfig.interstitialAdUnitId);
+            nativeAd = new NativeAd(this, AdConfig.fbNativeAdId);
 
             NativeAdListener nativeAdListener = new SettingNativeAdListener(this);
             // load a new ad

@@ -176,7 +176,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
         if (AdConfig.isNetworkAvailable(Start_Activity.this)) {
             adFrame.setVisibility(View.VISIBLE);
-            nativeAd = new NativeAd(this, AdConfig.interstitialAdUnitId);
+            nativeAd = new NativeAd(this, AdConfig.fbNativeAdId);
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new StartNativeAdListener(Start_Activity.this)).build());
         } else {
             adFrame.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         if (AdConfig.isNetworkAvailable(Start_Activity.this)) {
             exitAdFrame.setVisibility(View.VISIBLE);
 
-            exitNativeAd = new NativeAd(this, AdConfig.interstitialAdUnitId);
+            exitNativeAd = new NativeAd(this, AdConfig.fbNativeAdId);
             exitNativeAd.loadAd(exitNativeAd.buildLoadAdConfig().withAdListener(new StartNativeButtonAdListener(Start_Activity.this)).build());
             exitLayout.setBackgroundResource(R.drawable.bg_exit);
         } else {

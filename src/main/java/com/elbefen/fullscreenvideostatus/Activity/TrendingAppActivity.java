@@ -82,7 +82,7 @@ public class TrendingAppActivity extends AppCompatActivity {
         // The banner is requested only when a network is available, but the ad card below is made
         // visible either way.
         if (AdConfig.isNetworkAvailable(TrendingAppActivity.this)) {
-            bannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            bannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new TrendingFbAdListener(this)).build());
         }
         adCard.setVisibility(View.VISIBLE);

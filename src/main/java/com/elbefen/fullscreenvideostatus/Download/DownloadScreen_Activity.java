@@ -142,7 +142,7 @@ public class DownloadScreen_Activity extends AppCompatActivity {
         // The native banner is requested only when a network is available. tempCard is made
         // visible either way.
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             // Set a listener to get notified on changes or when the native ad loads.
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new AdEventListener(this)).build());
         }

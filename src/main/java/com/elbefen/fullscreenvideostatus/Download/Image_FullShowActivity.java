@@ -148,7 +148,7 @@ public class Image_FullShowActivity extends AppCompatActivity {
         // The banner is requested only when a network is available. Without one, the placeholder
         // is still shown but no ad is loaded.
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             ImageFullNativeAdListener textNativeBannerAdListener = new ImageFullNativeAdListener(this);
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig()
                     .withAdListener(textNativeBannerAdListener).build());

@@ -249,7 +249,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // The banner ad is requested only when a network is available. Otherwise its listener
         // never runs.
         if (AdConfig.isNetworkAvailable(this)) {
-            bannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            bannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new PlayerNativeAdListener(this)).build());
         }
 

@@ -140,7 +140,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements Player.Even
         cardView = findViewById(R.id.lytTemp);
         nativeAdContainer = findViewById(R.id.native_ad_container);
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
         }
         cardView.setVisibility(View.VISIBLE);

@@ -138,7 +138,7 @@ public class Video_MainActivity extends AppCompatActivity {
         nativeAdLayout = findViewById(R.id.native_ad_container);
         if (AdConfig.isNetworkAvailable(this)) {
             // Instantiate a NativeBannerAd object.
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             NativeAdBase.NativeAdListener nativeAdListener = new NativeBannerAdListener(this);
             // Request an ad
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());

@@ -117,7 +117,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
         // The banner ad is only requested when a network is available. The layout and the pager
         // load the same way either way.
         if (AdConfig.isNetworkAvailable(this)) {
-                nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+                nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
                 FullWpAdListener listener = new FullWpAdListener(this);
                 NativeAdBase adBase=nativeBannerAd;
                 NativeAdBase.NativeAdLoadConfigBuilder adBuilder =

@@ -170,7 +170,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
         // The banner ad is requested only when a network is available, but tempCard is made
         // visible either way.
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             VideoPlayerFbAdListener videoPlayerFbAdListener = new VideoPlayerFbAdListener(this);
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(videoPlayerFbAdListener).build());
         }

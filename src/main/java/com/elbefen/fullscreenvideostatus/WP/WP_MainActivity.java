@@ -175,7 +175,7 @@ public class WP_MainActivity extends AppCompatActivity {
 
         //ad load
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new MainFbAdListener(this)).build());
         }
         tempCard.setVisibility(View.VISIBLE);

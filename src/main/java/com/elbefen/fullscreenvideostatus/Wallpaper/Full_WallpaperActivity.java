@@ -122,7 +122,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
         tempCard = findViewById(R.id.lytTemp);
         nativeAdContainer = findViewById(R.id.native_ad_container);
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new WallpaperNativeAdListener(this)).build());
         }
         tempCard.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
         //ad load
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(this)).build());
         }
         tempCard.setVisibility(View.VISIBLE);
