@@ -28,10 +28,10 @@ public class StartInterstitialLoader implements NativeAd.OnNativeAdLoadedListene
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
         // The ad held before is destroyed before being replaced by the new one.
-        if (activity.adView != null) {
-            activity.adView.destroy();
+        if (activity.googleNativeAd != null) {
+            activity.googleNativeAd.destroy();
         }
-        activity.adView = ad;
+        activity.googleNativeAd = ad;
 
         // The placeholder is hidden only on the first switch from GONE.
         if (layout.getVisibility() == View.GONE) {
@@ -39,42 +39,42 @@ public class StartInterstitialLoader implements NativeAd.OnNativeAdLoadedListene
             activity.adFrame.setVisibility(View.GONE);
         }
 
-        NativeAdView adViewLocal = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattivead, null);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattivead, null);
 
-        adViewLocal.setIconView(adViewLocal.findViewById(R.id.ad_app_icon));
-        adViewLocal.setHeadlineView(adViewLocal.findViewById(R.id.ad_headline));
-        adViewLocal.setBodyView(adViewLocal.findViewById(R.id.ad_body));
-        MediaView mediaView = adViewLocal.findViewById(R.id.ad_media);
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         // A fifth of the screen height. For example, 1920 gives 384 px.
         params.height = Start_Activity.screenHeight / 5;
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         mediaView.setLayoutParams(params);
-        adViewLocal.setMediaView(mediaView);
-        adViewLocal.setCallToActionView(adViewLocal.findViewById(R.id.ad_call_to_action));
+        adView.setMediaView(mediaView);
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         // An ad without an icon removes the icon view.
         if (ad.getIcon() == null) {
-            adViewLocal.getIconView().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else
-            NativeAdUtils.bindIcon(((ImageView)adViewLocal.getIconView()), ad.getIcon().getDrawable(), adViewLocal, 0);
+            NativeAdUtils.bindIcon(((ImageView)adView.getIconView()), ad.getIcon().getDrawable(), adView, 0);
 
         // A null headline result hides the body, keeping its space.
-        if (NativeAdUtils.bindTextAndGet(ad, (TextView) adViewLocal.getHeadlineView()) == null) {
-            adViewLocal.getBodyView().setVisibility(View.INVISIBLE);
+        if (NativeAdUtils.bindTextAndGet(ad, (TextView) adView.getHeadlineView()) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adViewLocal, View.VISIBLE)).setText(ad.getBody());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(ad.getBody());
         }
         if (ad.getCallToAction() == null) {
-            adViewLocal.getCallToActionView().setVisibility(View.INVISIBLE);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adViewLocal, View.VISIBLE)).setText(ad.getCallToAction());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(ad.getCallToAction());
         }
 
         // All asset views are set before setNativeAd. The frame is emptied so it holds one ad
         // view.
-        adViewLocal.setNativeAd(ad);
+        adView.setNativeAd(ad);
         layout.removeAllViews();
-        layout.addView(adViewLocal);
+        layout.addView(adView);
     }
 }

@@ -32,11 +32,11 @@ public class StartNativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad held by the activity is destroyed before it is replaced, so the activity only ever
         // references the newest ad.
-        NativeAd previousAd = activity.adView_Exit;
+        NativeAd previousAd = activity.exitGoogleNativeAd;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        activity.adView_Exit = nativeAd;
+        activity.exitGoogleNativeAd = nativeAd;
         // The exit ad frame is hidden only when the container is revealed from GONE. If the
         // container is already visible, the frame keeps its state.
         if (adContainer.getVisibility() == View.GONE) {

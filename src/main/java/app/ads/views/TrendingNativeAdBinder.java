@@ -24,13 +24,13 @@ public class TrendingNativeAdBinder implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        // activity.adView holds the ad object, not a view. The previous one is destroyed before being
+        // The ad held before is destroyed before being
         // replaced.
-        NativeAd previous = activity.adView;
+        NativeAd previous = activity.googleNativeAd;
         if (previous != null) {
             previous.destroy();
         }
-        activity.adView = nativeAd;
+        activity.googleNativeAd = nativeAd;
         activity.adCard.setVisibility(View.GONE);
         activity.adPlaceholder.setVisibility(View.VISIBLE);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);

@@ -24,12 +24,12 @@ public class WallpaperNativeAdLoader implements NativeAd.OnNativeAdLoadedListene
 
     public void onNativeAdLoaded(NativeAd ad) {
         // destroy() is called only on a previously stored ad, before the new one replaces it in
-        // adMobView.
-        NativeAd ad2 = this.activity.adMobView;
+        // googleNativeAd.
+        NativeAd ad2 = this.activity.googleNativeAd;
         if (ad2 != null) {
             ad2.destroy();
         }
-        this.activity.adMobView = ad;
+        this.activity.googleNativeAd = ad;
         // 8 is View.GONE and 0 is View.VISIBLE, so the card is swapped out for the ad slot.
         this.activity.tempCard.setVisibility(8);
         this.activity.adPlaceholder.setVisibility(0);

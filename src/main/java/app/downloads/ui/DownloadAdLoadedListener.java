@@ -20,12 +20,12 @@ import com.elbefen.fullscreenvideostatus.R;
 
      @Override
      public void onNativeAdLoaded(NativeAd nativeAd) {
-         // destroy() is called on any ad already held before it is replaced, so adInfo only ever refers
+         // Any held ad is destroyed before it is replaced, so googleNativeAd only ever refers
          // to the newest ad.
-         if (activity.adInfo != null) {
-             activity.adInfo.destroy();
+         if (activity.googleNativeAd != null) {
+             activity.googleNativeAd.destroy();
          }
-         activity.adInfo = nativeAd;
+         activity.googleNativeAd = nativeAd;
          // The placeholder card and the ad slot are always toggled in opposite directions.
          activity.tempCard.setVisibility(View.GONE);
          activity.adPlaceholder.setVisibility(View.VISIBLE);

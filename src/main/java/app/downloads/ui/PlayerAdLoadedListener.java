@@ -23,11 +23,10 @@ import com.elbefen.fullscreenvideostatus.R;
      @Override
      public void onNativeAdLoaded(NativeAd nativeAd) {
 
-                // The field activity.adView holds the loaded ad, while the local adView below is
-                // the inflated view, a different object. destroy() is called on the old ad before it is
+                // destroy() is called on the old ad before it is
                 // replaced.
-                if (activity.adView != null) {    activity.adView.destroy(); }
-                activity.adView = nativeAd;
+                if (activity.googleNativeAd != null) {    activity.googleNativeAd.destroy(); }
+                activity.googleNativeAd = nativeAd;
                 // The placeholder card and the ad slot always toggle in opposite directions.
                 activity.tempCard.setVisibility(View.GONE);
                 activity.adPlaceholder.setVisibility(View.VISIBLE);

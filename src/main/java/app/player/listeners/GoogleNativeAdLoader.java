@@ -23,10 +23,10 @@ public class GoogleNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        // adHelper keeps only one ad; the previous one is destroyed before it is overwritten.
-        if (activity.adHelper != null)
-            activity.adHelper.destroy();
-        activity.adHelper = unifiedNativeAd;
+        // googleNativeAd keeps only one ad; the previous one is destroyed before it is overwritten.
+        if (activity.googleNativeAd != null)
+            activity.googleNativeAd.destroy();
+        activity.googleNativeAd = unifiedNativeAd;
         activity.cardView.setVisibility(View.GONE);
         activity.adPlaceholder.setVisibility(View.VISIBLE);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);

@@ -20,12 +20,12 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        // Any previous ad is destroyed before being replaced, so player.adView holds only the newest
+        // The previous ad is destroyed before it is replaced, so googleNativeAd holds only the newest
         // ad.
-        if (player.adView != null) {
-            player.adView.destroy();
+        if (player.googleNativeAd != null) {
+            player.googleNativeAd.destroy();
         }
-        player.adView = ad;
+        player.googleNativeAd = ad;
         player.cardView.setVisibility(View.GONE);
         player.adPlaceholder.setVisibility(View.VISIBLE);
         // Inflated with a null parent, then added to adPlaceholder at the end.

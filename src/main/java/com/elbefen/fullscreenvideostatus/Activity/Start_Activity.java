@@ -59,8 +59,8 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
     public static Dialog exitDialog;
     public static Start_Activity instance;
     public static int screenHeight;
-    public com.google.android.gms.ads.nativead.NativeAd adView;
-    public com.google.android.gms.ads.nativead.NativeAd adView_Exit;
+    public com.google.android.gms.ads.nativead.NativeAd googleNativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd exitGoogleNativeAd;
     public Animation bounceAnimation;
     public FrameLayout adFrame;
     public FrameLayout exitAdFrame;

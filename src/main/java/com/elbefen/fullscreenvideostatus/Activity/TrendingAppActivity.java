@@ -39,7 +39,7 @@ import java.util.Collections;
  * banner ad.
  */
 public class TrendingAppActivity extends AppCompatActivity {
-    public NativeAd adView;
+    public NativeAd googleNativeAd;
     public Animation bounceAnimation;
     public CardView adCard;
     public FrameLayout adPlaceholder;

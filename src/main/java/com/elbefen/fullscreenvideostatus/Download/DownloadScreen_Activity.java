@@ -55,7 +55,7 @@ public class DownloadScreen_Activity extends AppCompatActivity {
     public ViewPager viewPager;
     public FrameLayout adPlaceholder;
     public CardView tempCard;
-    public NativeAd adInfo = null;
+    public NativeAd googleNativeAd = null;
 
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;

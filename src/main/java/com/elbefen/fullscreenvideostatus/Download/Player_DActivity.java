@@ -118,7 +118,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
     public FrameLayout adPlaceholder;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adContainer;
-    public NativeAd adView;
+    public NativeAd googleNativeAd;
     public static Player_DActivity instance;
     public LinearLayout adLayout;
     public CacheDataSourceFactory cacheDataSourceFactory;

@@ -116,7 +116,7 @@ public class VideoPlayer_Online extends AppCompatActivity implements Player.Even
     public NativeAdLayout nativeAdContainer;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout bannerLayout;
-    public NativeAd adView;
+    public NativeAd googleNativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

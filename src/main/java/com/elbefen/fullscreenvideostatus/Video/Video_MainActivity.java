@@ -47,7 +47,7 @@ import java.util.List;
 
 public class Video_MainActivity extends AppCompatActivity {
     public static Video_MainActivity instance;
-    public NativeAd adHelper;
+    public NativeAd googleNativeAd;
     public Animation bounceAnimation;
     public LinearLayout contentLayout;
     public FirebaseAnalytics firebaseAnalytics;

@@ -94,7 +94,7 @@ public class Full_WallpaperActivity extends AppCompatActivity {
     public NativeAdLayout nativeAdContainer;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout adContainerLayout;
-    public NativeAd adMobView;
+    public NativeAd googleNativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
