@@ -1,5 +1,7 @@
 package app.ads.main;
 
+import android.view.View;
+
 import com.elbefen.fullscreenvideostatus.WP.WP_MainActivity;
 
 import com.google.android.gms.ads.AdListener;
@@ -16,11 +18,9 @@ public class MainBannerAdListener extends AdListener {
     }
 
     @Override
-
     public void onAdFailedToLoad(LoadAdError error) {
-        // This reverses the loader's swap: the card becomes visible (0) and the ad slot is removed
-        // (8).
-        this.activity.tempCard.setVisibility(0);
-        this.activity.adPlaceholder.setVisibility(8);
+        // This reverses the loader's swap: the card becomes visible and the ad slot is removed.
+        this.activity.tempCard.setVisibility(View.VISIBLE);
+        this.activity.adPlaceholder.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.wallpaper;
 
+import android.view.View;
+
 import com.elbefen.fullscreenvideostatus.Wallpaper.Full_WallpaperActivity;
 
 import com.google.android.gms.ads.AdListener;
@@ -16,9 +18,8 @@ public class WallpaperAdFailedListener extends AdListener {
     }
 
     @Override
-
     public void onAdFailedToLoad(LoadAdError error) {
-        this.activity.tempCard.setVisibility(0);
-        this.activity.adPlaceholder.setVisibility(8);
+        this.activity.tempCard.setVisibility(View.VISIBLE);
+        this.activity.adPlaceholder.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.wallpaper;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ public class WallpaperNativeAdLoader implements NativeAd.OnNativeAdLoadedListene
     }
 
     @Override
-
     public void onNativeAdLoaded(NativeAd ad) {
         // destroy() is called only on a previously stored ad, before the new one replaces it in
         // googleNativeAd.
@@ -30,32 +30,32 @@ public class WallpaperNativeAdLoader implements NativeAd.OnNativeAdLoadedListene
             ad2.destroy();
         }
         this.activity.googleNativeAd = ad;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the card is swapped out for the ad slot.
-        this.activity.tempCard.setVisibility(8);
-        this.activity.adPlaceholder.setVisibility(0);
-        NativeAdView builder = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
-        TextView holder = (TextView) NativeAdUtils.bindViewIds(builder, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        // Missing body or call-to-action use 4 (View.INVISIBLE) and keep their space; a missing
-        // icon uses 8 (View.GONE) and collapses.
-        if (NativeAdUtils.bindTextAndGet(ad, holder) == null) {
-            ((NativeAdView) builder).getBodyView().setVisibility(4);
+        // The card is swapped out for the ad slot.
+        this.activity.tempCard.setVisibility(View.GONE);
+        this.activity.adPlaceholder.setVisibility(View.VISIBLE);
+        NativeAdView adView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
+        TextView headlineView = (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        // Missing body or call-to-action use INVISIBLE and keep their space; a missing
+        // icon uses GONE and collapses.
+        if (NativeAdUtils.bindTextAndGet(ad, headlineView) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(builder, 0)).setText(ad.getBody());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(ad.getBody());
         }
         if (ad.getIcon() == null) {
-            ((NativeAdView) builder).getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ImageView av = (ImageView) ((NativeAdView) builder).getIconView();
-            NativeAdUtils.bindIcon(av, ad.getIcon().getDrawable(), (NativeAdView) builder, 0);
+            ImageView iconView = (ImageView) ((NativeAdView) adView).getIconView();
+            NativeAdUtils.bindIcon(iconView, ad.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         if (ad.getCallToAction() == null) {
-            ((NativeAdView) builder).getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility((NativeAdView) builder, 0)).setText(ad.getCallToAction());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(ad.getCallToAction());
         }
-        ((NativeAdView) builder).setNativeAd(ad);
+        ((NativeAdView) adView).setNativeAd(ad);
         // Cleared first so only one ad view is ever shown in the placeholder.
         this.activity.adPlaceholder.removeAllViews();
-        this.activity.adPlaceholder.addView(builder);
+        this.activity.adPlaceholder.addView(adView);
     }
 }
