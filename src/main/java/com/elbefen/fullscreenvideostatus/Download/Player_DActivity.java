@@ -342,7 +342,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // handupShown is static, so the hint shows at most once per process, not once per opening.
         if (handupShown == 0) {
             handupImage.setVisibility(View.VISIBLE);
-            HandupAnimation(handupImage);
+            handUpAnimation(handupImage);
         }
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -438,7 +438,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
      * handupShown is set as soon as the animation starts. Leaving the screen mid-animation still
      * counts as shown. The infinite repeat count is set after the start call.
      */
-    public void HandupAnimation(View view) {
+    public void handUpAnimation(View view) {
         Animation animation = AnimationUtils.loadAnimation(Player_DActivity.this,R.anim.slide_up);
         view.startAnimation(animation);
         animation.setRepeatCount(Animation.INFINITE);

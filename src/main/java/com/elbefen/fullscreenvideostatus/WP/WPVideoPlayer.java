@@ -120,7 +120,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
     public int activityVar;
     /**
      * Static, so it outlives this activity and the hint appears at most once per process.
-     * HandupAnimation sets it to 1 as soon as the animation starts, not when it ends.
+     * handUpAnimation sets it to 1 as soon as the animation starts, not when it ends.
      */
     public static int handupShown = 0;
     public ArrayList<VideoStatus_Model> videoList;
@@ -300,7 +300,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
 
         if (handupShown == 0) {
             handupImage.setVisibility(View.VISIBLE);
-            HandupAnimation(handupImage);
+            handUpAnimation(handupImage);
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle params = new Bundle();
@@ -431,7 +431,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
     }
 
     // Animation methods
-    public void HandupAnimation(View view) {
+    public void handUpAnimation(View view) {
         Animation animation = AnimationUtils.loadAnimation(WPVideoPlayer.this, R.anim.slide_up);
         view.startAnimation(animation);
         animation.setRepeatCount(Animation.INFINITE);
