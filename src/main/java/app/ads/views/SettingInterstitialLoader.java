@@ -41,43 +41,43 @@ public class SettingInterstitialLoader implements NativeAd.OnNativeAdLoadedListe
             activity.tempBigLayout.setVisibility(View.GONE);
         }
 
-        NativeAdView adViewLocal = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattivead, null);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattivead, null);
 
-        adViewLocal.setIconView(adViewLocal.findViewById(R.id.ad_app_icon));
-        adViewLocal.setHeadlineView(adViewLocal.findViewById(R.id.ad_headline));
-        adViewLocal.setBodyView(adViewLocal.findViewById(R.id.ad_body));
-        MediaView mediaView = adViewLocal.findViewById(R.id.ad_media);
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         // A fifth of the screen height. For example, 1920 gives 384 px.
         params.height = SettingActivity.screenHeight / 5;
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         mediaView.setLayoutParams(params);
-        adViewLocal.setMediaView(mediaView);
-        adViewLocal.setCallToActionView(adViewLocal.findViewById(R.id.ad_call_to_action));
+        adView.setMediaView(mediaView);
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         // With no icon, the icon view is removed from the layout.
         if (ad.getIcon() == null) {
-            adViewLocal.getIconView().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else
-            NativeAdUtils.bindIcon(((ImageView)adViewLocal.getIconView()), ad.getIcon().getDrawable(), adViewLocal, 0);
+            NativeAdUtils.bindIcon(((ImageView)adView.getIconView()), ad.getIcon().getDrawable(), adView, 0);
 
         // The body's visibility follows the headline result: a null result hides the body but
         // keeps its space.
-        if (NativeAdUtils.bindTextAndGet(ad, (TextView) adViewLocal.getHeadlineView()) == null) {
-            adViewLocal.getBodyView().setVisibility(View.INVISIBLE);
+        if (NativeAdUtils.bindTextAndGet(ad, (TextView) adView.getHeadlineView()) == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adViewLocal, View.VISIBLE)).setText(ad.getBody());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(ad.getBody());
         }
         if (ad.getCallToAction() == null) {
-            adViewLocal.getCallToActionView().setVisibility(View.INVISIBLE);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adViewLocal, View.VISIBLE)).setText(ad.getCallToAction());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(ad.getCallToAction());
         }
 
         // setNativeAd comes after all asset views are assigned, and the frame is emptied so only
         // one ad view is shown.
-        adViewLocal.setNativeAd(ad);
+        adView.setNativeAd(ad);
         layout.removeAllViews();
-        layout.addView(adViewLocal);
+        layout.addView(adView);
     }
 }
