@@ -55,7 +55,7 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError comstantVideoAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
