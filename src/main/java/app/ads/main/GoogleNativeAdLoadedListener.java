@@ -32,7 +32,7 @@ public class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         NativeAdView adView = (NativeAdView) player.getLayoutInflater()
                 .inflate(R.layout.google_nattive_small, null);
 
-        // The body is shown only when bindHeadline returns non-null. Otherwise it stays INVISIBLE
+        // The body is shown only when bindTextAndGet returns non-null. Otherwise it stays INVISIBLE
         // and keeps its space.
         if (NativeAdUtils.bindTextAndGet(unifiedNativeAd,
                 (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline,

@@ -35,7 +35,7 @@ public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
 
-        // The result of bindHeadline decides the body: null hides it, anything else shows it with
+        // The result of bindTextAndGet decides the body: null hides it, anything else shows it with
         // getBody().
         if (NativeAdUtils.bindTextAndGet(unifiedNativeAd, (TextView) NativeAdUtils.bindViewIds(adView, R.id.ad_app_icon, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
