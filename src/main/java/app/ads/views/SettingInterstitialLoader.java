@@ -59,7 +59,7 @@ public class SettingInterstitialLoader implements NativeAd.OnNativeAdLoadedListe
         if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else
-            NativeAdUtils.bindIcon(((ImageView)adView.getIconView()), ad.getIcon().getDrawable(), adView, 0);
+            NativeAdUtils.bindIcon(((ImageView)adView.getIconView()), ad.getIcon().getDrawable(), adView, View.VISIBLE);
 
         // The body's visibility follows the headline result: a null result hides the body but
         // keeps its space.

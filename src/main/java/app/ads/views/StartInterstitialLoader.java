@@ -57,7 +57,7 @@ public class StartInterstitialLoader implements NativeAd.OnNativeAdLoadedListene
         if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else
-            NativeAdUtils.bindIcon(((ImageView)adView.getIconView()), ad.getIcon().getDrawable(), adView, 0);
+            NativeAdUtils.bindIcon(((ImageView)adView.getIconView()), ad.getIcon().getDrawable(), adView, View.VISIBLE);
 
         // A null headline result hides the body, keeping its space.
         if (NativeAdUtils.bindTextAndGet(ad, (TextView) adView.getHeadlineView()) == null) {
