@@ -134,8 +134,8 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public static void loadNativeAd(SettingActivity activity) {
-        String nativeID = AdConfig.nativeAdPath;
-        AdLoader.Builder builder = new AdLoader.Builder(activity, nativeID);
+        String adUnitId = AdConfig.nativeAdPath;
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         final FrameLayout adLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         builder.forNativeAd(new SettingInterstitialLoader(activity, adLayout));
         AdLoader adLoader = builder.withAdListener(new SettingAdListener(activity, adLayout)).build();

@@ -53,8 +53,8 @@ public class TrendingAppActivity extends AppCompatActivity {
     // Builds the native ad loader for this screen and requests an ad.
     public static void loadTrendingAd(TrendingAppActivity trendingAppActivity) {
         MobileAds.initialize(trendingAppActivity, new TrendingRewardListener(trendingAppActivity));
-        String str = AdConfig.nativeAdPath;
-        AdLoader.Builder builder = new AdLoader.Builder(trendingAppActivity, str);
+        String adUnitId = AdConfig.nativeAdPath;
+        AdLoader.Builder builder = new AdLoader.Builder(trendingAppActivity, adUnitId);
         builder.forNativeAd(new TrendingNativeAdBinder(trendingAppActivity));
         builder.withAdListener(new TrendingBannerAdListener(trendingAppActivity));
         AdLoader adLoader = builder.build();

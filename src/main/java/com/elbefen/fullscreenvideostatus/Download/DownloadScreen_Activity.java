@@ -163,8 +163,8 @@ public class DownloadScreen_Activity extends AppCompatActivity {
     public static void loadNativeAd(final DownloadScreen_Activity activity) {
         final AdLoadListener adLoadListener = new AdLoadListener(activity);
         MobileAds.initialize(activity, adLoadListener);
-        String str = AdConfig.nativeAdPath;
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, str);
+        String adUnitId = AdConfig.nativeAdPath;
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
         final DownloadAdLoadedListener adLoadedListener = new DownloadAdLoadedListener(activity);
         adLoaderBuilder.forNativeAd(adLoadedListener);
         final DownloadAdFailedCallback adFailedCallback = new DownloadAdFailedCallback(activity);

@@ -99,8 +99,8 @@ public class Video_MainActivity extends AppCompatActivity {
 
     public static void loadAd(Video_MainActivity activity) {
         MobileAds.initialize(activity, new AdInitListener(activity));
-        String showAdId = AdConfig.nativeAdPath;
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, showAdId);
+        String adUnitId = AdConfig.nativeAdPath;
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
         adLoaderBuilder.forNativeAd(new GoogleNativeAdLoader(activity));
         adLoaderBuilder.withAdListener(new AdFailedListener2(activity));
         AdLoader adLoader = adLoaderBuilder.build();
