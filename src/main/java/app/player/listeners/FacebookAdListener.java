@@ -52,19 +52,19 @@ public class FacebookAdListener implements NativeAdListener {
         // first.
         player.bannerLayout = (LinearLayout) LayoutInflater.from(player).inflate(R.layout.fb_nattivesmall, player.nativeAdContainer, false);
         player.nativeAdContainer.addView(player.bannerLayout);
-        MediaView findViewById = (MediaView) player.bannerLayout.findViewById(R.id.native_ad_icon);
-        LinearLayout linearLayout = (LinearLayout) player.bannerLayout.findViewById(R.id.ad_choices_container);
+        MediaView nativeAdIcon = (MediaView) player.bannerLayout.findViewById(R.id.native_ad_icon);
+        LinearLayout adChoicesContainer = (LinearLayout) player.bannerLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(player, nativeBannerAd, player.nativeAdContainer);
         // Cleared so the AdOptionsView is the only child, at index 0.
-        linearLayout.removeAllViews();
-        linearLayout.addView(adOptionsView, 0);
-        TextView textView = (TextView) player.bannerLayout.findViewById(R.id.native_ad_title);
-        Button button = (Button) player.bannerLayout.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(nativeBannerAd.getAdvertiserName());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        TextView nativeAdTitle = (TextView) player.bannerLayout.findViewById(R.id.native_ad_title);
+        Button nativeAdCallToAction = (Button) player.bannerLayout.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
         ((TextView) player.bannerLayout.findViewById(R.id.native_ad_body)).setText(nativeBannerAd.getAdBodyText());
         // 4 and 0 are View.INVISIBLE and View.VISIBLE: 4 is passed when bindSponsoredText returns
         // false.
-        nativeBannerAd.registerViewForInteraction(player.bannerLayout, findViewById, NativeAdUtils.bindCallToAction(button, !NativeAdUtils.bindSponsoredText(nativeBannerAd, (TextView) player.bannerLayout.findViewById(R.id.native_ad_sponsored_label)) ? 4 : 0, nativeBannerAd, textView, button));
+        nativeBannerAd.registerViewForInteraction(player.bannerLayout, nativeAdIcon, NativeAdUtils.bindCallToAction(nativeAdCallToAction, !NativeAdUtils.bindSponsoredText(nativeBannerAd, (TextView) player.bannerLayout.findViewById(R.id.native_ad_sponsored_label)) ? 4 : 0, nativeBannerAd, nativeAdTitle, nativeAdCallToAction));
     }
 
     @Override
