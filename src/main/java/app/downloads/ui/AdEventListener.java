@@ -48,16 +48,16 @@ public class AdEventListener implements NativeAdListener {
             return;
         }
 
-        activity.linearLayout = (LinearLayout) LayoutInflater
+        activity.bannerLayout = (LinearLayout) LayoutInflater
                 .from(activity)
                 .inflate(R.layout.fb_nattivesmall, activity.nativeAdContainer, false);
         // Each accepted load adds another inflated layout; earlier ones are not removed here.
-        activity.nativeAdContainer.addView(activity.linearLayout);
+        activity.nativeAdContainer.addView(activity.bannerLayout);
 
         // Add the AdOptionsView
-        MediaView nativeAdIcon = activity.linearLayout.findViewById(R.id.native_ad_icon);
+        MediaView nativeAdIcon = activity.bannerLayout.findViewById(R.id.native_ad_icon);
 
-        LinearLayout adChoicesContainer = activity.linearLayout.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.bannerLayout.findViewById(R.id.ad_choices_container);
         // The choices container is cleared first, so it always holds exactly one options view, at
         // index 0.
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdContainer);
@@ -66,15 +66,15 @@ public class AdEventListener implements NativeAdListener {
 
         // Create native UI using the ad metadata.
 
-        TextView nativeAdTitle = activity.linearLayout.findViewById(R.id.native_ad_title);
-        Button nativeAdCallToAction = activity.linearLayout.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = activity.bannerLayout.findViewById(R.id.native_ad_title);
+        Button nativeAdCallToAction = activity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(activity.nativeBannerAd.getAdvertiserName());
-        TextView nativeAdBody = activity.linearLayout.findViewById(R.id.native_ad_body);
+        TextView nativeAdBody = activity.bannerLayout.findViewById(R.id.native_ad_body);
         nativeAdBody.setText(activity.nativeBannerAd.getAdBodyText());
 
-        TextView sponsoredLabel = activity.linearLayout.findViewById(R.id.native_ad_sponsored_label);
+        TextView sponsoredLabel = activity.bannerLayout.findViewById(R.id.native_ad_sponsored_label);
         boolean hasText = NativeAdUtils.bindSponsoredText(activity.nativeBannerAd, sponsoredLabel);
 
         // Missing sponsored text makes this INVISIBLE, which keeps layout space.
@@ -85,7 +85,7 @@ public class AdEventListener implements NativeAdListener {
 
         // Register the Title and CTA button to listen for clicks.
         activity.nativeBannerAd.registerViewForInteraction(
-                activity.linearLayout,
+                activity.bannerLayout,
                 nativeAdIcon,
                 clickableViews
         );

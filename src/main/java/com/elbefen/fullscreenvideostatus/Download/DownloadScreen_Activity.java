@@ -61,7 +61,7 @@ public class DownloadScreen_Activity extends AppCompatActivity {
     public NativeAdLayout nativeAdContainer;
 
     public FirebaseAnalytics firebaseAnalytics;
-    public LinearLayout linearLayout;
+    public LinearLayout bannerLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
