@@ -23,10 +23,10 @@ public class GoogleNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        // adHelper keeps only one ad; the previous one is destroyed before it is overwritten.
-        if (activity.adHelper != null)
-            activity.adHelper.destroy();
-        activity.adHelper = unifiedNativeAd;
+        // googleNativeAd keeps only one ad; the previous one is destroyed before it is overwritten.
+        if (activity.googleNativeAd != null)
+            activity.googleNativeAd.destroy();
+        activity.googleNativeAd = unifiedNativeAd;
         activity.cardView.setVisibility(View.GONE);
         activity.adPlaceholder.setVisibility(View.VISIBLE);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_nattive_small, null);
@@ -35,17 +35,17 @@ public class GoogleNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
             // INVISIBLE keeps the body's space in the layout when bindTextAndGet returns null.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setBodyVisibility(adView, 0)).setText(unifiedNativeAd.getBody());
+            ((TextView) NativeAdUtils.setBodyVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
         }
         if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
+            NativeAdUtils.bindIcon((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+            ((TextView) NativeAdUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
         }
         // Bound after all assets are set. Removing earlier views first keeps only the newest ad
         // shown.

@@ -59,8 +59,8 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
     public static Dialog exitDialog;
     public static Start_Activity instance;
     public static int screenHeight;
-    public com.google.android.gms.ads.nativead.NativeAd adView;
-    public com.google.android.gms.ads.nativead.NativeAd adView_Exit;
+    public com.google.android.gms.ads.nativead.NativeAd googleNativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd exitGoogleNativeAd;
     public Animation bounceAnimation;
     public FrameLayout adFrame;
     public FrameLayout exitAdFrame;
@@ -176,7 +176,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
         if (AdConfig.isNetworkAvailable(Start_Activity.this)) {
             adFrame.setVisibility(View.VISIBLE);
-            nativeAd = new NativeAd(this, AdConfig.interstitialAdUnitId);
+            nativeAd = new NativeAd(this, AdConfig.fbNativeAdId);
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new StartNativeAdListener(Start_Activity.this)).build());
         } else {
             adFrame.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         if (AdConfig.isNetworkAvailable(Start_Activity.this)) {
             exitAdFrame.setVisibility(View.VISIBLE);
 
-            exitNativeAd = new NativeAd(this, AdConfig.interstitialAdUnitId);
+            exitNativeAd = new NativeAd(this, AdConfig.fbNativeAdId);
             exitNativeAd.loadAd(exitNativeAd.buildLoadAdConfig().withAdListener(new StartNativeButtonAdListener(Start_Activity.this)).build());
             exitLayout.setBackgroundResource(R.drawable.bg_exit);
         } else {

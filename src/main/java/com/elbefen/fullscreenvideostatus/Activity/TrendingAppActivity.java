@@ -39,7 +39,7 @@ import java.util.Collections;
  * banner ad.
  */
 public class TrendingAppActivity extends AppCompatActivity {
-    public NativeAd adView;
+    public NativeAd googleNativeAd;
     public Animation bounceAnimation;
     public CardView adCard;
     public FrameLayout adPlaceholder;
@@ -53,8 +53,8 @@ public class TrendingAppActivity extends AppCompatActivity {
     // Builds the native ad loader for this screen and requests an ad.
     public static void loadTrendingAd(TrendingAppActivity trendingAppActivity) {
         MobileAds.initialize(trendingAppActivity, new TrendingRewardListener(trendingAppActivity));
-        String str = AdConfig.nativeAdPath;
-        AdLoader.Builder builder = new AdLoader.Builder(trendingAppActivity, str);
+        String adUnitId = AdConfig.nativeAdPath;
+        AdLoader.Builder builder = new AdLoader.Builder(trendingAppActivity, adUnitId);
         builder.forNativeAd(new TrendingNativeAdBinder(trendingAppActivity));
         builder.withAdListener(new TrendingBannerAdListener(trendingAppActivity));
         AdLoader adLoader = builder.build();
@@ -82,7 +82,7 @@ public class TrendingAppActivity extends AppCompatActivity {
         // The banner is requested only when a network is available, but the ad card below is made
         // visible either way.
         if (AdConfig.isNetworkAvailable(TrendingAppActivity.this)) {
-            bannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            bannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new TrendingFbAdListener(this)).build());
         }
         adCard.setVisibility(View.VISIBLE);

@@ -55,13 +55,13 @@ public class DownloadScreen_Activity extends AppCompatActivity {
     public ViewPager viewPager;
     public FrameLayout adPlaceholder;
     public CardView tempCard;
-    public NativeAd adInfo = null;
+    public NativeAd googleNativeAd = null;
 
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdContainer;
 
     public FirebaseAnalytics firebaseAnalytics;
-    public LinearLayout linearLayout;
+    public LinearLayout bannerLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,7 +142,7 @@ public class DownloadScreen_Activity extends AppCompatActivity {
         // The native banner is requested only when a network is available. tempCard is made
         // visible either way.
         if (AdConfig.isNetworkAvailable(this)) {
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             // Set a listener to get notified on changes or when the native ad loads.
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new AdEventListener(this)).build());
         }
@@ -163,8 +163,8 @@ public class DownloadScreen_Activity extends AppCompatActivity {
     public static void loadNativeAd(final DownloadScreen_Activity activity) {
         final AdLoadListener adLoadListener = new AdLoadListener(activity);
         MobileAds.initialize(activity, adLoadListener);
-        String str = AdConfig.nativeAdPath;
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, str);
+        String adUnitId = AdConfig.nativeAdPath;
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
         final DownloadAdLoadedListener adLoadedListener = new DownloadAdLoadedListener(activity);
         adLoaderBuilder.forNativeAd(adLoadedListener);
         final DownloadAdFailedCallback adFailedCallback = new DownloadAdFailedCallback(activity);

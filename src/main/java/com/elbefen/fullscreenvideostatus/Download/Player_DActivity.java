@@ -118,7 +118,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
     public FrameLayout adPlaceholder;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adContainer;
-    public NativeAd adView;
+    public NativeAd googleNativeAd;
     public static Player_DActivity instance;
     public LinearLayout adLayout;
     public CacheDataSourceFactory cacheDataSourceFactory;
@@ -249,7 +249,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // The banner ad is requested only when a network is available. Otherwise its listener
         // never runs.
         if (AdConfig.isNetworkAvailable(this)) {
-            bannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            bannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new PlayerNativeAdListener(this)).build());
         }
 
@@ -342,7 +342,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
         // handupShown is static, so the hint shows at most once per process, not once per opening.
         if (handupShown == 0) {
             handupImage.setVisibility(View.VISIBLE);
-            HandupAnimation(handupImage);
+            handUpAnimation(handupImage);
         }
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -438,7 +438,7 @@ public class Player_DActivity extends AppCompatActivity implements Player.EventL
      * handupShown is set as soon as the animation starts. Leaving the screen mid-animation still
      * counts as shown. The infinite repeat count is set after the start call.
      */
-    public void HandupAnimation(View view) {
+    public void handUpAnimation(View view) {
         Animation animation = AnimationUtils.loadAnimation(Player_DActivity.this,R.anim.slide_up);
         view.startAnimation(animation);
         animation.setRepeatCount(Animation.INFINITE);

@@ -47,7 +47,7 @@ import java.util.List;
 
 public class Video_MainActivity extends AppCompatActivity {
     public static Video_MainActivity instance;
-    public NativeAd adHelper;
+    public NativeAd googleNativeAd;
     public Animation bounceAnimation;
     public LinearLayout contentLayout;
     public FirebaseAnalytics firebaseAnalytics;
@@ -99,8 +99,8 @@ public class Video_MainActivity extends AppCompatActivity {
 
     public static void loadAd(Video_MainActivity activity) {
         MobileAds.initialize(activity, new AdInitListener(activity));
-        String showAdId = AdConfig.nativeAdPath;
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, showAdId);
+        String adUnitId = AdConfig.nativeAdPath;
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
         adLoaderBuilder.forNativeAd(new GoogleNativeAdLoader(activity));
         adLoaderBuilder.withAdListener(new AdFailedListener2(activity));
         AdLoader adLoader = adLoaderBuilder.build();
@@ -138,7 +138,7 @@ public class Video_MainActivity extends AppCompatActivity {
         nativeAdLayout = findViewById(R.id.native_ad_container);
         if (AdConfig.isNetworkAvailable(this)) {
             // Instantiate a NativeBannerAd object.
-            nativeBannerAd = new NativeBannerAd(this, AdConfig.interstitialAdUnitIdAlt);
+            nativeBannerAd = new NativeBannerAd(this, AdConfig.fbNativeBannerAdId);
             NativeAdBase.NativeAdListener nativeAdListener = new NativeBannerAdListener(this);
             // Request an ad
             nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
