@@ -33,6 +33,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Activity.Start_Activity;
 import com.elbefen.fullscreenvideostatus.R;
@@ -44,7 +45,6 @@ import app.ads.main.NativeAdLoadedListener;
 import app.ads.main.FullWpAdListener;
 import app.ads.main.WpImageFragment.ImageAdapter;
 
-import i.d.b.b.g2.d;
 import ads.crash.report.a2;
 import ads.crash.report.b2;
 import ads.crash.report.fu2;
@@ -289,7 +289,7 @@ public class Image_FullWPActivity extends AppCompatActivity {
 
         String ADMOB_AD_UNIT_ID = AdConfig.nativeAdPath;
 
-        d.n(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         iv2 clientProvider = kv2.j.b;
         qd adapterCreator = new qd();
         p_2 loaderBuilder = (p_2) new fv2(clientProvider, activity, ADMOB_AD_UNIT_ID, adapterCreator).d(activity, false);

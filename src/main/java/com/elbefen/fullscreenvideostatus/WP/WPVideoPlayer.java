@@ -50,6 +50,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -61,7 +62,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 
 
-import i.d.b.b.g2.d;
 import ads.crash.report.a2;
 import ads.crash.report.fu2;
 import ads.crash.report.fv2;
@@ -376,7 +376,7 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
     public static void loadNativeAd(WPVideoPlayer context) {
         MobileAds.initialize(context, new AdsInitListener(context));
         String paths = AdConfig.nativeAdPath;
-        d.n(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         iv2 clientFactory = kv2.j.b;
         qd adapterCreator = new qd();
         // throw null raises a NullPointerException, so a missing client factory stops the load

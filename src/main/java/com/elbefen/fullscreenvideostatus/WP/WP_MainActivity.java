@@ -23,13 +23,13 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.R;
 
 
 
-import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
 import i.d.b.c.b.l.f;
 import ads.crash.report.a2;
@@ -82,7 +82,7 @@ public class WP_MainActivity extends AppCompatActivity {
         // Runs before the loader is built. Its listener is bound to this activity.
         MobileAds.initialize(activity, new MainAdsInitListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
-        d.n(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         iv2 adClient = kv2.j.b;
         qd adapterCreator = new qd();
         // Both listeners below are attached to this one builder, and the loader is built from it,

@@ -23,6 +23,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elbefen.fullscreenvideostatus.Model.APIClient;
@@ -31,7 +32,6 @@ import com.elbefen.fullscreenvideostatus.R;
 
 
 
-import i.d.b.b.g2.d;
 import i.d.b.c.a.e;
 import i.d.b.c.b.l.f;
 import ads.crash.report.a2;
@@ -86,7 +86,7 @@ public class WallpaperActivity extends AppCompatActivity {
         // Runs before the loader is built. Its listener is bound to this activity.
         MobileAds.initialize(activity, new AdInitListener(activity));
         String adUnitId = AdConfig.nativeAdPath;
-        d.n(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         iv2 adClient = kv2.j.b;
         qd adapterCreator = new qd();
         // Both listeners and the loader come from this builder, so it has to be created first.
