@@ -387,9 +387,6 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
         p_2 adLoaderBuilder = (p_2) new fv2(clientFactory, context, paths, adapterCreator).d(context, false);
         // the guarded throws keep the RemoteException catches valid for calls that declare none
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.A3(new vg(new GoogleNativeAdLoadedListener(context)));
 
         } catch (RemoteException e) {
@@ -397,9 +394,6 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
         }
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.d2(new fu2(new GoogleAdListener(context)));
         } catch (RemoteException e) {
             i.d.b.c.b.l.f.X2("Failed to set AdListener.", e);
@@ -407,9 +401,6 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
 
         i.d.b.c.a.e adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new i.d.b.c.a.e(context, adLoaderBuilder.b(), mu2.a);
         } catch (RemoteException e) {
             // If building fails, the error is logged and wrapped into a fallback loader so the
@@ -420,9 +411,6 @@ public class WPVideoPlayer extends AppCompatActivity implements Player.EventList
         l1 requestBuilder = new l1();
         m1 request = NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader.c.d0(adLoader.a.a(adLoader.b, request));
         } catch (RemoteException e) {
             // A failed request is only logged and not retried.

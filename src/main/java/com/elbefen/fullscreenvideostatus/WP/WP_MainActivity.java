@@ -90,9 +90,6 @@ public class WP_MainActivity extends AppCompatActivity {
         p_2 loaderBuilder = (p_2) new fv2(adClient, activity, adUnitId, adapterCreator).d(activity, false);
         MainNativeAdLoader nativeAdLoader = new MainNativeAdLoader(activity);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A failure here is only logged. Loading carries on without the native ad listener.
             loaderBuilder.A3(new vg(nativeAdLoader));
         } catch (RemoteException e) {
@@ -100,9 +97,6 @@ public class WP_MainActivity extends AppCompatActivity {
         }
         MainBannerAdListener adListener = new MainBannerAdListener(activity);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // Same rule as above: a failure is logged and the request still goes out without this
             // listener.
             loaderBuilder.d2(new fu2(adListener));
@@ -111,9 +105,6 @@ public class WP_MainActivity extends AppCompatActivity {
         }
         e adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // adLoader is assigned on both paths, so the load call below always has a loader to
             // use.
             adLoader = new e(activity, loaderBuilder.b(), mu2.a);
@@ -125,9 +116,6 @@ public class WP_MainActivity extends AppCompatActivity {
         l1 requestBuilder = new l1();
         m1 adRequest = NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A load failure is only logged, and the screen stays usable without an ad.
             adLoader.c.d0(adLoader.a.a(adLoader.b, adRequest));
         } catch (RemoteException e3) {

@@ -93,9 +93,6 @@ public class WallpaperActivity extends AppCompatActivity {
         p_2 loaderBuilder = (p_2) new fv2(adClient, activity, adUnitId, adapterCreator).d(activity, false);
         GoogleNativeAdListener nativeAdListener = new GoogleNativeAdListener(activity);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A failure is only logged. Loading continues without the native ad listener.
             loaderBuilder.A3(new vg(nativeAdListener));
         } catch (RemoteException e) {
@@ -103,9 +100,6 @@ public class WallpaperActivity extends AppCompatActivity {
         }
         AdFailureListener adListener = new AdFailureListener(activity);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A failure is only logged. The request still goes out without this listener.
             loaderBuilder.d2(new fu2(adListener));
         } catch (RemoteException e2) {
@@ -113,9 +107,6 @@ public class WallpaperActivity extends AppCompatActivity {
         }
         e adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // adLoader is assigned on both paths, so the load call below always has a loader.
             adLoader = new e(activity, loaderBuilder.b(), mu2.a);
         } catch (RemoteException e4) {
@@ -126,9 +117,6 @@ public class WallpaperActivity extends AppCompatActivity {
         l1 requestBuilder = new l1();
         m1 adRequest = NativeAdUtils.registerAndWrap(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A load failure is only logged. The screen carries on without an ad.
             adLoader.c.d0(adLoader.a.a(adLoader.b, adRequest));
         } catch (RemoteException e3) {
