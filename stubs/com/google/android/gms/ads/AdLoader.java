@@ -21,14 +21,14 @@ public class AdLoader {
 
     /** Each load delivers, on the main looper, a test native ad or (TestAdSettings.noFill) a no-fill error. */
     public void loadAd(AdRequest adRequest) {
-        TestAdSettings.post(() -> {
-            if (TestAdSettings.noFill) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(TestAdSettings.noFillError());
-                }
-            } else if (onNativeAdLoaded != null) {
+        TestAdSettings.deliver(() -> {
+            if (onNativeAdLoaded != null) {
                 onNativeAdLoaded.onNativeAdLoaded(new TestNativeAd("Test Ad: Google native ad",
                         "A plain test ad for " + adUnitId + ".", "Install", new ColorDrawable(Color.rgb(66, 133, 244))));
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

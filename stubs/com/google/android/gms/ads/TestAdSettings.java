@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 public final class TestAdSettings {
     /** When true, every Google load (native, interstitial, app-open) fails with LoadAdError code 3 (no fill). */
     public static volatile boolean noFill = false;
@@ -21,6 +23,17 @@ public final class TestAdSettings {
     /** Runs r on a later turn of the main looper, as the SDK delivers its callbacks. */
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** A load's answer on a later turn of the main looper: filled runs, or with noFill noFill hears the no-fill error. */
+    public static void deliver(Runnable filled, Consumer<LoadAdError> noFill) {
+        post(() -> {
+            if (TestAdSettings.noFill) {
+                noFill.accept(noFillError());
+            } else {
+                filled.run();
+            }
+        });
     }
 
     /** A full-screen test ad's showing; its callback is read when each event fires. */

@@ -15,13 +15,7 @@ public abstract class AppOpenAd {
     /** Loads an app-open ad: on the main looper, onAdLoaded(ad) or, with TestAdSettings.noFill, onAdFailedToLoad. Nothing is sent. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
                             final AppOpenAdLoadCallback loadCallback) {
-        TestAdSettings.post(() -> {
-            if (TestAdSettings.noFill) {
-                loadCallback.onAdFailedToLoad(TestAdSettings.noFillError());
-            } else {
-                loadCallback.onAdLoaded(new TestAppOpenAd());
-            }
-        });
+        TestAdSettings.deliver(() -> loadCallback.onAdLoaded(new TestAppOpenAd()), loadCallback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

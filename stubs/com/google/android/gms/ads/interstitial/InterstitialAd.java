@@ -11,13 +11,7 @@ import com.google.android.gms.ads.TestAdSettings;
 public abstract class InterstitialAd {
     /** Loads an interstitial: on the main looper, onAdLoaded(ad) or, with TestAdSettings.noFill, onAdFailedToLoad. Nothing is sent. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, final InterstitialAdLoadCallback loadCallback) {
-        TestAdSettings.post(() -> {
-            if (TestAdSettings.noFill) {
-                loadCallback.onAdFailedToLoad(TestAdSettings.noFillError());
-            } else {
-                loadCallback.onAdLoaded(new TestInterstitialAd());
-            }
-        });
+        TestAdSettings.deliver(() -> loadCallback.onAdLoaded(new TestInterstitialAd()), loadCallback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
